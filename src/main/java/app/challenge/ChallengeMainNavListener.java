@@ -1,0 +1,81 @@
+package app.challenge;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.syvilio.olicomaths.ui.challenge.Challenge1To5FinalPregameActivity;
+import com.syvilio.olicomaths.ui.challenge.ChallengeFinalPregameActivity;
+import com.syvilio.olicomaths.ui.challenge.ChallengeMainActivity;
+import com.syvilio.olicomaths.ui.challenge.ChallengePregameActivity;
+
+import quiz.TablesChallenge;
+
+/**
+ * Mode 0 reloads both leaderboards. Modes 1 and 2 start a TablesChallenge(0) for the normal or
+ * finale pre-game screen. Any other mode uses TablesChallenge(1) for the 1-to-5 finale.
+ */
+public final class ChallengeMainNavListener
+    implements
+    View.OnClickListener
+{
+    @Override
+    public final void onClick(View view) {
+        handleClick(view, this.mode);
+    }
+    
+    public final int mode;
+    public final ChallengeMainActivity activity;
+    public ChallengeMainNavListener(
+        ChallengeMainActivity activity,
+        int mode
+    ) {
+        this.mode = mode;
+        this.activity = activity;
+    }
+    
+    private void handleClick(
+        View view,
+        int jvmMode
+    ) {
+        switch(jvmMode) {
+            case 0: {
+                {
+                    activity.loadLeaderboard1To5();
+                    activity.loadLeaderboard();
+                }
+                break;
+            }
+            case 1: {
+                {
+                    TablesChallenge game = new TablesChallenge(0);
+                    Intent nextActivity = new Intent(activity, ChallengePregameActivity.class);
+                    // The challenge travels through appState, not the Intent, so it is stored
+                    // before the next screen starts. This screen then finishes.
+                    activity.appState.challenge = game;
+                    activity.startActivity(nextActivity);
+                    activity.finish();
+                }
+                break;
+            }
+            case 2: {
+                {
+                    TablesChallenge game = new TablesChallenge(0);
+                    Intent nextActivity = new Intent(activity, ChallengeFinalPregameActivity.class);
+                    activity.appState.challenge = game;
+                    activity.startActivity(nextActivity);
+                    activity.finish();
+                }
+                break;
+            }
+            default: {
+                {
+                    TablesChallenge game = new TablesChallenge(1);
+                    Intent nextActivity = new Intent(activity, Challenge1To5FinalPregameActivity.class);
+                    activity.appState.challenge = game;
+                    activity.startActivity(nextActivity);
+                    activity.finish();
+                }
+            }
+        }
+    }
+}

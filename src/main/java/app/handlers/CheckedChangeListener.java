@@ -1,0 +1,40 @@
+package app.handlers;
+
+import android.view.KeyEvent;
+import android.widget.CompoundButton;
+
+import com.syvilio.olicomaths.ui.shared.PregameActivity;
+import com.google.android.material.chip.Chip;
+
+public final class CheckedChangeListener implements CompoundButton.OnCheckedChangeListener {
+    public final int index;
+    public final KeyEvent.Callback target;
+
+    public CheckedChangeListener(KeyEvent.Callback target, int index) {
+        this.index = index;
+        this.target = target;
+    }
+
+    @Override
+    public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+        switch(this.index) {
+            case 0:
+                PregameActivity activity = (PregameActivity)this.target;
+                if(!isChecked) {
+                    activity.user.pregameToggle = "false";
+                }
+                else {
+                    activity.user.pregameToggle = "true";
+                }
+                activity.repository.updateUser(activity.user);
+                activity.session.currentUser = activity.user;
+                return;
+            default:
+                Chip chip = (Chip)this.target;
+                CompoundButton.OnCheckedChangeListener listener = chip.i;
+                if(listener != null) {
+                    listener.onCheckedChanged(buttonView, isChecked);
+                }
+        }
+    }
+}

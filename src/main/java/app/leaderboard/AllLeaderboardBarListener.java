@@ -1,0 +1,65 @@
+package app.leaderboard;
+
+import android.widget.ProgressBar;
+import android.widget.Toast;
+
+import app.model.LeaderboardEntry;
+import app.network.ErrorListener;
+import app.network.RequestError;
+import app.network.ResponseListener;
+import app.ui.widgets.LeaderboardAdapter;
+
+import java.util.ArrayList;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+
+/**
+ * Handles only the first load started from onCreateView. That load shows a progress bar instead of
+ * the refresh spinner.
+ */
+public final class AllLeaderboardBarListener
+  implements ResponseListener<JSONArray>, ErrorListener
+{
+  public final AllLeaderboardFragment fragment;
+  public final ProgressBar progressBar;
+
+  public AllLeaderboardBarListener(AllLeaderboardFragment fragment, ProgressBar progressBar)
+  {
+    this.fragment = fragment;
+    this.progressBar = progressBar;
+  }
+
+  @Override
+  public final void onError(RequestError error)
+  {
+    int i = AllLeaderboardFragment.INITIAL_MODE;
+    // 4 is View.INVISIBLE, so the bar keeps its layout space.
+    progressBar.setVisibility(4);
+    Toast.makeText(fragment.I(), error.getMessage(), 0).show();
+  }
+
+  @Override
+  public final void onResponse(JSONArray response)
+  {
+    int i = AllLeaderboardFragment.INITIAL_MODE;
+    progressBar.setVisibility(4);
+    try
+    {
+      ArrayList entries = new ArrayList(response.length());
+      for (int j = 0; j < response.length(); j++)
+      {
+        // A missing or mistyped field in any entry abandons the whole list and leaves the view
+        // unchanged. The bar is already hidden by then.
+        LeaderboardEntry entry = new LeaderboardEntry(response.getJSONObject(j).getInt("id"), response.getJSONObject(j).getString("name"), response.getJSONObject(j).getString("surname"), response.getJSONObject(j).getString("institution_name"), response.getJSONObject(j).getInt("best_result"));
+        entries.add(entry);
+      }
+      LeaderboardAdapter adapter = new LeaderboardAdapter(entries, this.fragment.settings, this.fragment.I());
+      this.fragment.listView.setAdapter(adapter);
+    }
+    catch (JSONException e)
+    {
+      e.printStackTrace();
+    }
+  }
+}

@@ -1,0 +1,86 @@
+package app.leaderboard;
+
+import android.graphics.PorterDuff;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.ProgressBar;
+
+import androidx.fragment.app.Fragment;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import app.core.AppState;
+import app.core.RequestManager;
+import app.model.ProgressSyncListener;
+import app.network.requests.JsonArrayRequest;
+import app.util.ContextColors;
+
+import com.syvilio.olicomaths.R;
+
+import java.security.SecureRandom;
+
+import javax.net.ssl.HttpsURLConnection;
+import javax.net.ssl.SSLContext;
+
+/**
+ * Overall leaderboard tab. The list is loaded on creation only when neither status is "open";
+ * otherwise it stays empty until the user pulls to refresh.
+ */
+public class AllLeaderboardFragment extends Fragment
+{
+  public static final int INITIAL_MODE = 0;
+  public ListView listView;
+  public LinearLayout rootView;
+  public SwipeRefreshLayout refreshLayout;
+  public ProgressSyncListener settings;
+
+  @Override
+  public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
+  {
+    // With no container there is no view and every field stays null, so none of the listeners
+    // below is ever attached.
+    if (container == null) {
+      return null;
+    }
+    this.rootView = ((LinearLayout)inflater.inflate(R.layout.fragment_leaderboard_all, container, false));
+    // Pre-Lollipop devices get their own SSL socket factory
+    if (Build.VERSION.SDK_INT < 21)
+    {
+      try
+      {
+        SSLContext sslContext = SSLContext.getInstance("SSL");
+        sslContext.init(null, null, new SecureRandom());
+        // This replaces the default factory for every HttpsURLConnection in the process, not only
+        // for this tab's requests.
+        HttpsURLConnection.setDefaultSSLSocketFactory(sslContext.getSocketFactory());
+      }
+      catch (Exception e)
+      {
+        // Keep the default SSL setup
+      }
+    }
+    // Must be assigned before the status check and before any response arrives, because the
+    // adapters are built from it.
+    this.settings = AppState.current.settings;
+    this.listView = ((ListView)this.rootView.findViewById(R.id.overall_leaderboard_list_view));
+    this.refreshLayout = ((SwipeRefreshLayout)this.rootView.findViewById(R.id.overall_swipe_refresh_layout));
+    this.refreshLayout.setOnRefreshListener(new AllLeaderboardListener(this));
+    this.refreshLayout.setColorSchemeResources(R.color.olico_red, R.color.olico_green, R.color.olico_blue_light, R.color.olico_yellow, R.color.olico_blue_dark);
+    // Both status strings must be non-null, or equals throws here.
+    if ((!this.settings.primaryStatus.equals("open")) && (!this.settings.secondaryStatus.equals("open")))
+    {
+      ProgressBar progressBar = (ProgressBar)this.rootView.findViewById(R.id.indeterminate_progress_bar);
+      progressBar.getIndeterminateDrawable().setColorFilter(ContextColors.getColor(I(), R.color.olico_yellow), PorterDuff.Mode.SRC_IN);
+      // 0 is View.VISIBLE. The bar listener sets it back to INVISIBLE on both success and failure.
+      progressBar.setVisibility(0);
+      String url = "https://learn.example/oas_api/v1.0.0/leaderboard/all";
+      JsonArrayRequest request = new JsonArrayRequest(url, new AllLeaderboardBarListener(this, progressBar), new AllLeaderboardBarListener(this, progressBar));
+      RequestManager.getInstance(I()).add(request);
+    }
+    return this.rootView;
+  }
+}

@@ -1,0 +1,71 @@
+package app.leaderboard;
+
+import android.widget.Toast;
+
+import app.core.RequestManager;
+import app.model.LeaderboardEntry;
+import app.network.ErrorListener;
+import app.network.RequestError;
+import app.network.ResponseListener;
+import app.network.requests.JsonArrayRequest;
+import app.refresh.RefreshListener;
+import app.ui.widgets.LeaderboardAdapter;
+
+import java.util.ArrayList;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+
+/**
+ * Handles both pull-to-refresh and the response and error callbacks for the overall leaderboard.
+ * Each refresh sends a new request with fresh instances bound to the same fragment.
+ */
+public final class AllLeaderboardListener
+  implements RefreshListener, ResponseListener<JSONArray>, ErrorListener
+{
+  public final AllLeaderboardFragment fragment;
+
+  public AllLeaderboardListener(AllLeaderboardFragment fragment)
+  {
+    this.fragment = fragment;
+  }
+
+  @Override
+  public final void onError(RequestError error)
+  {
+    // The spinner is stopped before the toast, so a failed request never leaves it running.
+    fragment.refreshLayout.setRefreshing(false);
+    Toast.makeText(fragment.I(), error.getMessage(), 0).show();
+  }
+
+  @Override
+  public final void onRefresh()
+  {
+    JsonArrayRequest request = new JsonArrayRequest("https://learn.example/oas_api/v1.0.0/leaderboard/all", new AllLeaderboardListener(fragment), new AllLeaderboardListener(fragment));
+    RequestManager.getInstance(fragment.I()).add(request);
+  }
+
+  @Override
+  public final void onResponse(JSONArray response)
+  {
+    // Cleared before parsing, so the spinner also stops when the body turns out malformed.
+    this.fragment.refreshLayout.setRefreshing(false);
+    try
+    {
+      ArrayList entries = new ArrayList(response.length());
+      for (int i = 0; i < response.length(); i++)
+      {
+        // A missing key or wrong type in any entry aborts the whole batch, and the list keeps its
+        // previous adapter. An empty array installs an empty list.
+        LeaderboardEntry entry = new LeaderboardEntry(response.getJSONObject(i).getInt("id"), response.getJSONObject(i).getString("name"), response.getJSONObject(i).getString("surname"), response.getJSONObject(i).getString("institution_name"), response.getJSONObject(i).getInt("best_result"));
+        entries.add(entry);
+      }
+      LeaderboardAdapter adapter = new LeaderboardAdapter(entries, this.fragment.settings, this.fragment.I());
+      this.fragment.listView.setAdapter(adapter);
+    }
+    catch (JSONException e)
+    {
+      e.printStackTrace();
+    }
+  }
+}

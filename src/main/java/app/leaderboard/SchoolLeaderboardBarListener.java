@@ -1,0 +1,67 @@
+package app.leaderboard;
+
+import android.widget.ProgressBar;
+import android.widget.Toast;
+
+import app.model.LeaderboardEntry;
+import app.network.ErrorListener;
+import app.network.RequestError;
+import app.network.ResponseListener;
+import app.ui.widgets.LeaderboardAdapter;
+
+import java.util.ArrayList;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+
+/**
+ * First-load counterpart of SchoolLeaderboardListener. It receives the body as a String and parses
+ * the array itself.
+ */
+public final class SchoolLeaderboardBarListener
+  implements ResponseListener<String>, ErrorListener
+{
+  public final SchoolLeaderboardFragment fragment;
+  public final ProgressBar progressBar;
+
+  public SchoolLeaderboardBarListener(SchoolLeaderboardFragment fragment, ProgressBar progressBar)
+  {
+    this.fragment = fragment;
+    this.progressBar = progressBar;
+  }
+
+  @Override
+  public final void onError(RequestError error)
+  {
+    int i = SchoolLeaderboardFragment.INITIAL_MODE;
+    // Uses error.toString() and duration 1, LENGTH_LONG, unlike the short getMessage toast of the
+    // refresh path.
+    Toast.makeText(fragment.I(), error.toString(), 1).show();
+    progressBar.setVisibility(4);
+  }
+
+  @Override
+  public final void onResponse(String response)
+  {
+    int i = SchoolLeaderboardFragment.INITIAL_MODE;
+    progressBar.setVisibility(4);
+    try
+    {
+      // A body that is not a JSON array throws here. Like a bad entry, this leaves the list
+      // untouched, with the bar already hidden.
+      JSONArray array = new JSONArray(response);
+      ArrayList entries = new ArrayList(array.length());
+      for (int j = 0; j < array.length(); j++)
+      {
+        LeaderboardEntry entry = new LeaderboardEntry(array.getJSONObject(j).getInt("id"), array.getJSONObject(j).getString("name"), array.getJSONObject(j).getString("surname"), array.getJSONObject(j).getString("institution_name"), array.getJSONObject(j).getInt("best_result"));
+        entries.add(entry);
+      }
+      LeaderboardAdapter adapter = new LeaderboardAdapter(entries, this.fragment.settings, this.fragment.I());
+      this.fragment.listView.setAdapter(adapter);
+    }
+    catch (JSONException e)
+    {
+      e.printStackTrace();
+    }
+  }
+}

@@ -1,0 +1,103 @@
+package app.leaderboard;
+
+import android.graphics.PorterDuff;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.ProgressBar;
+
+import androidx.appcompat.widget.SwitchCompat;
+import androidx.fragment.app.Fragment;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import app.core.AppState;
+import app.core.RequestManager;
+import app.listeners2.ClickRouter;
+import app.model.ProgressSyncListener;
+import app.network.NetworkRequest;
+import app.retry.RetryPolicy;
+import app.util.ContextColors;
+
+import com.syvilio.olicomaths.R;
+
+import java.security.SecureRandom;
+
+import javax.net.ssl.HttpsURLConnection;
+import javax.net.ssl.SSLContext;
+
+/**
+ * School leaderboard tab. A switch chooses between the whole school and the school filtered by
+ * grade.
+ */
+public class SchoolLeaderboardFragment extends Fragment
+{
+  public static final int INITIAL_MODE = 0;
+  public ListView listView;
+  public LinearLayout rootView;
+  public SwipeRefreshLayout refreshLayout;
+  public SwitchCompat schoolGradeSwitch;
+  public ProgressSyncListener settings;
+
+  /**
+   * Requires onCreateView to have run, since it reads the switch. It sends mode 1, while the first
+   * load uses mode 0.
+   */
+  public final void loadLeaderboard()
+  {
+    // Unchecked selects the school endpoint and checked selects school-grade. Both receive the
+    // same school and grade parameters.
+    String url = !this.schoolGradeSwitch.isChecked() ? "https://learn.example/oas_api/v1.0.0/leaderboard/school" : "https://learn.example/oas_api/v1.0.0/leaderboard/school-grade";
+    NetworkRequest request = new SchoolLeaderboardRequest(this, url, new SchoolLeaderboardListener(this), new SchoolLeaderboardListener(this), 1);
+    request.retryPolicy = new RetryPolicy(120000);
+    RequestManager.getInstance(I()).add(request);
+  }
+
+  @Override
+  public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
+  {
+    if (container == null) {
+      return null;
+    }
+    this.rootView = ((LinearLayout)inflater.inflate(R.layout.fragment_leaderboard_school, container, false));
+    // Pre-Lollipop devices get their own SSL socket factory
+    if (Build.VERSION.SDK_INT < 21)
+    {
+      try
+      {
+        SSLContext sslContext = SSLContext.getInstance("SSL");
+        sslContext.init(null, null, new SecureRandom());
+        HttpsURLConnection.setDefaultSSLSocketFactory(sslContext.getSocketFactory());
+      }
+      catch (Exception e)
+      {
+        // Keep the default SSL setup
+      }
+    }
+    // Must be assigned before any request is sent, because getParams and the listeners read it.
+    this.settings = AppState.current.settings;
+    this.listView = ((ListView)this.rootView.findViewById(R.id.school_leaderboard_list_view));
+    this.refreshLayout = ((SwipeRefreshLayout)this.rootView.findViewById(R.id.school_swipe_refresh_layout));
+    // Looked up before the first load below, which reads its checked state to choose the URL.
+    this.schoolGradeSwitch = ((SwitchCompat)this.rootView.findViewById(R.id.show_only_grade));
+    this.refreshLayout.setOnRefreshListener(new SchoolLeaderboardListener(this));
+    this.refreshLayout.setColorSchemeResources(R.color.olico_red, R.color.olico_green, R.color.olico_blue_light, R.color.olico_yellow, R.color.olico_blue_dark);
+    this.schoolGradeSwitch.setOnClickListener(new ClickRouter(8, this));
+    // The first load runs only when neither status is "open"; otherwise the list stays empty until
+    // refreshed. Both statuses must be non-null.
+    if ((!this.settings.primaryStatus.equals("open")) && (!this.settings.secondaryStatus.equals("open")))
+    {
+      ProgressBar progressBar = (ProgressBar)this.rootView.findViewById(R.id.indeterminate_progress_bar);
+      progressBar.getIndeterminateDrawable().setColorFilter(ContextColors.getColor(I(), R.color.olico_yellow), PorterDuff.Mode.SRC_IN);
+      progressBar.setVisibility(0);
+      String url = !this.schoolGradeSwitch.isChecked() ? "https://learn.example/oas_api/v1.0.0/leaderboard/school" : "https://learn.example/oas_api/v1.0.0/leaderboard/school-grade";
+      NetworkRequest request = new SchoolLeaderboardRequest(this, url, new SchoolLeaderboardBarListener(this, progressBar), new SchoolLeaderboardBarListener(this, progressBar), 0);
+      request.retryPolicy = new RetryPolicy(120000);
+      RequestManager.getInstance(I()).add(request);
+    }
+    return this.rootView;
+  }
+}

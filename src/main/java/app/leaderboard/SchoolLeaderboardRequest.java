@@ -1,0 +1,49 @@
+package app.leaderboard;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import app.network.ErrorListener;
+import app.network.ResponseListener;
+import app.network.requests.BaseRequest;
+
+/**
+ * Request for the school leaderboards. Its form parameters are read from the fragment's settings
+ * when getParams runs; mode is 0 for the first load and 1 for a refresh.
+ */
+public final class SchoolLeaderboardRequest extends BaseRequest
+{
+  public final int mode;
+  public final SchoolLeaderboardFragment fragment;
+
+  public SchoolLeaderboardRequest(SchoolLeaderboardFragment fragment, String url, ResponseListener responseListener, ErrorListener errorListener, int mode)
+  {
+    super(1, url, responseListener, errorListener);
+    this.mode = mode;
+    this.fragment = fragment;
+  }
+
+  @Override
+  public final Map getParams()
+  {
+    // Both request modes send the same parameters
+    switch (this.mode)
+    {
+      case 0:
+      {
+        HashMap params = new HashMap();
+        // The fragment's settings must be set by the time parameters are built, or this throws.
+        params.put("school", String.valueOf(this.fragment.settings.school));
+        params.put("grade", String.valueOf(this.fragment.settings.grade));
+        return params;
+      }
+      default:
+      {
+        HashMap params = new HashMap();
+        params.put("school", String.valueOf(this.fragment.settings.school));
+        params.put("grade", String.valueOf(this.fragment.settings.grade));
+        return params;
+      }
+    }
+  }
+}

@@ -1,0 +1,65 @@
+package app.leaderboard;
+
+import android.widget.ProgressBar;
+import android.widget.Toast;
+
+import app.model.LeaderboardEntry;
+import app.network.ErrorListener;
+import app.network.RequestError;
+import app.network.ResponseListener;
+import app.ui.widgets.LeaderboardAdapter;
+
+import java.util.ArrayList;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+
+/**
+ * Handles only the first weekly load from onCreateView. That load reports progress with a bar
+ * instead of the refresh spinner.
+ */
+public final class WeeklyLeaderboardBarListener
+  implements ResponseListener<JSONArray>, ErrorListener
+{
+  public final WeeklyLeaderboardFragment fragment;
+  public final ProgressBar progressBar;
+
+  public WeeklyLeaderboardBarListener(WeeklyLeaderboardFragment fragment, ProgressBar progressBar)
+  {
+    this.fragment = fragment;
+    this.progressBar = progressBar;
+  }
+
+  @Override
+  public final void onError(RequestError error)
+  {
+    int i = WeeklyLeaderboardFragment.INITIAL_MODE;
+    // 4 is View.INVISIBLE. The bar is hidden whether the request fails or succeeds.
+    progressBar.setVisibility(4);
+    Toast.makeText(fragment.I(), error.getMessage(), 0).show();
+  }
+
+  @Override
+  public final void onResponse(JSONArray response)
+  {
+    int i = WeeklyLeaderboardFragment.INITIAL_MODE;
+    progressBar.setVisibility(4);
+    try
+    {
+      ArrayList entries = new ArrayList(response.length());
+      for (int j = 0; j < response.length(); j++)
+      {
+        // Uses weekly_attempt as the score. A single bad entry drops the whole list and leaves the
+        // view unchanged.
+        LeaderboardEntry entry = new LeaderboardEntry(response.getJSONObject(j).getInt("id"), response.getJSONObject(j).getString("name"), response.getJSONObject(j).getString("surname"), response.getJSONObject(j).getString("institution_name"), response.getJSONObject(j).getInt("weekly_attempt"));
+        entries.add(entry);
+      }
+      LeaderboardAdapter adapter = new LeaderboardAdapter(entries, this.fragment.settings, this.fragment.I());
+      this.fragment.listView.setAdapter(adapter);
+    }
+    catch (JSONException e)
+    {
+      e.printStackTrace();
+    }
+  }
+}

@@ -1,0 +1,70 @@
+package app.leaderboard;
+
+import android.widget.Toast;
+
+import app.core.RequestManager;
+import app.model.LeaderboardEntry;
+import app.network.ErrorListener;
+import app.network.RequestError;
+import app.network.ResponseListener;
+import app.network.requests.JsonArrayRequest;
+import app.refresh.RefreshListener;
+import app.ui.widgets.LeaderboardAdapter;
+
+import java.util.ArrayList;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+
+/**
+ * Refresh, response and error handler for the weekly tab. Each refresh sends a new request with
+ * fresh instances bound to the same fragment.
+ */
+public final class WeeklyLeaderboardListener
+  implements RefreshListener, ResponseListener<JSONArray>, ErrorListener
+{
+  public final WeeklyLeaderboardFragment fragment;
+
+  public WeeklyLeaderboardListener(WeeklyLeaderboardFragment fragment)
+  {
+    this.fragment = fragment;
+  }
+
+  @Override
+  public final void onError(RequestError error)
+  {
+    fragment.refreshLayout.setRefreshing(false);
+    Toast.makeText(fragment.I(), error.getMessage(), 0).show();
+  }
+
+  @Override
+  public final void onRefresh()
+  {
+    JsonArrayRequest request = new JsonArrayRequest("https://learn.example/oas_api/v1.0.0/leaderboard/weekly", new WeeklyLeaderboardListener(fragment), new WeeklyLeaderboardListener(fragment));
+    RequestManager.getInstance(fragment.I()).add(request);
+  }
+
+  @Override
+  public final void onResponse(JSONArray response)
+  {
+    // Stopped before parsing, so a malformed body still ends the refresh spinner.
+    this.fragment.refreshLayout.setRefreshing(false);
+    try
+    {
+      ArrayList entries = new ArrayList(response.length());
+      for (int i = 0; i < response.length(); i++)
+      {
+        // The score slot takes weekly_attempt here rather than best_result. Any missing key aborts
+        // the whole list and keeps the previous adapter.
+        LeaderboardEntry entry = new LeaderboardEntry(response.getJSONObject(i).getInt("id"), response.getJSONObject(i).getString("name"), response.getJSONObject(i).getString("surname"), response.getJSONObject(i).getString("institution_name"), response.getJSONObject(i).getInt("weekly_attempt"));
+        entries.add(entry);
+      }
+      LeaderboardAdapter adapter = new LeaderboardAdapter(entries, this.fragment.settings, this.fragment.I());
+      this.fragment.listView.setAdapter(adapter);
+    }
+    catch (JSONException e)
+    {
+      e.printStackTrace();
+    }
+  }
+}

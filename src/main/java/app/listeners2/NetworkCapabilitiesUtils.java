@@ -1,0 +1,29 @@
+package app.listeners2;
+
+import android.animation.ObjectAnimator;
+import android.graphics.Path;
+import android.net.NetworkCapabilities;
+
+import app.ui.PathProperty;
+
+public abstract class NetworkCapabilitiesUtils {
+    public static ObjectAnimator createPathAnimator(Object target, PathProperty property, Path path) {
+        // Path overload: the target moves along the path. A null converter means the property
+        // receives the PointF positions directly.
+        return ObjectAnimator.ofObject(target, property, null, path);
+    }
+
+    public static boolean hasCellular(NetworkCapabilities networkCapabilities) {
+        // 0, 1 and 3 are the framework values TRANSPORT_CELLULAR, TRANSPORT_WIFI and
+        // TRANSPORT_ETHERNET.
+        return networkCapabilities.hasTransport(0);
+    }
+
+    public static boolean hasEthernet(NetworkCapabilities networkCapabilities) {
+        return networkCapabilities.hasTransport(3);
+    }
+
+    public static boolean hasWifi(NetworkCapabilities networkCapabilities) {
+        return networkCapabilities.hasTransport(1);
+    }
+}

@@ -1,0 +1,58 @@
+package app.listeners2;
+
+import android.app.Dialog;
+import android.view.View;
+
+import com.syvilio.olicomaths.ui.authentication.RegisterOnlineActivity;
+
+import app.network.RequestManager;
+
+import app.listeners.ActivityRequest;
+
+import k0.t_2;
+
+/**
+ * Buttons of the registration confirmation dialog. Action 0 dismisses the dialog and finishes the
+ * activity; any other action submits the form.
+ */
+public final class RegisterDialogButtonListener implements View.OnClickListener
+{
+    public final int action;
+    public final RegisterOnlineActivity activity;
+    public final Dialog dialog;
+
+    public RegisterDialogButtonListener(RegisterOnlineActivity registerOnlineActivity, Dialog dialog1, int i)
+    {
+        action = i;
+        activity = registerOnlineActivity;
+        dialog = dialog1;
+    }
+
+    @Override
+    public final void onClick(View v)
+    {
+        switch (action)
+        {
+        default:
+            // The dialog is cancelled before validation. If validateForm returns true, the user is
+            // back on the form and no request is sent.
+            dialog.cancel();
+            if (activity.validateForm())
+            {
+                return;
+            }
+            activity.progressBar.setVisibility(0);
+            // Replies go to handler action 2 and failures to handler action 3. That handler class
+            // shows a toast for action 3 and stays on the form.
+            ActivityRequest activityrequest = new ActivityRequest(activity, "https://learn.portal.example/oas_api/v1.0.0/user/register", new RegisterOnlineResponseHandler(activity, 2), new RegisterOnlineResponseHandler(activity, 3), 3);
+            activityrequest.k = new t_2(120000);
+            RequestManager.getInstance(activity).addToRequestQueue(activityrequest);
+            return;
+
+        case 0:
+            break;
+        }
+        dialog.dismiss();
+        activity.finish();
+    }
+}

@@ -1,0 +1,56 @@
+package app.listeners2;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import q1.j_2;
+
+import p1.m_2;
+import p1.n_2;
+
+/**
+ * Request for the schools of one province.
+ */
+public final class SchoolListRequest extends j_2
+{
+    public final int mode;
+    public final int provinceId;
+
+
+    /**
+     * The argument order differs from the field order: i is provinceId and j is mode.
+     */
+    public SchoolListRequest(n_2 responseListener, m_2 errorListener, int i, int j)
+    {
+        super(1, "https://learn.portal.example/oas_api/v1.0.0/school", responseListener, errorListener);
+        mode = j;
+        provinceId = i;
+    }
+
+    @Override
+    public final Map i()
+    {
+        // Every mode sends the same parameters. For example, provinceId 7 gives province="7" and
+        // an empty start_letter.
+        switch (mode)
+        {
+        default:
+            HashMap hashmap = new HashMap();
+            hashmap.put("province", String.valueOf(provinceId));
+            hashmap.put("start_letter", "");
+            return hashmap;
+
+        case 1:
+            HashMap hashmap1 = new HashMap();
+            hashmap1.put("province", String.valueOf(provinceId));
+            hashmap1.put("start_letter", "");
+            return hashmap1;
+
+        case 0:
+            HashMap hashmap2 = new HashMap();
+            hashmap2.put("province", String.valueOf(provinceId));
+            hashmap2.put("start_letter", "");
+            return hashmap2;
+        }
+    }
+}

@@ -1,0 +1,53 @@
+package app.listeners2;
+
+import android.content.Intent;
+import android.graphics.PorterDuff;
+import android.view.View;
+import android.widget.ProgressBar;
+
+import com.syvilio.olicomaths.R;
+import com.syvilio.olicomaths.ui.authentication.ViewUsersActivity;
+import com.syvilio.olicomaths.ui.shared.SectionActivity;
+
+import app.listeners.ActivityRequest;
+
+import services.RequestManager;
+
+/**
+ * Handles a tap on the user at `position` in activity.users. The index must still be valid when
+ * the click arrives.
+ */
+public final class UserSelectClickListener implements View.OnClickListener {
+    public final ViewUsersActivity activity;
+    public final int position;
+
+    public UserSelectClickListener(ViewUsersActivity activity, int position) {
+        this.activity = activity;
+        this.position = position;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        activity.users.get(position).isSelected = "false";
+        activity.databaseHelper.saveUser(activity.users.get(position));
+        // After saving, currentUser is reloaded from the database by name and surname, so it holds
+        // the stored record.
+        activity.currentUser = activity.databaseHelper.findUser(activity.users.get(position).name, activity.users.get(position).surname);
+        // Online, the server login result decides the next screen. Offline, the user is logged in
+        // locally and goes straight to sections.
+        if (activity.appState.isOnline) {
+            ProgressBar progressBar = activity.findViewById(R.id.indeterminate_progress_bar);
+            progressBar.getIndeterminateDrawable().setColorFilter(b0.d_2.b(activity.getApplicationContext(), R.color.olico_yellow), PorterDuff.Mode.SRC_IN);
+            progressBar.setVisibility(View.VISIBLE);
+            ActivityRequest request = new ActivityRequest(activity, "https://learn.school-platform.example/oas_api/v1.0.0/authentication/login",
+                    new LoginResponseHandler2(activity, progressBar), new LoginResponseHandler2(activity, progressBar), 4);
+            RequestManager.with(activity).add(request);
+        } else {
+            Intent section = new Intent(activity, SectionActivity.class);
+            activity.appState.currentUser = activity.currentUser;
+            activity.appState.loggedIn = true;
+            activity.startActivity(section);
+            activity.finish();
+        }
+    }
+}

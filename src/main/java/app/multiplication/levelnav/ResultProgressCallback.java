@@ -1,0 +1,61 @@
+package app.multiplication.levelnav;
+
+import android.view.View;
+import android.widget.ProgressBar;
+import android.widget.Toast;
+
+import com.syvilio.olicomaths.R;
+import com.syvilio.olicomaths.ui.multiplication.MultiplicationResultActivity;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import network.ErrorListener;
+import network.ResponseListener;
+import network.RequestError;
+
+/**
+ * Handles both outcomes of the progress upload request. On every path except a non-String
+ * response, the progress bar ends up invisible.
+ */
+public final class ResultProgressCallback implements ResponseListener, ErrorListener {
+
+    public final MultiplicationResultActivity activity;
+    public final ProgressBar progressBar;
+    
+    public ResultProgressCallback(MultiplicationResultActivity activity, ProgressBar progressBar){
+        this.activity = activity;
+    	this.progressBar = progressBar;
+    }
+
+    @Override
+    public final void onResponse(Object obj) {
+        MultiplicationResultActivity host = activity;
+        // The bar is hidden before parsing, so it clears even when the body is not valid JSON.
+        progressBar.setVisibility(View.INVISIBLE);
+        try {
+            // The response must be a String. Anything else throws ClassCastException, which is not
+            // caught here.
+            JSONObject jsonObject = new JSONObject((String) obj);
+            // Codes 23, 93, 91 and 3 each map to a message, and any other code shows the
+            // unable-to-connect text. A missing result_code throws JSONException, and no toast
+            // appears.
+            Toast makeText = jsonObject.getInt("result_code") == 23 ? Toast.makeText(host.getApplicationContext(), host.getString(R.string.progress_updated), Toast.LENGTH_SHORT)
+                    : (jsonObject.getInt("result_code") == 93) ? Toast.makeText(host.getApplicationContext(), host.getString(R.string.jwt_not_found), Toast.LENGTH_SHORT)
+                    : (jsonObject.getInt("result_code") == 91) ? Toast.makeText(host.getApplicationContext(), host.getString(R.string.jwt_expired), Toast.LENGTH_SHORT)
+                    : (jsonObject.getInt("result_code") == 3) ? Toast.makeText(host.getApplicationContext(), host.getString(R.string.missing_mandatory_params), Toast.LENGTH_SHORT)
+                    : Toast.makeText(host.getApplicationContext(), host.getString(R.string.unable_to_connect), Toast.LENGTH_SHORT);
+            makeText.show();
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public final void onError(RequestError volleyError) {
+        MultiplicationResultActivity host = activity;
+        // The error's toString text is shown as a long toast.
+        Toast.makeText(host.getApplicationContext(), volleyError.toString(), Toast.LENGTH_LONG).show();
+        this.progressBar.setVisibility(View.INVISIBLE);
+    }
+}

@@ -1,0 +1,73 @@
+package app.ui.countdown;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.ProgressBar;
+import android.widget.Toast;
+
+import com.syvilio.olicomaths.R;
+import com.syvilio.olicomaths.ui.baseline.BaselineResultActivity;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import p1.m_2;
+import p1.n_2;
+import p1.p_2;
+
+/**
+ * Handles the reply to a progress update. a receives the response body as a String, and b receives
+ * the error.
+ */
+public final class UpdateResponseHandler implements n_2, m_2 {
+
+    public final BaselineResultActivity activity;
+    public final ProgressBar progressBar;
+
+    public UpdateResponseHandler(BaselineResultActivity activity, ProgressBar progressBar) {
+        this.activity = activity;
+        this.progressBar = progressBar;
+    }
+
+    @Override
+    public final void a(Object obj) {
+        String response = (String) obj;
+        int i2 = BaselineResultActivity.DEFAULT;
+        Context context = this.activity;
+        context.getClass();
+        // Hidden before parsing, so the progress bar goes away even when the JSON is bad.
+        this.progressBar.setVisibility(View.INVISIBLE);
+        try {
+            JSONObject jSONObject = new JSONObject(response);
+            // Each known result_code shows its own short toast (0 is Toast.LENGTH_SHORT). Any
+            // other code shows unable_to_connect.
+            if (jSONObject.getInt("result_code") == 23) {
+                Toast.makeText(context.getApplicationContext(), context.getString(R.string.progress_updated), 0).show();
+
+            } else if (jSONObject.getInt("result_code") == 96) {
+                Toast.makeText(context.getApplicationContext(), context.getString(R.string.update_not_needed), 0).show();
+            } else if (jSONObject.getInt("result_code") == 93) {
+                Toast.makeText(context.getApplicationContext(), context.getString(R.string.jwt_not_found), 0).show();
+            } else if (jSONObject.getInt("result_code") == 91) {
+                Toast.makeText(context.getApplicationContext(), context.getString(R.string.jwt_expired), 0).show();
+            } else if (jSONObject.getInt("result_code") == 3) {
+                Toast.makeText(context.getApplicationContext(), context.getString(R.string.missing_mandatory_params), 0).show();
+            } else {
+                Toast.makeText(context.getApplicationContext(), context.getString(R.string.unable_to_connect), 0).show();
+            }
+        } catch (JSONException e) {
+            // A missing or non-integer result_code, or a body that is not JSON, ends up here. Only
+            // the stack trace is logged and no toast is shown.
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public final void b(p_2 volleyError) {
+        int i2 = BaselineResultActivity.DEFAULT;
+        // Shows the error's own text as a long toast (1 is Toast.LENGTH_LONG).
+        Toast.makeText(this.activity.getApplicationContext(), volleyError.toString(), 1).show();
+        this.progressBar.setVisibility(View.INVISIBLE);
+    }
+
+}

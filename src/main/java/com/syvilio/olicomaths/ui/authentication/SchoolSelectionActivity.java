@@ -1,0 +1,63 @@
+package com.syvilio.olicomaths.ui.authentication;
+
+import a2.AppSettings;
+import a2.School;
+
+import android.app.Activity;
+import android.graphics.PorterDuff;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ProgressBar;
+
+import androidx.appcompat.widget.SearchView;
+import androidx.core.content.ContextCompat;
+
+import b2.RequestManager;
+
+import com.syvilio.olicomaths.R;
+
+import app.listeners2.SchoolSelectionResponseHandler;
+
+import e.o_2;
+
+import q1.h_2;
+
+/**
+ * Lets the user pick a school for online registration. The choice is handed back through the
+ * RegisterOnlineActivity statics.
+ */
+public class SchoolSelectionActivity extends Activity {
+
+    public static final int DEFAULT_VALUE = 0;
+    public SearchView searchView;
+    public ProgressBar progressBar;
+    public o_2 schoolAdapter;
+    public AppSettings provinceData;
+    /**
+     * Instance field, separate from the static RegisterOnlineActivity.selectedSchool.
+     */
+    public School selectedSchool;
+
+    @Override // android.app.Activity
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_school_selection);
+        this.searchView = (SearchView) findViewById(R.id.school_search_view);
+        this.progressBar = (ProgressBar) findViewById(R.id.indeterminate_progress_bar);
+        this.progressBar.getIndeterminateDrawable().setColorFilter(ContextCompat.getColor(getApplicationContext(), R.color.olico_yellow), PorterDuff.Mode.SRC_IN);
+        this.searchView.setOnQueryTextListener(new RequestManager(28, this));
+        // The bar is shown while the province request is in flight.
+        this.progressBar.setVisibility(View.VISIBLE);
+        h_2 provinceRequest = new h_2("https://api.example/oas_api/v1.0.0/province", new SchoolSelectionResponseHandler(this, 0), new SchoolSelectionResponseHandler(this, 1));
+        RequestManager.getInstance(this).addToRequestQueue(provinceRequest);
+    }
+
+    @Override // android.app.Activity
+    public final void onBackPressed() {
+        // Clearing both makes RegisterOnlineActivity.onResume show the yellow "select school"
+        // state again.
+        RegisterOnlineActivity.selectedSchool = null;
+        RegisterOnlineActivity.selectedGrade = null;
+        super.onBackPressed();
+    }
+}

@@ -1,0 +1,54 @@
+package com.syvilio.olicomaths.ui.challenge;
+
+import android.content.Intent;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Button;
+
+import androidx.appcompat.widget.SwitchCompat;
+import androidx.appcompat.widget.Toolbar;
+
+import com.syvilio.olicomaths.R;
+
+import app.challenge.PregameClickListener;
+import app.ui.countdown.GameCountdownTimer;
+
+import e.u_2;
+
+public class ChallengeFinalPregameActivity2 extends u_2 {
+    public Button playNowButton;
+    public boolean timerRunning = false;
+    public GameCountdownTimer countdownTimer;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_pregame);
+
+        Toolbar toolbar = findViewById(R.id.toolbar);
+        r(toolbar);
+        o().y(true);
+        o().C("Times Table Challenge");
+        toolbar.setNavigationOnClickListener(new PregameClickListener(this, 1));
+
+        playNowButton = findViewById(R.id.play_now_button);
+        // Always show only the play now button
+        SwitchCompat practiceSwitch = findViewById(R.id.practice_switch);
+        practiceSwitch.setVisibility(View.GONE);
+        playNowButton.setOnClickListener(new PregameClickListener(this, 0));
+        playNowButton.setBackgroundColor(Color.parseColor(getString(R.color.olico_red)));
+    }
+
+    @Override
+    public void onBackPressed() {
+        if (this.timerRunning) {
+            this.countdownTimer.cancel();
+        }
+        if (this.timerRunning) {
+            this.countdownTimer.cancel();
+        }
+        startActivity(new Intent(ChallengeFinalPregameActivity2.this, ChallengeMainActivity.class));
+        finish();
+    }
+}

@@ -1,0 +1,237 @@
+package com.syvilio.olicomaths.ui.challenge;
+
+import user.UserProfile;
+
+import android.content.Intent;
+import android.graphics.PorterDuff;
+import android.media.MediaPlayer;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ListView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
+
+import core.AppState;
+import core.RequestManager;
+
+import app.listeners.ActivityRequest;
+
+import com.android.volley.Request;
+import com.android.volley.toolbox.JsonArrayRequest;
+
+import com.syvilio.olicomaths.R;
+import com.syvilio.olicomaths.ui.authentication.LandingActivity;
+
+import app.challenge.ChallengeResultOnlineCallback;
+import app.challenge.ResultOnlineClickListener;
+import challenge.LeaderboardListener;
+
+import app.store.TmtDatabaseHelper;
+
+import java.security.SecureRandom;
+import java.util.ArrayList;
+
+import javax.net.ssl.HttpsURLConnection;
+import javax.net.ssl.SSLContext;
+
+import network.TimeoutRetryPolicy;
+
+import net.cachapa.expandablelayout.ExpandableLayout;
+
+/**
+ * Result screen for an online challenge. It saves a new best time locally, uploads the result,
+ * fetches the leaderboard, and grades the time on a different scale from the offline screen.
+ */
+public class ChallengeResultOnlineActivity extends AppCompatActivity {
+    private static final int UNSET_TIME = 0;
+
+    public Button menuButton;
+
+    public TextView resultTextView;
+
+    public TextView bestResultView;
+
+    public TextView commentView;
+
+    public Button viewLeaderboardButton;
+
+    public Button playNowButton;
+
+    public ArrayList leaderboardItems;
+
+    public ExpandableLayout leaderboardLayout;
+
+    public ListView leaderboardListView;
+
+    public ProgressBar progressBar;
+
+    public int timeTaken;
+
+    public UserProfile bestRecord;
+
+    public int leaderboardRank;
+
+    public final TmtDatabaseHelper scoreUpdater = new TmtDatabaseHelper(this);
+
+    public float displayDensity;
+
+    public AppState userSession;
+
+    /**
+     * Back always opens ChallengeMainActivity and finishes this screen, instead of returning to
+     * the previous screen.
+     */
+    @Override
+    public final void onBackPressed() {
+        Intent intent = new Intent(ChallengeResultOnlineActivity.this, ChallengeMainActivity.class);
+        startActivity(intent);
+        finish();
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_challenge_result);
+        userSession = AppState.instance;
+        // Below API 21, replaces the default HttpsURLConnection socket factory with one from a
+        // fresh "SSL" context. Any failure leaves the default in place.
+        if (Build.VERSION.SDK_INT < 21) {
+            try {
+                SSLContext sc = SSLContext.getInstance("SSL");
+                sc.init(null, null, new SecureRandom());
+                HttpsURLConnection.setDefaultSSLSocketFactory(sc.getSocketFactory());
+            } catch (Exception ignored) {
+            }
+        }
+        MediaPlayer mediaPlayer = LandingActivity.mediaPlayer;
+        if (mediaPlayer != null) {
+            mediaPlayer.seekTo(0);
+            mediaPlayer.setLooping(false);
+            if (scoreUpdater.hasSoundActive()) {
+                mediaPlayer.start();
+            }
+        }
+        // Assumes both game players are set; a null here crashes. A released MediaPlayer cannot be
+        // reused.
+        ChallengeGameActivity.gameMusicPlayer.release();
+        ChallengeGameActivity.gameSoundPlayer.release();
+        Intent challengePageIntent = getIntent();
+        // -1 is the value when the launching intent carries no "timeTaken" extra.
+        timeTaken = challengePageIntent.getIntExtra("timeTaken", -1);
+        bestRecord = userSession.currentUser;
+        displayDensity = getResources().getDisplayMetrics().density;
+        menuButton = findViewById(R.id.menu_button);
+        resultTextView = findViewById(R.id.result_text_view);
+        bestResultView = findViewById(R.id.result_best_text_view);
+        commentView = findViewById(R.id.result_comment_text_view);
+        viewLeaderboardButton = findViewById(R.id.view_leaderboard_button);
+        leaderboardLayout = findViewById(R.id.leaderboard_expandable_layout);
+        leaderboardListView = findViewById(R.id.leaderboard_list_view);
+        playNowButton = findViewById(R.id.play_now_button);
+        progressBar = findViewById(R.id.indeterminate_progress_bar);
+        progressBar.getIndeterminateDrawable().setColorFilter(
+                ContextCompat.getColor(getApplicationContext(),
+                        R.color.olico_yellow), PorterDuff.Mode.SRC_IN);
+        menuButton.setOnClickListener(new ResultOnlineClickListener(this, 1));
+        playNowButton.setOnClickListener(new ResultOnlineClickListener(this, 2));
+        // A new best is saved only when neither status is "open". 0 and -1 mean no best yet, and
+        // ties overwrite.
+        if (!bestRecord.statusOne.equals("open") && !bestRecord.statusTwo.equals("open")) {
+            if (bestRecord.bestTime == UNSET_TIME ||
+                    bestRecord.bestTime == -1 ||
+                    bestRecord.bestTime >= timeTaken) {
+                bestRecord.bestTime = timeTaken;
+                scoreUpdater.updateUser(bestRecord);
+            }
+        }
+
+        // This local refers to the same view id as the progressBar field, which is used further
+        // down.
+        final ProgressBar progressBar = findViewById(R.id.indeterminate_progress_bar);
+        progressBar.getIndeterminateDrawable().setColorFilter(
+                ContextCompat.getColor(getApplicationContext(), R.color.olico_yellow),
+                PorterDuff.Mode.SRC_IN);
+        progressBar.setVisibility(View.VISIBLE);
+        // The same callback class handles both the success and the error outcome of the upload.
+        Request<?> submitResult = new ActivityRequest(
+                this,
+                "https://learn.maths.example/oas_api/v1.0.0/tmt-challenge/update",
+                new ChallengeResultOnlineCallback(this, progressBar),
+                new ChallengeResultOnlineCallback(this, progressBar),
+                8);
+        // Allow the result upload up to two minutes
+        submitResult.setRetryPolicy(new TimeoutRetryPolicy(120000));
+        RequestManager.getInstance(this).add(submitResult);
+
+        // "this." selects the field; the local declared above shadows it.
+        this.progressBar.setVisibility(View.VISIBLE);
+        JsonArrayRequest getLeaderboard = new JsonArrayRequest(
+                "https://learn.maths.example/oas_api/v1.0.0/leaderboard/all",
+                new LeaderboardListener(this),
+                new LeaderboardListener(this));
+        RequestManager.getInstance(this).add(getLeaderboard);
+
+        updateResultViews();
+        // The best line is hidden only when both statuses are "open".
+        if (bestRecord.statusOne.equals("open") && bestRecord.statusTwo.equals("open")) {
+            bestResultView.setVisibility(View.GONE);
+        }
+        // The leaderboard is only offered for best times of 45 seconds or less
+        if (bestRecord.bestTime <= 45000) {
+            viewLeaderboardButton.setOnClickListener(new ResultOnlineClickListener(this, 0));
+        } else {
+            viewLeaderboardButton.setClickable(false);
+            viewLeaderboardButton.setVisibility(View.GONE);
+            leaderboardLayout.setVisibility(View.GONE);
+        }
+    }
+
+    /**
+     * Fills in the result, comment and best views from timeTaken, leaderboardRank and
+     * bestRecord.bestTime. All bounds are inclusive milliseconds.
+     */
+    public final void updateResultViews() {
+        resultTextView.setAllCaps(false);
+        resultTextView.setText("Your Result is: " + ((double) timeTaken / 1000) + "s");
+        bestResultView.setAllCaps(false);
+        // Times up to 30000 show a leaderboard rank instead of a medal comment. Ranks 1, 2 and 3
+        // get "st", "nd" and "rd"; every other value, including the default 0, gets "th".
+        if (timeTaken <= 30000) {
+            if (leaderboardRank == 1) {
+                commentView.setText("You are currently " + leaderboardRank + "st on the leaderboard");
+            } else if (leaderboardRank == 2) {
+                commentView.setText("You are currently " + leaderboardRank + "nd on the leaderboard");
+            } else if (leaderboardRank == 3) {
+                commentView.setText("You are currently " + leaderboardRank + "rd on the leaderboard");
+            } else {
+                commentView.setText("You are currently " + leaderboardRank + "th on the leaderboard");
+            }
+        } else if (timeTaken <= 60000) {
+            commentView.setText(R.string.section_c_result_gold);
+        } else if (timeTaken <= 90000) {
+            commentView.setText(R.string.section_c_result_silver);
+        } else if (timeTaken <= 120000) {
+            commentView.setText(R.string.section_c_result_bronze);
+        } else {
+            commentView.setText(R.string.section_c_result_none);
+        }
+        // Medals follow the best time, not this run. For example, 30000 is PLATINUM and 30001 is
+        // GOLD, and times over 120000 show no medal line.
+        if (bestRecord.bestTime <= 30000) {
+            bestResultView.setText("Your Best Result is: " + (double) bestRecord.bestTime / 1000 + "s\nMedal: PLATINUM");
+        } else if (bestRecord.bestTime <= 60000) {
+            bestResultView.setText("Your Best Result is: " + (double) bestRecord.bestTime / 1000 + "s\nMedal: GOLD");
+        } else if (bestRecord.bestTime <= 90000) {
+            bestResultView.setText("Your Best Result is: " + (double) bestRecord.bestTime / 1000 + "s\nMedal: SILVER");
+        } else if (bestRecord.bestTime <= 120000) {
+            bestResultView.setText("Your Best Result is: " + (double) bestRecord.bestTime / 1000 + "s\nMedal: BRONZE");
+        } else {
+            bestResultView.setText("Your Best Result is: " + (double) bestRecord.bestTime / 1000 + "s");
+        }
+    }
+}

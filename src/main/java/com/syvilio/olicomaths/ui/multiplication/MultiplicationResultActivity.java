@@ -1,0 +1,291 @@
+package com.syvilio.olicomaths.ui.multiplication;
+
+import models.BaseLevel;
+import models.Question;
+import models.UserProfile;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.PorterDuff;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.view.View;
+import android.view.Window;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import app.ui.widgets.DialogClickListener;
+
+import b0.d_2;
+
+import app.multiplication.levelnav.LevelClickListener;
+import app.multiplication.levelnav.ResultProgressCallback;
+
+import core.AppState;
+import core.RequestManager;
+
+import com.syvilio.olicomaths.R;
+import com.syvilio.olicomaths.ui.authentication.LandingActivity;
+import com.syvilio.olicomaths.ui.shared.GameActivity;
+
+import e.u_2;
+
+import k0.t_2;
+
+import p1.k_2;
+
+import app.listeners.ActivityRequest;
+
+import app.store.TmtDatabaseHelper;
+
+import java.util.ArrayList;
+
+/**
+ * Result screen for a multiplication level. It scores the two halves of the level, records a pass,
+ * advances the avatar stage and posts progress when online.
+ */
+public class MultiplicationResultActivity extends u_2 {
+    private static final int DEFAULT_INDEX = 0;
+
+    public TmtDatabaseHelper soundManager;
+
+    public UserProfile progress;
+    public BaseLevel level;
+    public AppState appState;
+
+    public TextView resultText;
+    public TextView partAText;
+    public TextView partBText;
+    public TextView levelCompleteText;
+
+    public Button menuButton;
+    public Button playNowButton;
+
+    public double partBScore;
+    public double partAScore;
+
+    public ArrayList userAnswers;
+
+    public boolean levelCompleted = false;
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_result);
+        appState = AppState.instance;
+
+
+        // Restart the background music without looping
+        soundManager = new TmtDatabaseHelper(this);
+        // Rewinds the shared music player to the start and turns looping off, so the tune plays
+        // once here. It only starts when sound is on.
+        LandingActivity.backgroundMusic.seekTo(DEFAULT_INDEX);
+        LandingActivity.backgroundMusic.setLooping(false);
+        if (soundManager.hasSoundActive()) {
+            LandingActivity.backgroundMusic.start();
+        }
+
+        //link ui to fields
+        partAText = findViewById(R.id.result_part_a_text_view);
+        partBText = findViewById(R.id.result_part_b_text_view);
+        resultText = findViewById(R.id.result_text_view);
+        levelCompleteText = findViewById(R.id.level_complete_text_view);
+        menuButton = findViewById(R.id.menu_button);
+        playNowButton = findViewById(R.id.play_now_button);
+
+        //kill sound pools
+        GameActivity.soundPool.release();
+        // A released SoundPool cannot be played again, so the game screen has to build new pools
+        // before it next plays sounds.
+        GameActivity.secondarySoundPool.release();
+
+        //retrieve userAnswers and current userProfile/ level details
+        userAnswers = (ArrayList) getIntent().getSerializableExtra("userAnswers");
+        progress = appState.progress;
+        level = appState.level;
+        // pad unanswered questions with a value that never counts as correct
+        if (userAnswers.size() != level.questions.size()) {
+            for (int i = userAnswers.size(); i < level.questions.size(); i++) {
+                userAnswers.add(0.1);
+            }
+        }
+        //count up results and apply to partA and partB
+        partAScore = countMatches(userAnswers, this.level.questions, 'A') / this.level.questions.size() * 200;
+        partBScore = countMatches(userAnswers, this.level.questions, 'B') / this.level.questions.size() * 200;
+        // Mean of the two parts: 80 and 100 give 90.0, which meets the 90.0 threshold below.
+        double totalScore = (partAScore + partBScore) / 2;
+        // practiceMode is a string flag. A value that is neither "true" nor "false" shows the
+        // score here but skips the save at the "false" check.
+        if (this.progress.practiceMode.equals("true")) {
+            levelCompleteText.setText(R.string.result_practice_complete);
+            resultText.setText("When ready, try with the timer on to progress to the next level");
+        } else {
+            if (totalScore >= 90.0) {
+                // A double concatenates with its decimal part, so a full score reads "100.0%".
+                resultText.setText("Well done, you scored " + totalScore + "%. Now that's how you Tango");
+            } else {
+                resultText.setText("You scored " + totalScore + "% but the more you practice, the better you Tango");
+            }
+        }
+        partAText.setText("Part A: " + partAScore + "%");
+        partBText.setText("Part B: " + partBScore + "%");
+
+        //check if the user had already passed this level before
+        if (this.progress.currentLevel > this.level.levelNumber) {
+            levelCompleted = true;
+        }
+        if (this.progress.practiceMode.equals("false")) {
+            //store performance data and update app state with new user info
+            boolean levelsNotPassed = this.getIntent().getIntExtra("correctCounter", DEFAULT_INDEX) < this.level.questions.size() - 2;
+            if (!levelsNotPassed) {
+                ArrayList results = progress.completedLevels;
+                if (results == null) {
+                    results = new ArrayList<>();
+                }
+                // Retrying a passed level must not add its number twice.
+                if (!results.contains(level.levelNumber)) {
+                    results.add(level.levelNumber);
+                }
+                progress.completedLevels = results;
+            }
+            // Saved for every timed run, passed or not. currentLevel is not changed here.
+            soundManager.updateUser(progress);
+            appState.progress = progress;
+        }
+
+        //set onclick listeners for menu and 'play now/retry level'
+        menuButton.setOnClickListener(new LevelClickListener(this, 0));
+        if (levelCompleted) {
+            playNowButton.setVisibility(View.INVISIBLE);
+        } else {
+            // A profile whose first and last names are both "open" never sees the play-now button,
+            // though its text and listener are still set below.
+            if ((progress.firstName.equals("open") && progress.lastName.equals("open")) || progress.practiceMode.equals("true")) {
+                playNowButton.setVisibility(View.INVISIBLE);
+            }
+            if (level.levelNumber == progress.currentLevel) {
+                playNowButton.setText(new StringBuilder().append(this.getString(R.string.retry_level)).append(" ").append(this.level.levelNumber).toString());
+            } else if (level.levelNumber < progress.currentLevel) {
+                playNowButton.setText(new StringBuilder().append(this.getString(R.string.advance_level)).append(" ").append(this.level.levelNumber + 1).toString());
+            }
+            playNowButton.setOnClickListener(new LevelClickListener(this, 1));
+        }
+
+        //unlock the avatar  and increase its level if the user has just finished a set of levels
+        if (!progress.firstName.equals("open") && !progress.lastName.equals("open")) {
+            // Stages advance one step at a time at levels 6, 11, 16, 21, 26 and 31, each only from
+            // the stage before, so every upgrade fires once. The stage is set before the dialog
+            // opens because the dialog reads it to pick its image.
+            if (progress.currentLevel == 6 && progress.multiplicationAvatarStage == 0) {
+                progress.multiplicationAvatarStage = 1;
+                showAvatarUpgradeDialog();
+            } else if (progress.currentLevel == 11 && progress.multiplicationAvatarStage == 1) {
+                progress.multiplicationAvatarStage = 2;
+                showAvatarUpgradeDialog();
+            } else if (progress.currentLevel == 16 && progress.multiplicationAvatarStage == 2) {
+                progress.multiplicationAvatarStage = 3;
+                showAvatarUpgradeDialog();
+            } else if (progress.currentLevel == 21 && progress.multiplicationAvatarStage == 3) {
+                progress.multiplicationAvatarStage = 4;
+                showAvatarUpgradeDialog();
+            } else if (progress.currentLevel == 26 && progress.multiplicationAvatarStage == 4) {
+                progress.multiplicationAvatarStage = 5;
+                showAvatarUpgradeDialog();
+            } else if (progress.currentLevel == 31 && progress.multiplicationAvatarStage == 5) {
+                progress.multiplicationAvatarStage = 6;
+                showAvatarUpgradeDialog();
+            }
+            // Saved even when no stage changed.
+            soundManager.updateUser(progress);
+            appState.progress = progress;
+        }
+
+        //send user results
+        if (appState.InternetConnected) {
+            ProgressBar progressBar = findViewById(R.id.indeterminate_progress_bar);
+            progressBar.getIndeterminateDrawable().setColorFilter(d_2.b(getApplicationContext(), R.color.olico_yellow), PorterDuff.Mode.SRC_IN);
+            progressBar.setVisibility(View.VISIBLE);
+            // The same ResultProgressCallback type, holding the spinner, is given for both the
+            // success and the error path.
+            k_2 progressRequest = new ActivityRequest(this, "https://learn.maths-app.example/oas_api/v1.0.0/tmt-progress/add/multiplication", new ResultProgressCallback(this, progressBar), new ResultProgressCallback(this, progressBar), 11);
+            progressRequest.k = new t_2(120 * 1000);
+            RequestManager.getInstance(this).addToRequestQueue(progressRequest);
+        }
+    }
+
+    public final void showAvatarUpgradeDialog() {
+
+        final Dialog dialog = new Dialog(this);
+        // Window features must be requested before setContentView, or Android throws.
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        dialog.setContentView(R.layout.dialog_avatar_upgrade);
+        dialog.setTitle("Avatar Upgrade!");
+
+        // A transparent window background removes the default dialog frame behind the layout.
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+
+        // Only stages 1–6 have an image here. Any other stage leaves the layout's default.
+        if (progress.multiplicationAvatarStage == 1) {
+            ImageView image = dialog.findViewById(R.id.upgradeImage);
+            image.setImageResource(R.drawable.b_u_1);
+        } else if (progress.multiplicationAvatarStage == 2) {
+            ImageView image = dialog.findViewById(R.id.upgradeImage);
+            image.setImageResource(R.drawable.b_u_2);
+        } else if (progress.multiplicationAvatarStage == 3) {
+            ImageView image = dialog.findViewById(R.id.upgradeImage);
+            image.setImageResource(R.drawable.b_u_3);
+        } else if (progress.multiplicationAvatarStage == 4) {
+            ImageView image = dialog.findViewById(R.id.upgradeImage);
+            image.setImageResource(R.drawable.b_u_4);
+        } else if (progress.multiplicationAvatarStage == 5) {
+            ImageView image = dialog.findViewById(R.id.upgradeImage);
+            image.setImageResource(R.drawable.b_u_5);
+        } else if (progress.multiplicationAvatarStage == 6) {
+            ImageView image = dialog.findViewById(R.id.upgradeImage);
+            image.setImageResource(R.drawable.b_u_6);
+        }
+
+        Button closeButton = dialog.findViewById(R.id.close);
+        closeButton.setEnabled(true);
+        closeButton.setOnClickListener(new DialogClickListener(this, 12, dialog));
+
+        dialog.show();
+    }
+
+    @Override
+    public final void onBackPressed() {
+        // Back always leads to the multiplication main screen and finishes this one, so it never
+        // returns to the game.
+        Intent intent = new Intent(this, MultiplicationMainActivity.class);
+        startActivity(intent);
+        finish();
+    }
+
+    /**
+     * Part 'A' counts indices 0 to n/2 - 1 and 'B' counts n/2 to n - 1, so with 11 questions A
+     * covers 0–4 and B covers 5–10. Any other char returns 0. userAnswers must hold at least n
+     * entries.
+     */
+    public static double countMatches(ArrayList userAnswers, ArrayList correctAnswers, char part) {
+        double matches = 0;
+        if (part == 'A') {
+            for (int i = 0; i < correctAnswers.size() / 2; i++) {
+                // Matching uses equals, so a stored answer counts only when it has the same boxed
+                // type and value as Question.answer. A Double is never equal to an Integer.
+                if (userAnswers.get(i).equals(((Question) correctAnswers.get(i)).answer)) {
+                    matches++;
+                }
+            }
+        } else if (part == 'B') {
+            for (int i = correctAnswers.size() / 2; i < correctAnswers.size(); i++) {
+                if (userAnswers.get(i).equals(((Question) correctAnswers.get(i)).answer)) {
+                    matches++;
+                }
+            }
+        }
+        return matches;
+    }
+}

@@ -1,0 +1,245 @@
+package com.syvilio.olicomaths.ui.shared;
+
+import model.UserProfile;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.view.View;
+import android.view.Window;
+import android.widget.Button;
+import android.widget.TextView;
+
+import state.AppState;
+
+import com.syvilio.olicomaths.R;
+import com.syvilio.olicomaths.ui.user_management.UpdateUserActivity;
+import com.syvilio.olicomaths.ui.user_management.YearEndUpdateUserActivity;
+
+import java.util.ArrayList;
+import java.util.Locale;
+
+import app.handlers.SectionDialogClickListener;
+import app.handlers.SectionClickListener;
+
+import events.EventSink;
+
+import app.store.TmtDatabaseHelper;
+
+/**
+ * Lets the user pick the addition, multiplication or challenge section, and
+ * offers the baseline or endline test and logging out.
+ */
+public class SectionActivity extends Activity {
+    public static final int defaultValue = 0;
+
+    public UserProfile remoteUser;
+    public UserProfile localUser;
+
+    public AppState session;
+
+    public TextView welcomeTextView;
+
+    public Button sectionAButton;
+    public Button sectionBButton;
+    public Button sectionCButton;
+
+    public Button baselineButton;
+    public Button endlineButton;
+
+    public TmtDatabaseHelper repository;
+
+    public EventSink formatter;
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_section);
+
+        session = AppState.instance;
+        remoteUser = session.user;
+
+        // Both users' level lists are made non-null so the size() comparisons below cannot fail on
+        // null.
+        if (remoteUser.multiplicationLevels == null)
+            remoteUser.multiplicationLevels = new ArrayList<>();
+
+        sectionAButton = (Button) findViewById(R.id.section_a_button);
+        sectionBButton = (Button) findViewById(R.id.section_b_button);
+        sectionCButton = (Button) findViewById(R.id.section_c_button);
+        welcomeTextView = (TextView) findViewById(R.id.welcome_text_view);
+        baselineButton = (Button) findViewById(R.id.baseline_button);
+        endlineButton = (Button) findViewById(R.id.endline_button);
+
+        repository = new TmtDatabaseHelper(this);
+
+        formatter = new EventSink(23, null);
+
+        boolean startedFromYearEnd;
+        Intent intent = getIntent();
+        startedFromYearEnd = intent.getBooleanExtra("needsUpdate", false);
+
+        // finish() does not end onCreate: the rest of this method still runs before the activity
+        // closes.
+        if (startedFromYearEnd) {
+            intent = new Intent(SectionActivity.this, YearEndUpdateUserActivity.class);
+            startActivity(intent);
+            finish();
+        }
+
+        boolean online = session.online;
+        // A returned id of 0 is read as "not stored locally". The result must not be null, since
+        // it is used right away.
+        localUser = repository.findUserByRemoteId(remoteUser.remoteId);
+
+        if (localUser.multiplicationLevels == null)
+            localUser.multiplicationLevels = new ArrayList<>();
+
+        // if online
+        if (online) {
+            // if current user is not in local database
+            if (localUser.id == 0) {
+                // The saved copy is read back so remoteUser carries the local row id.
+                repository.saveUser(remoteUser);
+
+                // update ID
+                remoteUser = repository.findUserByRemoteId(remoteUser.remoteId);
+
+                if (remoteUser.multiplicationLevels == null) {
+                    remoteUser.multiplicationLevels = new ArrayList<>();
+                }
+            } else // update local name if remote name is different
+            {
+                if (remoteUser.username != null) // if remote user returned a name
+                {
+                    if (!remoteUser.username.equals(localUser.username)) {
+                        localUser.username = remoteUser.username;
+                        repository.updateUser(localUser);
+                    }
+                }
+
+                // take over the local database id for the current user
+                remoteUser.id = localUser.id;
+
+                // update session
+                session.user = remoteUser;
+            }
+
+            boolean shouldPromptAnsweredOffline = false;
+
+            if (session.registered) {
+                // if the user's names are unknown
+                if (remoteUser.firstName.equals("unknown") && remoteUser.lastName.equals("unknown")) {
+                    intent = new Intent(SectionActivity.this, UpdateUserActivity.class);
+                    startActivity(intent);
+                    finish();
+                }
+
+                // local user was found
+                if (localUser.id != 0) {
+                    // The multiplication lists are compared by count only. Two lists of the same
+                    // length with different entries do not trigger the dialog.
+                    shouldPromptAnsweredOffline = (localUser.additionLevel != remoteUser.additionLevel || localUser.multiplicationLevels.size() != remoteUser.multiplicationLevels.size());
+
+                    // A challenge score mismatch alone is also enough to show the dialog. It lists
+                    // remote and local values side by side for each section.
+                    if (localUser.challengeScore != remoteUser.challengeScore || shouldPromptAnsweredOffline) {
+                        Dialog dialog = new Dialog(SectionActivity.this);
+                        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+                        dialog.setContentView(R.layout.dialog_sync_progress);
+                        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
+                        // The activity's own background is cleared too, not just the dialog
+                        // window.
+                        getWindow().getDecorView().setBackgroundResource(android.R.color.transparent);
+
+                        Button closeButton = (Button) dialog.findViewById(R.id.saveButton);
+                        closeButton.setEnabled(true);
+                        closeButton.setOnClickListener(new SectionDialogClickListener(this, dialog, 0));
+
+                        TextView additionRemoteTextView = (TextView) dialog.findViewById(R.id.additionRemoteCloudSaveDialogTextView);
+                        additionRemoteTextView.setText(String.format(Locale.ENGLISH, "%d", remoteUser.additionLevel));
+
+                        TextView additionLocalTextView = (TextView) dialog.findViewById(R.id.additionLocalCloudSaveDialogTextView);
+                        additionLocalTextView.setText(String.format(Locale.ENGLISH, "%d", localUser.additionLevel));
+
+                        TextView multiplicationRemoteTextView = (TextView) dialog.findViewById(R.id.multiplicationRemoteCloudSaveDialogTextView);
+                        multiplicationRemoteTextView.setText(String.format(Locale.ENGLISH, "%d", remoteUser.multiplicationLevels.size()) + " levels");
+
+                        TextView multiplicationLocalTextView = (TextView) dialog.findViewById(R.id.multiplicationLocalCloudSaveDialogTextView);
+                        multiplicationLocalTextView.setText(String.format(Locale.ENGLISH, "%d", localUser.multiplicationLevels.size()) + " levels");
+
+                        TextView challengeRemoteTextView = (TextView) dialog.findViewById(R.id.challengeRemoteCloudSaveDialogTextView);
+                        challengeRemoteTextView.setText(formatter.formatScore(remoteUser.challengeScore));
+
+                        TextView challengeLocalTextView = (TextView) dialog.findViewById(R.id.challengeLocalCloudSaveDialogTextView);
+                        challengeLocalTextView.setText(formatter.formatScore(localUser.challengeScore));
+
+                        dialog.show();
+                    }
+                }
+            }
+        }
+
+        // if no user logged in
+        if (remoteUser.firstName.equals("open") || remoteUser.lastName.equals("open")) {
+            welcomeTextView.setText(R.string.nav_header_title);
+        } else {
+            // Each name gets its first letter uppercased: "sam" and "lee" append " Sam Lee".
+            welcomeTextView.append(" " + remoteUser.firstName.substring(0, 1).toUpperCase() + remoteUser.firstName.substring(1) + " " + remoteUser.lastName.substring(0, 1).toUpperCase() + remoteUser.lastName.substring(1));
+
+            // Zero shows a dash. Otherwise the label is capped at 20, so level 23 shows "Level
+            // 20".
+            if (remoteUser.additionLevel == 0) {
+                sectionAButton.append(": —");
+            } else {
+                sectionAButton.append(": " + getString(R.string.level) + " " + Math.min(20, remoteUser.additionLevel));
+            }
+
+            // multiplicationProgress decides whether a dash is shown, but the label shows
+            // currentMultiplicationLevel().
+            if (remoteUser.multiplicationProgress == 0) {
+                sectionBButton.append(": —");
+            } else {
+                sectionBButton.append(": " + getString(R.string.level) + " " + remoteUser.currentMultiplicationLevel());
+            }
+
+            if (remoteUser.challengeScore == 0) {
+                sectionCButton.append(": —");
+            } else {
+                sectionCButton.append(":  " + formatter.formatScore(remoteUser.challengeScore));
+            }
+        }
+
+        sectionAButton.setOnClickListener(new SectionClickListener(this, 0));
+        sectionBButton.setOnClickListener(new SectionClickListener(this, 1));
+        sectionCButton.setOnClickListener(new SectionClickListener(this, 2));
+
+        // baseline test button
+        if (session.registered) {
+            // baseline is still available to be taken
+            if (remoteUser.baselineStatus != 6 && remoteUser.baselineAvailable) {
+                baselineButton.setOnClickListener(new SectionClickListener(this, 3));
+            } else {
+                baselineButton.setVisibility(View.GONE);
+            }
+        } else {
+            baselineButton.setVisibility(View.GONE);
+        }
+
+        // endline test available
+        if (baselineButton.getVisibility() == View.GONE) {
+            if (remoteUser.endlineStatus != 6 && remoteUser.endlineAvailable) {
+                endlineButton.setOnClickListener(new SectionClickListener(this, 4));
+            } else {
+                endlineButton.setVisibility(View.GONE);
+            }
+        } else {
+            endlineButton.setVisibility(View.GONE);
+        }
+
+        Button logOutButton = (Button) findViewById(R.id.log_out_button);
+        logOutButton.setOnClickListener(new SectionClickListener(this, 5));
+    }
+}

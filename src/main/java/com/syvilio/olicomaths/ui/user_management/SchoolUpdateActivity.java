@@ -1,0 +1,64 @@
+package com.syvilio.olicomaths.ui.user_management;
+
+import app.model.AppSettings;
+import app.model.School;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ProgressBar;
+
+import androidx.appcompat.widget.SearchView;
+
+import b0.d_2;
+
+import app.core.RequestManager;
+
+import com.syvilio.olicomaths.R;
+
+import app.ui.SchoolListAdapter;
+
+import app.userprofile.SchoolUpdateCallback;
+
+import q1.h_2;
+
+/**
+ * School picker opened from UpdateUserActivity. Back navigation hands the state back through that
+ * activity's static fields, not through an activity result.
+ */
+public class SchoolUpdateActivity extends Activity
+{
+    public AppSettings schoolInfo;
+    public School schoolChoice;
+    public ProgressBar progressBar;
+    public static final int INITIAL_VALUE = 0;
+    public SchoolListAdapter listAdapter;
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_school_selection);
+
+        progressBar = findViewById(R.id.indeterminate_progress_bar);
+        progressBar.getIndeterminateDrawable().setColorFilter(d_2.b(
+                getApplicationContext(),R.color.olico_yellow), android.graphics.PorterDuff.Mode.SRC_IN);
+
+        SearchView searchInput = (SearchView) this.findViewById(R.id.school_search_view);
+        searchInput.setOnQueryTextListener(new RequestManager(29, this));
+
+        // The bar is shown before the province request is queued, so it covers the whole load.
+        progressBar.setVisibility(View.VISIBLE);
+        h_2 searchRequest = new h_2("https://learn.mathsportal.example/oas_api/v1.0.0/"+ "province", new SchoolUpdateCallback(this,0),new SchoolUpdateCallback(this,1));
+        RequestManager.getInstance(SchoolUpdateActivity.this).addToRequestQueue(searchRequest);
+    }
+
+    @Override
+    public final void onBackPressed() {
+        // Clear the choice before super closes this screen, so UpdateUserActivity.onResume takes
+        // its "select school" branch.
+        UpdateUserActivity.selectedSchoolChoice = new School("", 0);
+        UpdateUserActivity.selectedSchool = null;
+        super.onBackPressed();
+    }
+
+}

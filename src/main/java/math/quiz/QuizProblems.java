@@ -1,0 +1,1418 @@
+package math.quiz;
+
+import model.Question;
+
+import android.animation.Animator;
+import android.animation.AnimatorSet;
+import android.animation.ValueAnimator;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
+import android.content.pm.ResolveInfo;
+import android.os.Build;
+import android.util.Base64;
+import android.util.Log;
+
+import androidx.emoji2.text.u_2;
+import androidx.fragment.app.j1_2;
+
+import b5.e_2;
+
+import java.io.IOException;
+import java.net.MalformedURLException;
+import java.net.URL;
+import java.nio.Buffer;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+import java.nio.MappedByteBuffer;
+import java.security.KeyFactory;
+import java.security.NoSuchAlgorithmException;
+import java.security.PublicKey;
+import java.security.Signature;
+import java.security.spec.InvalidKeySpecException;
+import java.security.spec.X509EncodedKeySpec;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Iterator;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.locks.Condition;
+import java.util.concurrent.locks.ReentrantLock;
+
+import app.ui.s_2;
+
+import app.miviro.MathQuestions;
+
+import u5.g_2;
+
+/**
+ * Static generators of Question objects. In each, text is the prompt, with ❏ marking the blank,
+ * and answer is the expected value. The text shows values truncated to int while answer uses the
+ * drawn doubles, so the two agree only when randomInRange yields whole numbers.
+ */
+public abstract class QuizProblems {
+    public static Question multiplyBySixFact() {
+        double first = MathQuestions.randomInRange(6.0, 12.0);
+        // The loop redraws until first is neither 10 nor 11, which keeps the ×10 and ×11 facts
+        // out.
+        while ((first == 10.0) || (first == 11.0)) {
+            first = MathQuestions.randomInRange(6.0, 12.0);
+        }
+        // For example, 7 gives "6 × 7 = ❏ " with answer 42.
+        String question = "6 × " + (int) (first) + " = ❏ ";
+        double answer = 6.0 * first;
+        Question qa = new Question();
+        qa.text = question;
+        qa.answer = answer;
+        return qa;
+    }
+
+    public static Question missingFactorTimesFour() {
+        // The blank is the factor. For example, 11 gives "4 ×  ❏ = 44" with answer 11.
+        double answer = MathQuestions.randomInRange(10.0, 12.0);
+        String question = "4 × " + " " + "❏" + " = " + (int) (answer) * 4;
+        Question qa = new Question();
+        qa.text = question;
+        qa.answer = answer;
+        return qa;
+    }
+
+
+    public static Question multiplyByFiveFact() {
+        double first = MathQuestions.randomInRange(6.0, 12.0);
+        while ((first == 10.0) || (first == 11.0)) {
+            first = MathQuestions.randomInRange(6.0, 12.0);
+        }
+        String question = "5 × " + (int) (first) + " = ❏ ";
+        double answer = 5.0 * first;
+        Question qa = new Question();
+        qa.text = question;
+        qa.answer = answer;
+        return qa;
+    }
+
+    public static Question missingFactorTimesNine() {
+        double answer = MathQuestions.randomInRange(10.0, 12.0);
+        String question = "9 × " + " " + "❏" + " = " + (int) (answer) * 9;
+        Question qa = new Question();
+        qa.text = question;
+        qa.answer = answer;
+        return qa;
+    }
+
+    public static Question multiplyByNineFact() {
+        double first = MathQuestions.randomInRange(6.0, 12.0);
+        while ((first == 10.0) || (first == 11.0)) {
+            first = MathQuestions.randomInRange(6.0, 12.0);
+        }
+        String question = "9 × " + (int) (first) + " = ❏ ";
+        double answer = 9.0 * first;
+        Question qa = new Question();
+        qa.text = question;
+        qa.answer = answer;
+        return qa;
+    }
+
+    public static Question divideByThreeQuotientSmall() {
+        // The dividend is built from the quotient, so the division is always exact. For example, 4
+        // gives "12 ÷ 3 = ❏ " with answer 4.
+        double quotient_big = MathQuestions.randomInRange(1.0, 5.0);
+        int dividend_med = (int) (quotient_big) * 3;
+        String question = dividend_med + " ÷ 3 = ❏ ";
+        Question qa = new Question();
+        qa.text = question;
+        qa.answer = quotient_big;
+        return qa;
+    }
+
+    public static Question multiplyByTwoFact() {
+        double first = MathQuestions.randomInRange(6.0, 12.0);
+        while ((first == 10.0) || (first == 11.0)) {
+            first = MathQuestions.randomInRange(6.0, 12.0);
+        }
+        String question = "2 × " + (int) (first) + " = ❏ ";
+        double answer = 2.0 * first;
+        Question qa = new Question();
+        qa.text = question;
+        qa.answer = answer;
+        return qa;
+    }
+
+    public static Question multiplyByZeroFact() {
+        double dividend;
+        dividend = j1_2.e(0.0, 9.0, 10.0, j1_2.e(0.0, 9.0, 100.0, MathQuestions.randomInRange(0.0, 9.0) * 1000.0));
+        double number = MathQuestions.randomInRange(1.0, 9.0) + dividend;
+        String question = (int) (number) + " × 0 = " + "❏";
+        Question qa = new Question();
+        qa.text = question;
+        // The answer is 0 whatever number is drawn.
+        qa.answer = 0.0;
+        return qa;
+    }
+
+    public static Question multiplyByFourFact() {
+        double first = MathQuestions.randomInRange(6.0, 12.0);
+        while ((first == 10.0) || (first == 11.0)) {
+            first = MathQuestions.randomInRange(6.0, 12.0);
+        }
+        String question = "4 × " + (int) (first) + " = ❏ ";
+        double answer = 4.0 * first;
+        Question qa = new Question();
+        qa.text = question;
+        qa.answer = answer;
+        return qa;
+    }
+
+    public static Question divideByFourQuotientSmall() {
+        double quotient_big = MathQuestions.randomInRange(1.0, 5.0);
+        int dividend_med = (int) (quotient_big) * 4;
+        String question = dividend_med + " ÷ 4 = ❏ ";
+        Question qa = new Question();
+        qa.text = question;
+        qa.answer = quotient_big;
+        return qa;
+    }
+
+    public static Question multiplyByEightFact() {
+        double first = MathQuestions.randomInRange(6.0, 12.0);
+        while ((first == 10.0) || (first == 11.0)) {
+            first = MathQuestions.randomInRange(6.0, 12.0);
+        }
+        String question = "8 × " + (int) (first) + " = ❏ ";
+        double answer = 8.0 * first;
+        Question qa = new Question();
+        qa.text = question;
+        qa.answer = answer;
+        return qa;
+    }
+
+    public static Question divideByFiveQuotientSmall() {
+        double quotient_big = MathQuestions.randomInRange(1.0, 5.0);
+        int dividend_med = (int) (quotient_big) * 5;
+        String question = dividend_med + " ÷ 5 = ❏ ";
+        Question qa = new Question();
+        qa.text = question;
+        qa.answer = quotient_big;
+        return qa;
+    }
+
+    public static Question multiplyTwoFactors() {
+        double second = MathQuestions.randomInRange(0.0, 10.0);
+        // Among whole values, only 0, 1, 2 and 10 survive this loop.
+        while ((second == 3.0) || (second == 4.0) || (second == 5.0) || (second == 6.0)
+                || (second == 7.0) || (second == 8.0) || (second == 9.0)) {
+            second = MathQuestions.randomInRange(0.0, 10.0);
+        }
+        double first = MathQuestions.randomInRange(1.0, 12.0);
+        String question = (int) (first) + " × " + (int) (second) + " = ❏ ";
+        double answer = first * second;
+        Question qa = new Question();
+        qa.text = question;
+        qa.answer = answer;
+        return qa;
+    }
+
+    public static Question divisionFromTwoFactors() {
+        double second = MathQuestions.randomInRange(6.0, 12.0);
+        while ((second == 10.0) || (second == 11.0)) {
+            second = MathQuestions.randomInRange(6.0, 12.0);
+        }
+        double first = MathQuestions.randomInRange(6.0, 12.0);
+        while ((first == 10.0) || (first == 11.0)) {
+            first = MathQuestions.randomInRange(6.0, 12.0);
+        }
+        // The blank is the dividend. For example, 7 and 8 give "❏ ÷ 7 = 8" with answer 56.
+        String question = "❏ ÷ " + (int) (second) + " = " + (int) (first);
+        double answer = first * second;
+        Question qa = new Question();
+        qa.text = question;
+        qa.answer = answer;
+        return qa;
+    }
+
+    public static Question multiplyByPowerOfTen() {
+        // Math.pow returns a double. For example, exponent 2 gives 100.
+        double multiplier = Math.pow(10.0, MathQuestions.randomInRange(1.0, 3.0));
+        double first = MathQuestions.randomInRange(2.0, 12.0);
+        double second = MathQuestions.randomInRange(2.0, 12.0);
+        // The int casts keep the text free of a trailing ".0". For example, first 3, second 4 and
+        // multiplier 100 give "300 × 4 = ❏ " with answer 1200.
+        String question = (int) (first) * (int) (multiplier) + " × " + (int) (second) + " = ❏ ";
+        double answer = first * second * multiplier;
+        Question qa = new Question();
+        qa.text = question;
+        qa.answer = answer;
+        return qa;
+    }
+
+    public static Question divideByZeroNegative() {
+        double dividend;
+        dividend = j1_2.e(0.0, 9.0, 10.0, j1_2.e(0.0, 9.0, 100.0, MathQuestions.randomInRange(0.0, 9.0) * 1000.0));
+        double number = MathQuestions.randomInRange(1.0, 9.0) + dividend;
+        String question = (int) (number) + " ÷ 0 = " + "❏";
+        // There is no quotient to ask for. The answer is the code -4, which stays apart from the
+        // comparison codes -1 to -3.
+        double answer = -4.0;
+        Question qa = new Question();
+        qa.text = question;
+        qa.answer = answer;
+        return qa;
+    }
+
+    public static Question divideByPowerOfTen() {
+        double multiplier = Math.pow(10.0, MathQuestions.randomInRange(1.0, 3.0));
+        double first = MathQuestions.randomInRange(2.0, 12.0);
+        double second = MathQuestions.randomInRange(2.0, 12.0);
+        // The dividend is first × second × multiplier and the divisor is second × multiplier, so
+        // the quotient is always first. For example, 3, 4 and 10 give "120 ÷ 40 = ❏ " with answer
+        // 3.
+        String question = (int) (first) * (int) (second) * (int) (multiplier) + " ÷ "
+                + (int) (second) * (int) (multiplier) + " = ❏ ";
+        double answer = first;
+        Question qa = new Question();
+        qa.text = question;
+        qa.answer = answer;
+        return qa;
+    }
+
+    public static Question divideByTwoQuotientMid() {
+        double quotient_big = MathQuestions.randomInRange(6.0, 9.0);
+        int dividend_med = (int) (quotient_big) * 2;
+        String question = dividend_med + " ÷ 2 = ❏ ";
+        Question qa = new Question();
+        qa.text = question;
+        qa.answer = quotient_big;
+        return qa;
+    }
+
+    public static Question compareProductToThousand(){
+        double first = MathQuestions.randomInRange(1.0, 4.0);
+        // The upper bound shrinks as first grows: first 1 allows up to 4, and first 4 allows only
+        // 1.
+        double second = MathQuestions.randomInRange(1.0, 5 - (int)first);
+        double b = 10.0 * first + MathQuestions.randomInRange(1.0, 9.0);
+        double a = 10.0 * second + MathQuestions.randomInRange(1.0, 9.0);
+        double product = a * b;
+        // Answer codes: -1 means >, -2 means <, -3 means =. For example, 25 × 38 = 950 gives -2.
+        double answer = (product > 1000) ? -1.0 : ((product < 1000) ? -2.0 : -3.0);
+        String question = "Replace ❏ with <; > or = : " + (int) (b) + " × " + (int) (a) + " ❏ 1000";
+        Question qa = new Question();
+        qa.text = question;
+        qa.answer = answer;
+        return qa;
+    }
+
+    public static Question divideBySixQuotientMid() {
+        double quotient_big = MathQuestions.randomInRange(6.0, 9.0);
+        int dividend_med = (int) (quotient_big) * 6;
+        String question = dividend_med + " ÷ 6 = ❏ ";
+        Question qa = new Question();
+        qa.text = question;
+        qa.answer = quotient_big;
+        return qa;
+    }
+
+    public static Question divideByFourQuotientMid() {
+        double quotient_big = MathQuestions.randomInRange(6.0, 9.0);
+        int dividend_med = (int) (quotient_big) * 4;
+        String question = dividend_med + " ÷ 4 = ❏ ";
+        Question qa = new Question();
+        qa.text = question;
+        qa.answer = quotient_big;
+        return qa;
+    }
+
+    public static Question multiplyByTenFact() {
+        double first;
+        first = j1_2.e(0.0, 9.0, 10.0, MathQuestions.randomInRange(0.0, 9.0) * 100.0);
+        double number = MathQuestions.randomInRange(1.0, 9.0) + first;
+        String question = (int) (number) + " × 10 = " + "❏";
+        // The answer is ten times the untruncated number, as the text shows only its int part.
+        double answer = 10.0 * number;
+        Question qa = new Question();
+        qa.text = question;
+        qa.answer = answer;
+        return qa;
+    }
+
+    public static Question divideByTwoQuotientLarge() {
+        double quotient_big = MathQuestions.randomInRange(4.0, 6.0);
+        int dividend_med = (int) (quotient_big) * 2;
+        String question = dividend_med + " ÷ 2 = ❏";
+        Question qa = new Question();
+        qa.text = question;
+        qa.answer = quotient_big;
+        return qa;
+    }
+
+    public static Question divideByFourQuotientLarge() {
+        double quotient_big = MathQuestions.randomInRange(6.0, 9.0);
+        int dividend_med = (int) (quotient_big) * 5;
+        String question = dividend_med + " ÷ 5 = ❏ ";
+        Question qa = new Question();
+        qa.text = question;
+        qa.answer = quotient_big;
+        return qa;
+    }
+
+    public static Question divideByFourQuotientWide() {
+        double quotient_big = MathQuestions.randomInRange(4.0, 6.0);
+        int dividend_med = (int) (quotient_big) * 4;
+        String question = dividend_med + " ÷ 4 = ❏";
+        Question qa = new Question();
+        qa.text = question;
+        qa.answer = quotient_big;
+        return qa;
+    }
+
+    public static Question divideByFiveQuotientMid() {
+        double quotient_big = MathQuestions.randomInRange(6.0, 9.0);
+        int dividend_med = (int) (quotient_big) * 9;
+        String question = dividend_med + " ÷ 9 = ❏ ";
+        Question qa = new Question();
+        qa.text = question;
+        qa.answer = quotient_big;
+        return qa;
+    }
+
+    public static Question divideByNineQuotientWide() {
+        double quotient_big = MathQuestions.randomInRange(4.0, 6.0);
+        int dividend_med = (int) (quotient_big) * 9;
+        String question = dividend_med + " ÷ 9 = ❏";
+        Question qa = new Question();
+        qa.text = question;
+        qa.answer = quotient_big;
+        return qa;
+    }
+
+    // Reads the emoji metadata from the font's "meta" table.
+    public static v0.b_2 readMetadata(MappedByteBuffer buffer) throws IOException {
+        // The duplicate has its own position and starts big-endian, as the font tables need. The
+        // caller's buffer is never moved or reordered. Index 0 must be the first byte of the font,
+        // because the offsets used below are counted from there.
+        ByteBuffer duplicate = buffer.duplicate();
+        b2.a_2 reader = new b2.a_2(duplicate);
+        reader.A(4);
+        // The table count is the 16-bit field after the 4-byte font version. The mask reads it as
+        // unsigned, so 0xFFFF counts as 65535 rather than -1.
+        int tableCount = ((ByteBuffer) reader.b).getShort() & 0xffff;
+        // More than 100 tables is treated as a file that is not a usable font, and it is rejected
+        // before any records are walked.
+        if (tableCount > 100) {
+            throw new IOException("Cannot read metadata.");
+        }
+        // The header's remaining 6 bytes are three 16-bit search fields that are not needed here.
+        // Table records start 12 bytes into the font.
+        reader.A(6);
+        int entryIndex = 0;
+        int tableIndex = 0;
+        long metaOffset;
+        while (true) {
+            // If no record matches, metaOffset is left at -1, and the method skips straight to the
+            // exception at the end.
+            if (tableIndex >= tableCount) {
+                metaOffset = -1L;
+                break;
+            }
+            // Each 16-byte table record holds tag, checksum, offset and length. Only the tag and
+            // the offset are kept.
+            int tag = ((ByteBuffer) reader.b).getInt();
+            reader.A(4);
+            metaOffset = reader.z();
+            reader.A(4);
+            // "meta"
+            if (1835365473 == tag) {
+                break;
+            }
+            tableIndex++;
+        }
+        if (metaOffset != -1L) {
+            // Table offsets are counted from the start of the font, so this moves forward from the
+            // current position to the first byte of the meta table.
+            reader.A((int) (metaOffset - ((ByteBuffer) reader.b).position()));
+            // The meta header is version, flags and a reserved word, 12 bytes in all. It is
+            // followed by the 32-bit count of data maps.
+            reader.A(12);
+            long entryCount = reader.z();
+            // Each data map is tag, data offset and data length. The length is read only to step
+            // over it.
+            while (entryIndex < entryCount) {
+                int tag = ((ByteBuffer) reader.b).getInt();
+                long dataOffset = reader.z();
+                reader.z();
+                // "Emji" or "emji"
+                if (1164798569 != tag && 1701669481 != tag) {
+                    entryIndex++;
+                    continue;
+                }
+                ((Buffer) duplicate).position((int) (dataOffset + metaOffset));
+                v0.b_2 metadata = new v0.b_2();
+                // The emoji data is little-endian, unlike the font tables. The switch therefore
+                // comes only after every font field has been read.
+                duplicate.order(ByteOrder.LITTLE_ENDIAN);
+                // The first 4 bytes are an offset to the root table, counted from where they sit.
+                // For example, position 4160 holding 12 puts the table at 4172.
+                int rootOffset = duplicate.getInt(duplicate.position());
+                int tablePosition = duplicate.position() + rootOffset;
+                metadata.b = duplicate;
+                metadata.a = tablePosition;
+                // The table begins with a signed offset back to its vtable, which is subtracted
+                // from the table position. The vtable's first 16-bit value is stored in d.
+                int vtableStart = metadata.c = tablePosition - duplicate.getInt(tablePosition);
+                metadata.d = metadata.b.getShort(vtableStart);
+                return metadata;
+            }
+        }
+        // Reached when the font has no meta table, or when its meta table has no emoji entry.
+        throw new IOException("Cannot read metadata.");
+    }
+
+
+    public static Question twoFactorsFamilyFacts() {
+        double a = MathQuestions.randomInRange(2.0, 9.0);
+        double b = MathQuestions.randomInRange(2.0, 9.0);
+        double product = a * b;
+        // For example, 6 and 7 give "42 ÷ 6 = 7 so 6 × 7  = ❏" with answer 42.
+        String question = (int) (product) + " ÷ " + (int) (a) + " = "
+                + (int) (b) + " so "  + (int) (a) + " × " + (int) (b) + "  = ❏";
+        double answer = product;
+        Question qa = new Question();
+        qa.text = question;
+        qa.answer = answer;
+        return qa;
+    }
+
+    /**
+     * Checks an RSA signature over SHA-256 of the data's bytes. Any exception, such as a wrong key
+     * type or malformed Base64, is caught and gives false, the same result as a mismatch.
+     */
+    public static final boolean verifySignature(PublicKey key, String data, String signature) {
+        e_2.h(data, "data");
+        e_2.h(signature, "signature");
+        try {
+            Signature instance = Signature.getInstance("SHA256withRSA");
+            instance.initVerify(key);
+            byte[] bytes = data.getBytes(u5.a_2.a);
+            e_2.g(bytes, "(this as java.lang.String).getBytes(charset)");
+            instance.update(bytes);
+            // Flag 8 is Base64.URL_SAFE, so the signature is expected with '-' and '_' in place of
+            // '+' and '/'.
+            byte[] decoded = Base64.decode(signature, 8);
+            e_2.g(decoded, "decode(signature, Base64.URL_SAFE)");
+            return instance.verify(decoded);
+        } catch (Exception e) {
+            return false;
+        }
+    }
+
+    public static Question multiplyThreeByEleven() {
+        double first = MathQuestions.randomInRange(3.0, 11.0);
+        // Among whole values, first ends up as 3, 4, 5 or 11.
+        while ((first == 6.0) || (first == 7.0) || (first == 8.0)
+                || (first == 9.0) || (first == 10.0)) {
+            first = MathQuestions.randomInRange(3.0, 11.0);
+        }
+        double second = MathQuestions.randomInRange(3.0, 9.0);
+        String question = (int) (first) + " × " + (int) (second) + " = ❏ ";
+        double answer = first * second;
+        Question qa = new Question();
+        qa.text = question;
+        qa.answer = answer;
+        return qa;
+    }
+
+    public static Question divisionFromSevenFactors() {
+        double first = MathQuestions.randomInRange(1.0, 10.0);
+        while ((first == 3.0) || (first == 4.0) || (first == 5.0) || (first == 6.0)
+                || (first == 7.0) || (first == 8.0) || (first == 9.0)) {
+            first = MathQuestions.randomInRange(1.0, 10.0);
+        }
+        double second = MathQuestions.randomInRange(1.0, 12.0);
+
+        // The blank is the dividend. For example, first 10 and second 4 give "❏ ÷ 10 = 4" with
+        // answer 40.
+        String question = "❏ ÷ " + (int) (first) + " = " + (int) (second);
+        double answer = first * second;
+        Question qa = new Question();
+        qa.text = question;
+        qa.answer = answer;
+        return qa;
+    }
+
+    public static Question missingFactorTimesPower() {
+        double multiplier = Math.pow(10.0, MathQuestions.randomInRange(1.0, 3.0));
+        double second = MathQuestions.randomInRange(2.0, 12.0);
+        double first = MathQuestions.randomInRange(2.0, 12.0);
+        // For example, second 4, first 3 and multiplier 10 give "4 × ❏ = 120" with answer 30.
+        String question = (int) (second) + " × ❏ = "
+                + (int) (second) * (int) (first) * (int) (multiplier);
+        double answer = first * multiplier;
+        Question qa = new Question();
+        qa.text = question;
+        qa.answer = answer;
+        return qa;
+    }
+
+    public static Question divideBySevenTwoQuotient() {
+        double quotient_big = MathQuestions.randomInRange(7.0, 9.0);
+        int dividend_med = (int) (quotient_big) * 2;
+        String question = dividend_med + " ÷ 2 = ❏";
+        Question qa = new Question();
+        qa.text = question;
+        qa.answer = quotient_big;
+        return qa;
+    }
+
+    public static Question divideBySevenFourQuotient() {
+        double quotient_big = MathQuestions.randomInRange(7.0, 9.0);
+        int dividend_med = (int) (quotient_big) * 4;
+        String question = dividend_med + " ÷ 4 = ❏";
+        Question qa = new Question();
+        qa.text = question;
+        qa.answer = quotient_big;
+        return qa;
+    }
+
+    public static Question divideBySevenNineQuotient() {
+        double quotient_big =MathQuestions.randomInRange(7.0, 9.0);
+        int dividend_med = (int) (quotient_big) * 9;
+        String question = dividend_med + " ÷ 9 = ❏";
+        Question qa = new Question();
+        qa.text = question;
+        qa.answer = quotient_big;
+        return qa;
+    }
+
+    public static Question relatedFactsTwoNine() {
+        double first = MathQuestions.randomInRange(2.0, 9.0);
+        double second = MathQuestions.randomInRange(2.0, 9.0);
+        int product = (int) (first * second);
+        // For example, 6 and 7 give "6 × 7 = 42 so 42 ÷ ❏ = 7" with answer 6.
+        String question = (int) (first) + " × " + (int) (second) + " = " + product
+                + " so " + product + " ÷ " + "❏" + " = " + ((int) second);
+        double answer = first;
+        Question qa = new Question();
+        qa.text = question;
+        qa.answer = answer;
+        return qa;
+    }
+
+    public static Question divideByThreeQuotientTen() {
+        double quotient_big = MathQuestions.randomInRange(10.0, 12.0);
+        int dividend_med = (int) (quotient_big) * 3;
+        String question = dividend_med + " ÷ 3 = ❏";
+        Question qa = new Question();
+        qa.text = question;
+        qa.answer = quotient_big;
+        return qa;
+    }
+
+    public static Question multiplyThreeFactorsMissing() {
+        double first = MathQuestions.randomInRange(3.0, 11.0);
+        while ((first == 6.0) || (first == 7.0) || (first == 8.0)
+                || (first == 9.0) || (first == 10.0)) {
+            first = MathQuestions.randomInRange(3.0, 11.0);
+        }
+        double second = MathQuestions.randomInRange(3.0, 9.0);
+        String question = (int) (second) + " × " + (int) (first) + " = ❏ ";
+        double answer = first * second;
+        Question qa = new Question();
+        qa.text = question;
+        qa.answer = answer;
+        return qa;
+    }
+
+    public static Question divideByThreeMissingQuotient() {
+        double first = MathQuestions.randomInRange(3.0, 11.0);
+        // Only 6 to 9 are redrawn here, so 10 and 11 stay possible.
+        while ((first == 6.0) || (first == 7.0) || (first == 8.0) || (first == 9.0)) {
+            first = MathQuestions.randomInRange(3.0, 11.0);
+        }
+        double second = MathQuestions.randomInRange(3.0, 12.0);
+        // For example, second 7 and first 4 give "28 ÷ 4 = ❏ " with answer 7.
+        String question = (int) (second) * (int) (first)
+                + " ÷ " + (int) (first) + " = " + "❏" + " ";
+        double answer = second;
+        Question qa = new Question();
+        qa.text = question;
+        qa.answer = answer;
+        return qa;
+    }
+
+    public static Question multiplyByPowerOfTenRatio() {
+        double multiplier = Math.pow(10.0, MathQuestions.randomInRange(1.0, 3.0));
+        double second = MathQuestions.randomInRange(2.0, 12.0);
+        double first = MathQuestions.randomInRange(2.0, 12.0);
+        // For example, first 3, multiplier 100 and second 5 give "❏ × 300 = 1500" with answer 5.
+        String question = "❏" + " × " + (int) (first) * (int) (multiplier) +
+                " = " + (int) (second) * (int) (first) * (int) (multiplier);
+        double answer = second;
+        Question qa = new Question();
+        qa.text = question;
+        qa.answer = answer;
+        return qa;
+    }
+
+    /**
+     * Returns a config for the first provider from a system app that answers the emoji font
+     * intent. It returns null when no such provider exists or when its package lookup fails.
+     */
+    public static u_2 createEmojiConfig(Context context) {
+        int sdkInt = Build.VERSION.SDK_INT;
+        u_2 noConfig = null;
+        n4.e_2 helper;
+        // The helper is picked by API level: 28 and up, 19 to 27, and below 19 each get their own
+        // implementation.
+        if (sdkInt >= 28) {
+            helper = new androidx.emoji2.text.e_2();
+        } else if (sdkInt >= 19) {
+            helper = new androidx.emoji2.text.d_2();
+        } else {
+            helper = new n4.e_2(7, null);
+        }
+        PackageManager packageManager = context.getPackageManager();
+        android.support.v4.media.a_2.e(packageManager, "Package manager required to locate emoji font provider");
+        Iterator iterator = helper.H(packageManager, new Intent("androidx.content.action.LOAD_EMOJI_FONT")).iterator();
+        ProviderInfo info;
+        while (true) {
+            if (!iterator.hasNext()) {
+                info = null;
+                break;
+            }
+            // A result with no provider info is skipped, and the search goes on to the next one.
+            info = helper.w((ResolveInfo) iterator.next());
+            if (info == null) {
+                continue;
+            }
+            ApplicationInfo applicationInfo = info.applicationInfo;
+            // only providers from system apps
+            if (applicationInfo != null && (applicationInfo.flags & 1) == 1) {
+                break;
+            }
+        }
+        s_2 fontRequest;
+        if (info != null) {
+            try {
+                String authority = info.authority;
+                String packageName = info.packageName;
+                android.content.pm.Signature[] signatures = helper.x(packageManager, packageName);
+                ArrayList list = new ArrayList<>();
+                for (android.content.pm.Signature signature : signatures) {
+                    list.add(signature.toByteArray());
+                }
+                // All of the package's signatures form one certificate set, which is the single
+                // entry of the outer list.
+                List certificates = Collections.singletonList(list);
+                fontRequest = new s_2(authority, packageName, "emojicompat-emoji-font", certificates);
+            } catch (PackageManager.NameNotFoundException e) {
+                Log.wtf("emoji2.text.DefaultEmojiConfig", e);
+                fontRequest = null;
+            }
+        } else {
+            fontRequest = null;
+        }
+        return fontRequest != null ? new u_2(context, fontRequest) : noConfig;
+    }
+
+    public static Question multiplyByTenSmall() {
+        double first = MathQuestions.randomInRange(1.0, 9.0);
+        String question = (int) (first) + " × 10 = ❏";
+        double answer = first * 10.0;
+        Question qa = new Question();
+        qa.text = question;
+        qa.answer = answer;
+        return qa;
+    }
+
+    /**
+     * Accepts either a PEM block or bare Base64: newlines and the BEGIN/END lines are removed
+     * before decoding. The bytes must be an X.509 SubjectPublicKeyInfo for an RSA key, or
+     * generatePublic throws InvalidKeySpecException.
+     */
+    public static final PublicKey parsePublicKey(String pubKeyString) throws NoSuchAlgorithmException, InvalidKeySpecException {
+        // Flag 0 is Base64.DEFAULT, the standard alphabet, unlike the URL-safe decoding used for
+        // signatures.
+        byte[] decoded = Base64.decode(g_2.M0(g_2.M0(g_2.M0(pubKeyString, "\n", ""), "-----BEGIN PUBLIC KEY-----", ""),
+                "-----END PUBLIC KEY-----", ""), 0);
+        e_2.g(decoded, "decode(pubKeyString, Base64.DEFAULT)");
+        X509EncodedKeySpec spec = new X509EncodedKeySpec(decoded);
+        PublicKey key = KeyFactory.getInstance("RSA").generatePublic(spec);
+        e_2.g(key, "kf.generatePublic(x509publicKey)");
+        return key;
+    }
+
+    public static Question divideBySixQuotientTen() {
+        double quotient_big = MathQuestions.randomInRange(10.0, 12.0);
+        int dividend_med = (int) (quotient_big) * 6;
+        String question = dividend_med + " ÷ 6 = ❏";
+        Question qa = new Question();
+        qa.text = question;
+        qa.answer = quotient_big;
+        return qa;
+    }
+
+    // Fetches the key for the given id in the background, waiting at most five seconds.
+    public static final String fetchRawKey(String kid) throws InterruptedException, MalformedURLException {
+        e_2.h(kid, "kid");
+        m2.u_2 sdk = m2.u_2.a;
+        String host = e_2.k0(m2.u_2.q, "www.");
+        URL url = new URL("https", host, "/.well-known/oauth/openid/keys/");
+        ReentrantLock lock = new ReentrantLock();
+        Condition condition = lock.newCondition();
+        n5.g_2 result = new n5.g_2();
+        // The task runs on the executor and receives the same lock and condition this thread waits
+        // on. Its outcome comes back through result.
+        m2.u_2.c().execute(new KeyRequestTask(url, result, kid, lock, condition));
+        // await may only be called while the lock is held. The finally releases the lock even when
+        // the wait is interrupted, and the InterruptedException then reaches the caller.
+        lock.lock();
+        try {
+            // The boolean from await is not checked. After a timeout or any wakeup, result.a is
+            // returned as it stands, whether or not the task has filled it.
+            condition.await(5000L, TimeUnit.MILLISECONDS);
+        } finally {
+            lock.unlock();
+        }
+        return result.a;
+    }
+
+    public static Question sevenFourFamilyFacts() {
+        double a = MathQuestions.randomInRange(1.0, 7.0);
+        while((a == 3.0) || (a == 4.0)) {
+            a = MathQuestions.randomInRange(1.0, 7.0);
+        }
+        // a becomes a tens value and b stays a ones digit, so their sum is two-digit. For example,
+        // 5 and 2 give 52.
+        a = 10.0 * a;
+        double b = MathQuestions.randomInRange(1.0, 7.0);
+        while((b == 3.0) || (b == 4.0)) {
+            b = MathQuestions.randomInRange(1.0, 7.0);
+        }
+        double product = a + b;
+        // For example, 52 gives "2 × 52 = 104 so 4 × 52 = ❏" with answer 208.
+        String question = "2 × " + (int) (product) + " = " + (int) (2.0 * product)
+                + " so " + "4 × " + (int) (product) + " = " + "❏";
+        double answer = 4.0 * product;
+        Question qa = new Question();
+        qa.text = question;
+        qa.answer = answer;
+        return qa;
+    }
+
+    /**
+     * Plays all children at once and puts a do-nothing animator first, whose duration is the
+     * latest child end (start delay plus duration). For example, children at 100+300 and 0+250
+     * give a 400 ms spacer. The caller's list is changed and grows by one. An empty list gets a 0
+     * ms spacer.
+     */
+    public static void playTogetherWithTotalDuration(AnimatorSet set, ArrayList list) {
+        int size = list.size();
+        long longestEnd = 0L;
+        for (int i = 0; i < size; i++) {
+            Animator child = (Animator) list.get(i);
+            long startDelay = child.getStartDelay();
+            longestEnd = Math.max(longestEnd, child.getDuration() + startDelay);
+        }
+        // empty animator lasting as long as the longest child
+        Animator spacer = ValueAnimator.ofInt(0, 0);
+        spacer.setDuration(longestEnd);
+        list.add(0, spacer);
+        set.playTogether(list);
+    }
+
+    public static Question divideByTwoQuotientTen() {
+        double quotient_big = MathQuestions.randomInRange(10.0, 12.0);
+        int dividend_med = (int) (quotient_big) * 2;
+        String question = dividend_med + " ÷ 2 = ❏";
+        Question qa = new Question();
+        qa.text = question;
+        qa.answer = quotient_big;
+        return qa;
+    }
+
+    public static Question multiplyTwoFactorsSmall() {
+        double second = MathQuestions.randomInRange(0.0, 10.0);
+        while ((second == 3.0) || (second == 4.0) || (second == 5.0) || (second == 6.0)
+                || (second == 7.0) || (second == 8.0) || (second == 9.0)) {
+            second = MathQuestions.randomInRange(0.0, 10.0);
+        }
+        double first = MathQuestions.randomInRange(1.0, 12.0);
+        String question = (int) (second) + " × " + (int) (first) + " = ❏ ";
+        double answer = first * second;
+        Question qa = new Question();
+        qa.text = question;
+        qa.answer = answer;
+        return qa;
+    }
+
+    public static Question divideByFourQuotientTen() {
+        double quotient_big = MathQuestions.randomInRange(10.0, 12.0);
+        int dividend_med = (int) (quotient_big) * 4;
+        String question = dividend_med + " ÷ 4 = ❏";
+        Question qa = new Question();
+        qa.text = question;
+        qa.answer = quotient_big;
+        return qa;
+    }
+
+    public static Question divideByFactorTimes() {
+        double dividend_small = MathQuestions.randomInRange(1.0, 10.0);
+        // The divisor starts at 1 and then avoids 3 to 9, so it is never zero.
+        while ((dividend_small == 3.0) || (dividend_small == 4.0) || (dividend_small == 5.0) || (dividend_small == 6.0)
+                || (dividend_small == 7.0) || (dividend_small == 8.0) || (dividend_small == 9.0)) {
+            dividend_small = MathQuestions.randomInRange(1.0, 10.0);
+        }
+        double dividend_big = MathQuestions.randomInRange(1.0, 12.0);
+        int dividend_med = (int) (dividend_big) * (int) (dividend_small);
+        // For example, 12 and 2 give "24 ÷ 2 = ❏ " with answer 12.
+        String question = dividend_med + " ÷ " + (int) (dividend_small) + " = " + "❏" + " ";
+        double answer = dividend_big;
+        Question qa = new Question();
+        qa.text = question;
+        qa.answer = answer;
+        return qa;
+    }
+
+    public static Question divideByNineQuotientTen() {
+        double quotient_big = MathQuestions.randomInRange(10.0, 12.0);
+        int dividend_med = (int) (quotient_big) * 9;
+        String question = dividend_med + " ÷ 9 = ❏";
+        Question qa = new Question();
+        qa.text = question;
+        qa.answer = quotient_big;
+        return qa;
+    }
+
+    public static Question multiplyByPowerOfTenProduct() {
+        double multiplier = Math.pow(10.0, MathQuestions.randomInRange(1.0, 3.0));
+        double second = MathQuestions.randomInRange(2.0, 12.0);
+        double first = MathQuestions.randomInRange(2.0, 12.0);
+        // For example, second 5, first 3 and multiplier 100 give "5 × 300 = ❏ " with answer 1500.
+        String question = (int) (second) + " × " + (int) (first) * (int) (multiplier)
+                + " = " + "❏" + " ";
+        double answer = first * second * multiplier;
+        Question qa = new Question();
+        qa.text = question;
+        qa.answer = answer;
+        return qa;
+    }
+
+    public static Question divisionFamilyFacts() {
+        double first = MathQuestions.randomInRange(2.0, 9.0);
+        double second = MathQuestions.randomInRange(2.0, 9.0);
+        int product = (int) (first * second);
+        // For example, 6 and 7 give "42 ÷ 6 = 7 so 6 × ❏ = 42" with answer 7.
+        String question = product + " ÷ " + (int) (first) + " = " + (int) (second)
+                + " so " + (int) (first) + " × " + "❏" + " = " + product;
+        double answer = second;
+        Question qa = new Question();
+        qa.text = question;
+        qa.answer = answer;
+        return qa;
+    }
+
+    public static Question multiplyByPowerOfTenQuotient() {
+        double multiplier = Math.pow(10.0, MathQuestions.randomInRange(1.0, 3.0));
+        double second = MathQuestions.randomInRange(2.0, 12.0);
+        double first = MathQuestions.randomInRange(2.0, 12.0);
+        // For example, first 3, second 4 and multiplier 10 give "120 ÷ 4 = ❏ " with answer 30.
+        String question = (int) (first) * (int) (second) * (int) (multiplier) + " ÷ " +
+                (int) (second) + " = " + "❏" + " ";
+        double answer = first * multiplier;
+        Question qa = new Question();
+        qa.text = question;
+        qa.answer = answer;
+        return qa;
+    }
+
+    public static Question divideByElevenQuotient() {
+        double quotient_big = MathQuestions.randomInRange(10.0, 12.0);
+        int dividend_med = (int) (quotient_big) * 11;
+        String question = dividend_med + " ÷ 11 = ❏";
+        Question qa = new Question();
+        qa.text = question;
+        qa.answer = quotient_big;
+        return qa;
+    }
+
+    public static Question compareMixedProducts(){
+        double a1 = MathQuestions.randomInRange(2.0, 5.0);
+        // The bounds move with a1. For example, a1 3 draws divisor from 4 to 8.
+        double divisor = MathQuestions.randomInRange(7 - (int)a1, 11 - (int)a1);
+        double a2 = 10.0 * a1 + MathQuestions.randomInRange(1.0, 9.0);
+        double b2 = 10.0 * divisor + MathQuestions.randomInRange(1.0, 9.0);
+        double product = a2 * b2;
+        // For example, a1 3 and divisor 5 with ones 4 and 7 give 34 × 57 = 1938, so the code is
+        // -1.
+        double answer = (product > 1000.0) ? -1.0 : ((product < 1000.0) ? -2.0 : -3.0);
+        String question = "Replace ❏ with <; > or = : " + (int) (a2) + " × " + (int) (b2) + " ❏ 1000";
+        Question qa = new Question();
+        qa.text = question;
+        qa.answer = answer;
+        return qa;
+    }
+
+    public static Question multiplyTwoFactorsMissing() {
+        double second = MathQuestions.randomInRange(6.0, 12.0);
+        while ((second == 10.0) || (second == 11.0)) {
+            second = MathQuestions.randomInRange(6.0, 12.0);
+        }
+        double first = MathQuestions.randomInRange(6.0, 12.0);
+        while ((first == 10.0) || (first == 11.0)) {
+            first = MathQuestions.randomInRange(6.0, 12.0);
+        }
+        String question = (int) (second) + " × " + (int) (first) + " = ❏ ";
+        double answer = second * first;
+        Question qa = new Question();
+        qa.text = question;
+        qa.answer = answer;
+        return qa;
+    }
+
+    public static Question multiplyByTenRange() {
+        double first;
+        first = j1_2.e(0.0, 9.0, 10.0, j1_2
+                .e(0.0, 9.0, 100.0, MathQuestions
+                        .randomInRange(0.0, 9.0) * 1000.0));
+        double number = MathQuestions.randomInRange(1.0, 9.0) + first;
+        String question = (int) (number) + " × 10 = " + "❏";
+        double answer = 10.0 * number;
+        Question qa = new Question();
+        qa.text = question;
+        qa.answer = answer;
+        return qa;
+    }
+
+    public static Question divideByThreeMissingSmall() {
+        double first = MathQuestions.randomInRange(3.0, 11.0);
+        while ((first == 6.0) || (first == 7.0) || (first == 8.0) || (first == 9.0)) {
+            first = MathQuestions.randomInRange(3.0, 11.0);
+        }
+        double second = MathQuestions.randomInRange(3.0, 12.0);
+
+        String question = (int) (first) + " × ❏ = " + (int) (second) * (int) (first);
+        double answer = second;
+        Question qa = new Question();
+        qa.text = question;
+        qa.answer = answer;
+        return qa;
+    }
+
+    public static Question divideBySixQuotientSmall() {
+        double quotient_big = MathQuestions.randomInRange(1.0, 3.0);
+        int dividend_med = (int) (quotient_big) * 6;
+        String question = dividend_med + " ÷ 6 = ❏";
+        Question qa = new Question();
+        qa.text = question;
+        qa.answer = quotient_big;
+        return qa;
+    }
+
+    public static Question divideByTenQuotient() {
+        // first is a tens value and second adds a ones digit. For example, 4 and 7 give 47.
+        double first = MathQuestions.randomInRange(1.0, 9.0) * 10.0;
+        double second = MathQuestions.randomInRange(1.0, 9.0) + first;
+        double multiple = Math.pow(10, MathQuestions.randomInRange(1.0, 4.0));
+        // For example, 47 × 100 gives "4700 ÷ 10 = ❏" with answer 470. Even 99 × 10^4 = 990000
+        // fits in an int.
+        double dividend_big = second *  multiple;
+        String question = (int) (dividend_big) + " ÷ 10 = ❏";
+        double answer = dividend_big / 10;
+        Question qa = new Question();
+        qa.text = question;
+        qa.answer = answer;
+        return qa;
+    }
+
+    public static Question divideByTwoQuotientSmall() {
+        double quotient_big = MathQuestions.randomInRange(1.0, 3.0);
+        int dividend_med = (int) (quotient_big) * 2;
+        String question = dividend_med + " ÷ 2 = ❏";
+        Question qa = new Question();
+        qa.text = question;
+        qa.answer = quotient_big;
+        return qa;
+    }
+
+    public static Question eightTimesFamilyFacts() {
+        double a = MathQuestions.randomInRange(1.0, 8.0);
+        while(a == 2.0 || a == 4.0 || a == 5.0 || a == 7.0) {
+            a = MathQuestions.randomInRange(1.0, 8.0);
+        }
+        a = 10.0 * a;
+        double b = MathQuestions.randomInRange(1.0, 8.0);
+        while(b == 2.0 || b == 4.0 || b == 5.0 || b == 7.0) {
+            b = MathQuestions.randomInRange(1.0, 8.0);
+        }
+        double product = a + b;
+        // For example, 36 gives "4 × 36 = 144 so 8 × 36 = ❏" with answer 288.
+        String question = "4 × " + (int) (product) + " = " + (int) (4.0 * product)
+                + " so " + "8 × " + (int) (product) + " = " + "❏";
+        double answer = 8.0 * product;
+        Question qa = new Question();
+        qa.text = question;
+        qa.answer = answer;
+        return qa;
+    }
+
+    public static Question divideByFourQuotientSmallest() {
+        double quotient_big = MathQuestions.randomInRange(1.0, 3.0);
+        int dividend_med = (int) (quotient_big) * 4;
+        String question = dividend_med + " ÷ 4 = ❏";
+        Question qa = new Question();
+        qa.text = question;
+        qa.answer = quotient_big;
+        return qa;
+    }
+
+    public static Question multiplyBySixMissing() {
+        double answer = MathQuestions.randomInRange(1.0, 5.0);
+        String question = "6 × " + " " + "❏" + " = " + (int) (answer) * 6;
+        Question qa = new Question();
+        qa.text = question;
+        qa.answer = answer;
+        return qa;
+    }
+
+    public static Question relatedFactsTwoNineTwo() {
+        double first = MathQuestions.randomInRange(2.0, 9.0);
+        double second = MathQuestions.randomInRange(2.0, 9.0);
+        // The blank is the quotient, so the answer is second. For example, 6 and 7 give answer 7.
+        String question = (int) (first) + " × " + (int) (second) + " = " + (int) (first * second)
+                + " so " + (int) (first * second) + " ÷ " + (int) (first) + " = ❏";
+        double answer = second;
+        Question qa = new Question();
+        qa.text = question;
+        qa.answer = answer;
+        return qa;
+    }
+
+    public static Question multiplyByTwoMissing() {
+        double answer = MathQuestions.randomInRange(1.0, 5.0);
+        String question = "2 × " + " " + "❏" + " = " + (int) (answer) * 2;
+        Question qa = new Question();
+        qa.text = question;
+        qa.answer = answer;
+        return qa;
+    }
+
+    public static Question divideByThreeQuotientWide() {
+        double quotient_big = MathQuestions.randomInRange(10.0, 12.0);
+        int dividend_med = (int) (quotient_big) * 3;
+        String question = dividend_med + " ÷ 3 = ❏ ";
+        Question qa = new Question();
+        qa.text = question;
+        qa.answer = quotient_big;
+        return qa;
+    }
+
+    public static Question multiplyByThreeMissing() {
+        double answer = MathQuestions.randomInRange(6.0, 9.0);
+        String question = "3 × " + " " + "❏" + " = " + (int) (answer) * 3;
+        Question qa = new Question();
+        qa.text = question;
+        qa.answer = answer;
+        return qa;
+    }
+
+    public static Question divisionByTwoMissing() {
+        double first = MathQuestions.randomInRange(2.0, 12.0);
+        double second = MathQuestions.randomInRange(0.0, 1.0);
+        // For example, 5 and 0 give "❏ ÷ 5 = 0" with answer 0.
+        String question = "❏" + " ÷ " + (int) (first) + " = " + (int) (second);
+        double answer = first * second;
+        Question qa = new Question();
+        qa.text = question;
+        qa.answer = answer;
+        return qa;
+    }
+
+    public static Question multiplyByElevenMissing() {
+        double first = MathQuestions.randomInRange(6.0, 12.0);
+        while ((first == 10.0) || (first == 11.0)) {
+            first = MathQuestions.randomInRange(6.0, 12.0);
+        }
+        double second = MathQuestions.randomInRange(6.0, 12.0);
+        while ((second == 10.0) || (second == 11.0)) {
+            second = MathQuestions.randomInRange(6.0, 12.0);
+        }
+        String question = (int) (second) + " × " + (int) (first) + " = ❏ ";
+        double answer = second * first;
+        Question qa = new Question();
+        qa.text = question;
+        qa.answer = answer;
+        return qa;
+    }
+
+    public static Question divideByNineQuotientMid() {
+        double quotient_big = MathQuestions.randomInRange(10.0, 12.0);
+        int dividend_med = (int) (quotient_big) * 9;
+        String question = dividend_med + " ÷ 9 = ❏ ";
+        Question qa = new Question();
+        qa.text = question;
+        qa.answer = quotient_big;
+        return qa;
+    }
+
+    public static Question divisionFromThreeFactors() {
+        double first = MathQuestions.randomInRange(3.0, 11.0);
+        while ((first == 6.0) || (first == 7.0) || (first == 8.0) || (first == 9.0)) {
+            first = MathQuestions.randomInRange(3.0, 11.0);
+        }
+        double second = MathQuestions.randomInRange(3.0, 12.0);
+
+        // The blank is the dividend, which is second × first.
+        String question = "❏" + " ÷ " + (int) (first) + " = " + (int) (second);
+        double answer = second * first;
+        Question qa = new Question();
+        qa.text = question;
+        qa.answer = answer;
+        return qa;
+    }
+
+    public static Question multiplyBySixRange() {
+        double a = MathQuestions.randomInRange(0.0, 10.0);
+        while((a == 3.0) || (a == 4.0) || (a == 5.0) || (a == 6.0)
+                || (a == 7.0) || (a == 8.0) || (a == 9.0)) {
+            a = MathQuestions.randomInRange(0.0, 10.0);
+        }
+        // The loop leaves the same whole values as the other range methods: 0, 1, 2 and 10.
+        String question = "6 × " + (int) (a) + " = ❏ ";
+        double answer = 6.0 * a;
+        Question qa = new Question();
+        qa.text = question;
+        qa.answer = answer;
+        return qa;
+    }
+
+    public static Question threeTimesFamilyFacts() {
+        double a = MathQuestions.randomInRange(3.0, 9.0);
+        while((a == 5.0) || (a == 6.0) || (a == 7.0)) {
+            a = MathQuestions.randomInRange(3.0, 9.0);
+        }
+        a = 10.0 * a;
+        double b = MathQuestions.randomInRange(3.0, 9.0);
+        while((b == 5.0) || (b == 6.0) || (b == 7.0)) {
+            b = MathQuestions.randomInRange(3.0, 9.0);
+        }
+        double product = a + b;
+        // For example, 38 gives "3 × 38 = 114 so 6 × 38 = ❏" with answer 228.
+        String question = "3 × " + (int) (product) + " = " + (int) (3.0 * product)
+                + " so " + "6 × " + (int) (product) + " = " + "❏";
+        double answer = 6.0 * product;
+        Question qa = new Question();
+        qa.text = question;
+        qa.answer = answer;
+        return qa;
+    }
+
+    public static Question multiplyByNineRange() {
+        double a = MathQuestions.randomInRange(0.0, 10.0);
+        while ((a == 3.0) || (a == 4.0) || (a == 5.0) || (a == 6.0)
+                || (a == 7.0) || (a == 8.0) || (a == 9.0)) {
+            a = MathQuestions.randomInRange(0.0, 10.0);
+        }
+        String question = "9 × " + (int) (a) + " = ❏ ";
+        double answer = 9.0 * a;
+        Question qa = new Question();
+        qa.text = question;
+        qa.answer = answer;
+        return qa;
+    }
+
+    public static Question multiplyBySixMissingMid() {
+        double answer = MathQuestions.randomInRange(6.0, 9.0);
+        String question = "6 × " + " " + "❏"
+                + " = " + (int) (answer) * 6;
+        Question qa = new Question();
+        qa.text = question;
+        qa.answer = answer;
+        return qa;
+    }
+
+    public static Question multiplyByFourRange() {
+        double a = MathQuestions.randomInRange(0.0, 10.0);
+        while ((a == 3.0) || (a == 4.0) || (a == 5.0) || (a == 6.0)
+                || (a == 7.0) || (a == 8.0) || (a == 9.0)) {
+            a = MathQuestions.randomInRange(0.0, 10.0);
+        }
+        String question = "4 × " + (int) (a) + " = ❏ ";
+        double answer = 4.0 * a;
+        Question qa = new Question();
+        qa.text = question;
+        qa.answer = answer;
+        return qa;
+    }
+
+    public static Question multiplyByFourMissingMid() {
+        double answer = MathQuestions.randomInRange(6.0, 9.0);
+        String question = "4 × " + " " + "❏"
+                + " = " + (int) (answer) * 4;
+        Question qa = new Question();
+        qa.text = question;
+        qa.answer = answer;
+        return qa;
+    }
+
+    public static Question multiplyByEightRange() {
+        double a = MathQuestions.randomInRange(0.0, 10.0);
+        while ((a == 3.0) || (a == 4.0) || (a == 5.0) || (a == 6.0)
+                || (a == 7.0) || (a == 8.0) || (a == 9.0)) {
+            a = MathQuestions.randomInRange(0.0, 10.0);
+        }
+        String question = "8 × " + (int) (a) + " = ❏ ";
+        double answer = 8.0 * a;
+        Question qa = new Question();
+        qa.text = question;
+        qa.answer = answer;
+        return qa;
+    }
+
+    public static Question multiplyByFiveMissingMid() {
+        double answer = MathQuestions.randomInRange(6.0, 9.0);
+        String question = "5 × " + " " + "❏"
+                + " = " + (int) (answer) * 5;
+        Question qa = new Question();
+        qa.text = question;
+        qa.answer = answer;
+        return qa;
+    }
+
+    public static Question multiplyBySixHigh() {
+        double a = MathQuestions.randomInRange(3.0, 11.0);
+        while((a == 6.0) || (a == 7.0) || (a == 8.0)
+                || (a == 9.0) || (a == 10.0)) {
+            a = MathQuestions.randomInRange(3.0, 11.0);
+        }
+        // The loop leaves 3, 4, 5 and 11 among whole values.
+        String question = "6 × " + (int) (a) + " = ❏ ";
+        double answer = 6.0 * a;
+        Question qa = new Question();
+        qa.text = question;
+        qa.answer = answer;
+        return qa;
+    }
+
+    public static Question multiplyByNineMissingMid() {
+        double answer = MathQuestions.randomInRange(6.0, 9.0);
+        String question = "9 × " + " " + "❏"
+                + " = " + (int) (answer) * 9;
+        Question qa = new Question();
+        qa.text = question;
+        qa.answer = answer;
+        return qa;
+    }
+
+    public static Question multiplyByFiveHigh() {
+        double a = MathQuestions.randomInRange(3.0, 11.0);
+        while((a == 6.0) || (a == 7.0) || (a == 8.0)
+                || (a == 9.0) || (a == 10.0)) {
+            a = MathQuestions.randomInRange(3.0, 11.0);
+        }
+        String question = "5 × " + (int) (a) + " = ❏ ";
+        double answer = 5.0 * a;
+        Question qa = new Question();
+        qa.text = question;
+        qa.answer = answer;
+        return qa;
+    }
+
+    public static Question multiplyByThreeMissingHigh() {
+        double answer = MathQuestions.randomInRange(10.0, 12.0);
+        String question = "3 × " + " " + "❏"
+                + " = " + (int) (answer) * 3;
+        Question qa = new Question();
+        qa.text = question;
+        qa.answer = answer;
+        return qa;
+    }
+
+    public static Question multiplyByNineHigh() {
+        double a = MathQuestions.randomInRange(3.0, 11.0);
+        while((a == 6.0) || (a == 7.0) || (a == 8.0)
+                || (a == 9.0) || (a == 10.0)) {
+            a = MathQuestions.randomInRange(3.0, 11.0);
+        }
+        String question = "9 × " + (int) (a) + " = ❏ ";
+        double answer = 9.0 * a;
+        Question qa = new Question();
+        qa.text = question;
+        qa.answer = answer;
+        return qa;
+    }
+
+    public static Question divisionFromSixFactors() {
+        double first = MathQuestions.randomInRange(6.0, 12.0);
+        while ((first == 10.0) || (first == 11.0)) {
+            first = MathQuestions.randomInRange(6.0, 12.0);
+        }
+        double second = MathQuestions.randomInRange(6.0, 12.0);
+        while ((second == 10.0) || (second == 11.0)) {
+            second = MathQuestions.randomInRange(6.0, 12.0);
+        }
+
+        // The dividend is built from both factors, so the division is exact and the answer is
+        // second.
+        String question = (int) (second) * (int) (first) + " ÷ " + (int) (first) + " = " + "❏" + " ";
+        double answer = second;
+        Question qa = new Question();
+        qa.text = question;
+        qa.answer = answer;
+        return qa;
+    }
+
+    public static Question multiplyByFourHigh() {
+        double a = MathQuestions.randomInRange(3.0, 11.0);
+        while((a == 6.0) || (a == 7.0) || (a == 8.0)
+                || (a == 9.0) || (a == 10.0)) {
+            a = MathQuestions.randomInRange(3.0, 11.0);
+        }
+        String question = "4 × " + (int) (a) + " = ❏ ";
+        double answer = 4.0 * a;
+        Question qa = new Question();
+        qa.text = question;
+        qa.answer = answer;
+        return qa;
+    }
+
+    public static Question divideByOneQuotient() {
+        double dividend;
+        dividend = j1_2.e(0.0, 9.0, 10.0, j1_2
+                .e(0.0, 9.0, 100.0, MathQuestions
+                        .randomInRange(0.0, 9.0) * 1000.0));
+        double quotient = MathQuestions.randomInRange(1.0, 9.0) + dividend;
+        String question = (int) (quotient) + " ÷ 1 = " + "❏";
+        // Dividing by 1 leaves the number unchanged, so the answer equals it.
+        double answer = quotient;
+        Question qa = new Question();
+        qa.text = question;
+        qa.answer = answer;
+        return qa;
+    }
+
+    public static Question multiplyByEightHigh() {
+        double a = MathQuestions.randomInRange(3.0, 11.0);
+        while((a == 6.0) || (a == 7.0) || (a == 8.0)
+                || (a == 9.0) || (a == 10.0)) {
+            a = MathQuestions.randomInRange(3.0, 11.0);
+        }
+        String question = "8 × " + (int) (a) + " = ❏ ";
+        double answer = 8.0 * a;
+        Question qa = new Question();
+        qa.text = question;
+        qa.answer = answer;
+        return qa;
+    }
+
+    public static Question multiplyBySixMissingHigh() {
+        double answer = MathQuestions.randomInRange(10.0, 12.0);
+        String question = "6 × " + " " + "❏"
+                + " = " + (int) (answer) * 6;
+        Question qa = new Question();
+        qa.text = question;
+        qa.answer = answer;
+        return qa;
+    }
+}
