@@ -1,7 +1,7 @@
 package quiz;
 
-import game.BaseLevel;
-import game.Question;
+import model.BaseLevel;
+import model.Question;
 import game.Pair;
 
 import androidx.fragment.app.j1_2;
@@ -11,24 +11,25 @@ import java.util.ArrayList;
 import app.miviro.MathQuestions;
 
 /**
- * Builds fifteen multiplication questions per start() and appends them to the inherited questions
+ * Builds fifteen multiplication questions per addQuestions() and appends them to the inherited questions
  * list. Variant 0 draws them in four stages with different factor ranges, while every other
  * variant uses one rule for all fifteen.
  */
 public final class MultiplyTask extends BaseLevel {
     /**
-     * This list is replaced on every start(), so a caller holding an earlier reference keeps the
+     * This list is replaced on every addQuestions(), so a caller holding an earlier reference keeps the
      * old list.
      */
     public ArrayList problems;
     /**
-     * Both resetState() and start() read this value. Only 0 is singled out, so any other value,
+     * Both setLevelNumber() and addQuestions() read this value. Only 0 is singled out, so any other value,
      * negative ones included, behaves the same.
      */
     public final int variant;
 
     public MultiplyTask(int variant) {
         this.variant = variant;
+        build();
     }
 
     /**
@@ -42,7 +43,7 @@ public final class MultiplyTask extends BaseLevel {
     private void buildProblems() {
         ArrayList localProblems = new ArrayList();
         // A fresh list replaces the previous one, so duplicate checks only look at pairs drawn in
-        // this call, and a pair from an earlier start() can appear again.
+        // this call, and a pair from an earlier addQuestions() can appear again.
         this.problems = localProblems;
         // each factor pair is drawn again until it is not in the list yet
         double FactorA = MathQuestions.randomInRange(0.0, 10.0);
@@ -398,28 +399,28 @@ public final class MultiplyTask extends BaseLevel {
     }
 
     /**
-     * Only variant 0 sets state to -1; every other variant sets it to -2, matching the branch that
-     * start() takes.
+     * Only variant 0 sets levelNumber to -1; every other variant sets it to -2, matching the branch that
+     * addQuestions() takes.
      */
     @Override 
-    public final void resetState() {
+    public final void setLevelNumber() {
         switch(this.variant) {
             case 0:
-                this.state = -1;
+                this.levelNumber = -1;
                 break;
             default:
-                this.state = -2;
+                this.levelNumber = -2;
                 break;
         }
     }
 
     /**
      * Variant 0 hands off to buildProblems(), while every other variant builds fifteen questions
-     * inline under one rule. Neither branch clears this.questions, so calling start() again adds
+     * inline under one rule. Neither branch clears this.questions, so calling addQuestions() again adds
      * fifteen more.
      */
     @Override 
-    public final void start() {
+    public final void addQuestions() {
         switch(this.variant) {
             case 0:
                 buildProblems();

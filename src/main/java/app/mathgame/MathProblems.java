@@ -2,8 +2,8 @@ package app.mathgame;
 
 import java.util.ArrayList;
 
-import quiz.Question;
-import util.RandomUtil;
+import model.Question;
+import app.miviro.MathQuestions;
 
 /**
  * Builds missing-number problems. Where a candidate list is used, the draw repeats until it hits
@@ -28,7 +28,7 @@ public abstract class MathProblems {
         double rand;
 
         do {
-            rand = RandomUtil.randomInRange(0.0D, 5.0D);
+            rand = MathQuestions.randomInRange(0.0D, 5.0D);
         } while (!fiveCandidates.contains(rand));
 
         // rand is boxed to a Double, so remove(Object) drops the first equal value, not an index.
@@ -49,7 +49,7 @@ public abstract class MathProblems {
     public static Question makeFivePartitionNew() {
         // The draw comes before the refill, and one equal value is then removed: drawing 2.0
         // leaves 0, 1, 3, 4 and 5.
-        double rand = RandomUtil.randomInRange(0.0D, 5.0D);
+        double rand = MathQuestions.randomInRange(0.0D, 5.0D);
         fiveCandidates = new ArrayList();
         fiveCandidates.add(0.0D);
         fiveCandidates.add(1.0D);
@@ -70,7 +70,7 @@ public abstract class MathProblems {
      * Uses no candidate list, so values may repeat between calls.
      */
     public static Question makeTenRandomProblem() {
-        double rand = RandomUtil.randomInRange(0.0D, 10.0D);
+        double rand = MathQuestions.randomInRange(0.0D, 10.0D);
         String expression = "\u274f + " + (int) rand + " = 10";
         double answer = 10.0D - rand;
         Question question = new Question();
@@ -87,7 +87,7 @@ public abstract class MathProblems {
         double rand;
 
         do {
-            rand = RandomUtil.randomInRange(0.0D, 10.0D);
+            rand = MathQuestions.randomInRange(0.0D, 10.0D);
         } while (!tenCandidates.contains(rand));
 
         tenCandidates.remove(rand);
@@ -102,7 +102,7 @@ public abstract class MathProblems {
     public static Question makeTenSumBlankAddend() {
         double rand;
         do {
-            rand = RandomUtil.randomInRange(0.0D, 10.0D);
+            rand = MathQuestions.randomInRange(0.0D, 10.0D);
         } while (!tenCandidates.contains(rand));
 
         tenCandidates.remove(rand);
@@ -118,7 +118,7 @@ public abstract class MathProblems {
         double rand;
 
         do {
-            rand = RandomUtil.randomInRange(0.0D, 10.0D);
+            rand = MathQuestions.randomInRange(0.0D, 10.0D);
         } while (!tenCandidates.contains(rand));
 
         tenCandidates.remove(rand);
@@ -133,7 +133,7 @@ public abstract class MathProblems {
     public static Question makeTenSubtractionBlankLeft() {
         double rand;
         do {
-            rand = RandomUtil.randomInRange(0.0D, 10.0D);
+            rand = MathQuestions.randomInRange(0.0D, 10.0D);
         } while (!tenCandidates.contains(rand));
 
         tenCandidates.remove(rand);
@@ -148,7 +148,7 @@ public abstract class MathProblems {
     public static Question makeTenSubtractionBlankSubtrahend() {
         double rand;
         do {
-            rand = RandomUtil.randomInRange(0.0D, 10.0D);
+            rand = MathQuestions.randomInRange(0.0D, 10.0D);
         } while (!tenCandidates.contains(rand));
 
         tenCandidates.remove(rand);
@@ -163,7 +163,7 @@ public abstract class MathProblems {
     public static Question makeTenSubtractionBlankMinuend() {
         double rand;
         do {
-            rand = RandomUtil.randomInRange(0.0D, 10.0D);
+            rand = MathQuestions.randomInRange(0.0D, 10.0D);
         } while (!tenCandidates.contains(rand));
 
         tenCandidates.remove(rand);
@@ -178,7 +178,7 @@ public abstract class MathProblems {
     public static Question makeTenAdditionProblem() {
         double rand;
         do {
-            rand = RandomUtil.randomInRange(0.0D, 10.0D);
+            rand = MathQuestions.randomInRange(0.0D, 10.0D);
         } while (!tenCandidates.contains(rand));
 
         tenCandidates.remove(rand);
@@ -194,7 +194,7 @@ public abstract class MathProblems {
      * Refills tenCandidates with 0 to 10, plus 3 to 7 a second time, and removes the drawn value.
      */
     public static Question makeTenPartitionList() {
-        double rand = RandomUtil.randomInRange(0.0D, 10.0D);
+        double rand = MathQuestions.randomInRange(0.0D, 10.0D);
         // A new list replaces whatever earlier draws left in the old one.
         tenCandidates = new ArrayList();
         tenCandidates.add(0.0D);

@@ -4,8 +4,8 @@ import androidx.fragment.app.j1_2;
 
 import java.util.ArrayList;
 
-import levels.BaseLevel;
-import levels.Question;
+import model.BaseLevel;
+import model.Question;
 import app.miviro.MathQuestions;
 import math.quiz.QuizProblems;
 
@@ -28,6 +28,7 @@ public final class TablePracticeLevel extends BaseLevel {
       public TablePracticeLevel(final int level) {
          super();
          this.level = level;
+         build();
       }
 
       /**
@@ -36,78 +37,78 @@ public final class TablePracticeLevel extends BaseLevel {
        * for that level, not the questions it gets.
        */
       @Override
-      public final void initMessage() {
+      public final void setLevelNumber() {
          switch (level) {
          case 0:
-            messageIndex = 19;
+            levelNumber = 19;
             return;
          case 1:
-            messageIndex = 1;
+            levelNumber = 1;
             return;
          case 2:
-            messageIndex = 20;
+            levelNumber = 20;
             return;
          case 3:
-            messageIndex = 21;
+            levelNumber = 21;
             return;
          case 4:
-            messageIndex = 22;
+            levelNumber = 22;
             return;
          case 5:
-            messageIndex = 23;
+            levelNumber = 23;
             return;
          case 6:
-            messageIndex = 24;
+            levelNumber = 24;
             return;
          case 7:
-            messageIndex = 25;
+            levelNumber = 25;
             return;
          case 8:
-            messageIndex = 26;
+            levelNumber = 26;
             return;
          case 9:
-            messageIndex = 27;
+            levelNumber = 27;
             return;
          case 10:
-            messageIndex = 2;
+            levelNumber = 2;
             return;
          case 11:
-            messageIndex = 3;
+            levelNumber = 3;
             return;
          case 12:
-            messageIndex = 4;
+            levelNumber = 4;
             return;
          case 13:
-            messageIndex = 5;
+            levelNumber = 5;
             return;
          case 14:
-            messageIndex = 6;
+            levelNumber = 6;
             return;
          case 15:
-            messageIndex = 7;
+            levelNumber = 7;
             return;
          case 16:
-            messageIndex = 8;
+            levelNumber = 8;
             return;
          // Catches every level above 16 and every negative level, which are the same levels the
-         // default branch of buildQuestions serves.
+         // default branch of addQuestions serves.
          default:
-            messageIndex = 9;
+            levelNumber = 9;
             return;
          }
       }
 
       /**
-       * Fills the inherited questions list (good) and extraQuestions list (bad) for this level.
+       * Fills the inherited questions list (good) and secondSet list (bad) for this level.
        * Nothing in this method clears either list, so each call appends to whatever they already
        * hold.
        */
       @Override
-      public final void buildQuestions() {
+      public final void addQuestions() {
          // These locals name the same list objects as the fields, so every add below goes straight
          // into the inherited lists.
          final ArrayList<Question> good = questions;
-         final ArrayList<Question> bad = extraQuestions;
+         final ArrayList<Question> bad = secondSet;
          int count;
          double number;
          double factor;
@@ -284,7 +285,7 @@ public final class TablePracticeLevel extends BaseLevel {
             question.answer = 63.0;
             question = j1_2.f(good, question);
 
-            // 7 × 10 is left out here; 7 × 0, 7 × 1 and 7 × 10 go to extraQuestions below.
+            // 7 × 10 is left out here; 7 × 0, 7 × 1 and 7 × 10 go to secondSet below.
             question.text = "7 × 11 = \u274f";
             question.answer = 77.0;
             question = j1_2.f(good, question);
@@ -791,7 +792,7 @@ public final class TablePracticeLevel extends BaseLevel {
             break;
 
          case 9:
-            // This level adds nothing to extraQuestions; only the questions list is filled.
+            // This level adds nothing to secondSet; only the questions list is filled.
             question = new Question();
             question.text = "0² = \u274f";
             question.answer = 0.0;

@@ -1,148 +1,29 @@
 package app.miviro;
 
-import android.content.SharedPreferences;
-
 import com.android.volley.Cache;
-import com.android.volley.Header;
 import com.android.volley.NetworkResponse;
 import com.android.volley.Request;
 import com.android.volley.VolleyLog;
 import com.android.volley.toolbox.ByteArrayPool;
 import com.android.volley.toolbox.PoolingByteArrayOutputStream;
-import com.facebook.FacebookSdk;
-import com.facebook.LoggingBehavior;
-import com.facebook.UserSettingsManager;
-import com.facebook.internal.FeatureManager;
-import com.facebook.internal.instrument.InstrumentData;
 
 import java.io.IOException;
 import java.io.InputStream;
-import java.net.HttpURLConnection;
 import java.security.SecureRandom;
 import java.text.DateFormat;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
-import java.util.ArrayList;
-import java.util.HashMap;
-import java.util.HashSet;
-import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Random;
 import java.util.TimeZone;
-import java.util.TreeSet;
 
 import model.Question;
-
-import org.json.JSONArray;
 
 public abstract class MathQuestions {
 
     public static boolean verboseLogging;
     public static boolean featureReportingEnabled;
-
-    /**
-     * Maps each stack frame's class name to an SDK feature by package prefix, stores a version
-     * string for that feature in shared preferences, and saves the matched set as instrument data.
-     * Does nothing unless featureReportingEnabled is set, and nothing for a null throwable.
-     */
-    public static final void recordFeatureFromStackTrace(Throwable e) {
-        if (featureReportingEnabled) {
-            if (e == null) {
-                return;
-            }
-            HashSet<String> currentFeatures = new HashSet<>();
-            for (StackTraceElement element : e.getStackTrace()) {
-                String className = element.getClassName();
-                Map<FeatureManager.Feature, String[]> featureMapping;
-                // The empty check and the puts run under one lock on FeatureManager.INSTANCE, so
-                // two threads holding that lock cannot both see an empty map and fill it at the
-                // same time.
-                synchronized (FeatureManager.INSTANCE) {
-                    featureMapping = FeatureManager.featureMapping;
-                    // Map class name prefixes to SDK features on first use
-                    if (featureMapping.isEmpty()) {
-                        featureMapping.put(FeatureManager.Feature.AAM, new String[]{"com.facebook.appevents.aam."});
-                        featureMapping.put(FeatureManager.Feature.CodelessEvents,
-                                new String[]{"com.facebook.appevents.codeless."});
-                        featureMapping.put(FeatureManager.Feature.CloudBridge,
-                                new String[]{"com.facebook.appevents.cloudbridge."});
-                        featureMapping.put(FeatureManager.Feature.ErrorReport,
-                                new String[]{"com.facebook.internal.instrument.errorreport."});
-                        featureMapping.put(FeatureManager.Feature.AnrReport,
-                                new String[]{"com.facebook.internal.instrument.anrreport."});
-                        featureMapping.put(FeatureManager.Feature.PrivacyProtection,
-                                new String[]{"com.facebook.appevents.ml."});
-                        featureMapping.put(FeatureManager.Feature.SuggestedEvents,
-                                new String[]{"com.facebook.appevents.suggestedevents."});
-                        featureMapping.put(FeatureManager.Feature.RestrictiveDataFiltering,
-                                new String[]{"com.facebook.appevents.restrictivedatafilter.RestrictiveDataManager"});
-                        featureMapping.put(FeatureManager.Feature.IntelligentIntegrity,
-                                new String[]{"com.facebook.appevents.integrity.IntegrityManager"});
-                        featureMapping.put(FeatureManager.Feature.EventDeactivation,
-                                new String[]{"com.facebook.appevents.eventdeactivation."});
-                        featureMapping.put(FeatureManager.Feature.OnDeviceEventProcessing,
-                                new String[]{"com.facebook.appevents.ondeviceprocessing."});
-                        featureMapping.put(FeatureManager.Feature.IapLogging,
-                                new String[]{"com.facebook.appevents.iap."});
-                        featureMapping.put(FeatureManager.Feature.Monitoring,
-                                new String[]{"com.facebook.internal.logging.monitor"});
-                    }
-                }
-                FeatureManager.Feature feature = FeatureManager.Feature.Unknown;
-                // No listed prefix is a prefix of another, so at most one feature matches a class
-                // name and map iteration order does not change the result. An entry naming a
-                // class, such as RestrictiveDataManager, also matches its nested classes, whose
-                // names continue with $.
-                search:
-                for (Map.Entry<FeatureManager.Feature, String[]> entry : featureMapping.entrySet()) {
-                    for (String prefix : entry.getValue()) {
-                        if (className.startsWith(prefix)) {
-                            feature = entry.getKey();
-                            break search;
-                        }
-                    }
-                }
-                if (feature != FeatureManager.Feature.Unknown) {
-                    // Disable the feature for this SDK version
-                    FacebookSdk.getApplicationContext().getSharedPreferences("com.facebook.internal.FEATURE_MANAGER", 0)
-                            .edit().putString("FBSDKFeature" + feature, "15.1.0").apply();
-                    // The set drops duplicates when several frames belong to one feature; the
-                    // preference write above still repeats for each such frame.
-                    currentFeatures.add(feature.toString());
-                }
-            }
-            // Saved only when at least one frame matched and auto logging of app events is on; the
-            // JSONArray follows HashSet order, which is unspecified.
-            if (UserSettingsManager.getAutoLogAppEventsEnabled() && !currentFeatures.isEmpty()) {
-                JSONArray features = new JSONArray(currentFeatures);
-                new InstrumentData(features).save();
-            }
-        }
-    }
-
-    /**
-     * Writes all three values together or none: if any key is absent or maps to null, nothing is
-     * stored. Values are stored in their toString form and apply() writes asynchronously.
-     */
-    public static void saveCloudBridgeCredentials(HashMap<String, Object> map) {
-        SharedPreferences sharedPreferences = FacebookSdk.getApplicationContext()
-                .getSharedPreferences("com.facebook.sdk.CloudBridgeSavedCredentials", 0);
-        if (sharedPreferences == null) {
-            return;
-        }
-        Object datasetId = map.get("dataset_id");
-        Object endpoint = map.get("endpoint");
-        Object accessKey = map.get("access_key");
-        if (datasetId != null && endpoint != null && accessKey != null) {
-            SharedPreferences.Editor editor = sharedPreferences.edit();
-            editor.putString("dataset_id", datasetId.toString());
-            editor.putString("endpoint", endpoint.toString());
-            editor.putString("access_key", accessKey.toString());
-            editor.apply();
-            FacebookSdk.isLoggingBehaviorEnabled(LoggingBehavior.APP_EVENTS);
-        }
-    }
 
     /**
      * Returns a whole number from min to max, both inclusive, typed as double so callers can do
@@ -167,8 +48,8 @@ public abstract class MathQuestions {
         double first = tens + units;
         // %d throws IllegalFormatConversionException for a double, hence the int casts;
         // Locale.ROOT keeps the digits ASCII under every device locale.
-        mathQuestion.q = String.format(Locale.ROOT,"%d + 9 = \u274f", (int) first);
-        mathQuestion.ans = first + 9;
+        mathQuestion.text = String.format(Locale.ROOT,"%d + 9 = \u274f", (int) first);
+        mathQuestion.answer = first + 9;
         return mathQuestion;
     }
 
@@ -178,8 +59,8 @@ public abstract class MathQuestions {
         double tens = randomInRange(1, 9) * 10;
         double units = randomInRange(2, 9);
         double first = tens + units;
-        mathQuestion.q = String.format(Locale.ROOT,"%d + 10 - 1  = \u274f", (int) first);
-        mathQuestion.ans = first + 9;
+        mathQuestion.text = String.format(Locale.ROOT,"%d + 10 - 1  = \u274f", (int) first);
+        mathQuestion.answer = first + 9;
         return mathQuestion;
     }
     static public Question minusTenQuestion(){
@@ -188,8 +69,8 @@ public abstract class MathQuestions {
         double tens = randomInRange(2, 9) * 10;
         double units = randomInRange(1, 9);
         double first = tens + units;
-        mathQuestion.q = String.format(Locale.ROOT,"%d - 10 = \u274f", (int) first);
-        mathQuestion.ans = first - 10;
+        mathQuestion.text = String.format(Locale.ROOT,"%d - 10 = \u274f", (int) first);
+        mathQuestion.answer = first - 10;
         return mathQuestion;
     }
 
@@ -201,8 +82,8 @@ public abstract class MathQuestions {
         double first = hundreds - units;
         units = randomInRange(1, 4);
         double second = hundreds - units;
-        mathQuestion.q = String.format(Locale.ROOT,"%d + %d = \u274f", (int) first, (int) second);
-        mathQuestion.ans = first + second;
+        mathQuestion.text = String.format(Locale.ROOT,"%d + %d = \u274f", (int) first, (int) second);
+        mathQuestion.answer = first + second;
         return mathQuestion;
     }
 
@@ -215,16 +96,16 @@ public abstract class MathQuestions {
         double first = hundreds - units;
         units = randomInRange(1, 4);
         double second = hundreds - units;
-        mathQuestion.q = String.format(Locale.ROOT,"%d + %d = \u274f", (int) first, (int) second);
-        mathQuestion.ans = first + second;
+        mathQuestion.text = String.format(Locale.ROOT,"%d + %d = \u274f", (int) first, (int) second);
+        mathQuestion.answer = first + second;
         return mathQuestion;
     }
 
     static public Question oneLessThanThousand(){
         Question mathQuestion = new Question();
         double tens = randomInRange(1, 9) * 1000;
-        mathQuestion.q = String.format(Locale.ROOT,"One less than %d is \u274f", (int) tens);
-        mathQuestion.ans = tens - 1;
+        mathQuestion.text = String.format(Locale.ROOT,"One less than %d is \u274f", (int) tens);
+        mathQuestion.answer = tens - 1;
         return mathQuestion;
     }
 
@@ -232,8 +113,8 @@ public abstract class MathQuestions {
         Question mathQuestion = new Question();
         double tens = randomInRange(1, 10) * 10;
         double units = randomInRange(1, 9);
-        mathQuestion.q = String.format(Locale.ROOT,"%d + %d = \u274f", (int) tens, (int) units);
-        mathQuestion.ans = tens + units;
+        mathQuestion.text = String.format(Locale.ROOT,"%d + %d = \u274f", (int) tens, (int) units);
+        mathQuestion.answer = tens + units;
         return mathQuestion;
     }
 
@@ -241,8 +122,8 @@ public abstract class MathQuestions {
         Question mathQuestion = new Question();
         double tens = randomInRange(1, 10) * 10;
         double units = randomInRange(1, 9);
-        mathQuestion.q = String.format(Locale.ROOT,"%d - \u274f = %d", (int) tens, (int) (tens - units));
-        mathQuestion.ans = units;
+        mathQuestion.text = String.format(Locale.ROOT,"%d - \u274f = %d", (int) tens, (int) (tens - units));
+        mathQuestion.answer = units;
         return mathQuestion;
     }
     static public Question tensMinusTen(){
@@ -250,8 +131,8 @@ public abstract class MathQuestions {
         double tens = randomInRange(2, 9) * 10;
         double units = randomInRange(1, 9);
         double ans = tens + units;
-        mathQuestion.q = String.format(Locale.ROOT,"\u274f - 10 = %d" , (int) ans);
-        mathQuestion.ans = ans + 10;
+        mathQuestion.text = String.format(Locale.ROOT,"\u274f - 10 = %d" , (int) ans);
+        mathQuestion.answer = ans + 10;
         return mathQuestion;
     }
     static public Question sumOfTwoTens(){
@@ -261,8 +142,8 @@ public abstract class MathQuestions {
         double tensA = randomInRange(1, 2) + tens + 5;
         double tensB = randomInRange(1, 3) + tens + 5;
         double ans = tensA + tensB;
-        mathQuestion.q = String.format(Locale.ROOT,"%d + %d = \u274f" , (int) tensA, (int) tensB);
-        mathQuestion.ans = ans;
+        mathQuestion.text = String.format(Locale.ROOT,"%d + %d = \u274f" , (int) tensA, (int) tensB);
+        mathQuestion.answer = ans;
         return mathQuestion;
     }
 
@@ -274,8 +155,8 @@ public abstract class MathQuestions {
         // units being at most 8, as drawn above; otherwise the units range would start at 10.
         double second = randomInRange(1, (int) (first / 10) - 1) * 10 + randomInRange(first % 10 + 1, 9);
         double ans = first - second;
-        mathQuestion.q = String.format(Locale.ROOT,"%d - %d = \u274f", (int) first, (int) second);
-        mathQuestion.ans = ans;
+        mathQuestion.text = String.format(Locale.ROOT,"%d - %d = \u274f", (int) first, (int) second);
+        mathQuestion.answer = ans;
         return mathQuestion;
     }
 
@@ -285,8 +166,8 @@ public abstract class MathQuestions {
         double units = randomInRange(2, 9);
         double first = tens + units;
         tens = randomInRange(2, 5) * 10;
-        mathQuestion.q = String.format(Locale.ROOT,"%d + %d - 1  = \u274f", (int) first, (int) tens);
-        mathQuestion.ans = first + tens - 1;
+        mathQuestion.text = String.format(Locale.ROOT,"%d + %d - 1  = \u274f", (int) first, (int) tens);
+        mathQuestion.answer = first + tens - 1;
         return mathQuestion;
     }
 
@@ -300,17 +181,17 @@ public abstract class MathQuestions {
         // second is 100 - first plus 1..24, so the sum exceeds 100 by that margin and second is
         // never below 32.
         double second = 100 - first + (tens + units);
-        mathQuestion.q = String.format(Locale.ROOT,"Fill in <; >; or =: %d + %d \u274f 100", (int) first, (int) second);
+        mathQuestion.text = String.format(Locale.ROOT,"Fill in <; >; or =: %d + %d \u274f 100", (int) first, (int) second);
         // The sum is always greater than 100; the answer is marked with -1
-        mathQuestion.ans = -1;
+        mathQuestion.answer = -1;
         return mathQuestion;
     }
 
     static public Question halfWayBetweenTens(){
         Question mathQuestion = new Question();
         double tens = randomInRange(1, 9) * 10;
-        mathQuestion.q = String.format(Locale.ROOT,"The number half-way between %d and %d is \u274f ", (int) tens, (int) (tens + 10));
-        mathQuestion.ans = tens + 5;
+        mathQuestion.text = String.format(Locale.ROOT,"The number half-way between %d and %d is \u274f ", (int) tens, (int) (tens + 10));
+        mathQuestion.answer = tens + 5;
         return mathQuestion;
     }
 
@@ -322,8 +203,8 @@ public abstract class MathQuestions {
         // First is 1..4 above the thousand and second 1..4 below, so the answer is 2..8, e.g. 3002
         // - 2997 = 5.
         double second = hundreds - randomInRange(1, 4);
-        mathQuestion.q = String.format(Locale.ROOT,"%d - %d = \u274f", (int) (first), (int) (second));
-        mathQuestion.ans = first - second;
+        mathQuestion.text = String.format(Locale.ROOT,"%d - %d = \u274f", (int) (first), (int) (second));
+        mathQuestion.answer = first - second;
         return mathQuestion;
     }
 
@@ -332,8 +213,8 @@ public abstract class MathQuestions {
         double tens = randomInRange(1, 10) * 10;
         double units = randomInRange(1, 9);
         double first = tens - units;
-        mathQuestion.q = String.format(Locale.ROOT,"\u274f + %d = %d", (int) first, (int)tens);
-        mathQuestion.ans = units;
+        mathQuestion.text = String.format(Locale.ROOT,"\u274f + %d = %d", (int) first, (int)tens);
+        mathQuestion.answer = units;
         return mathQuestion;
     }
 
@@ -342,24 +223,24 @@ public abstract class MathQuestions {
         double tens = randomInRange(1, 10) * 10;
         double units = randomInRange(1, 9);
         double first = tens - units;
-        mathQuestion.q = String.format(Locale.ROOT,"%d + \u274f = %d", (int) first, (int)tens);
-        mathQuestion.ans = units;
+        mathQuestion.text = String.format(Locale.ROOT,"%d + \u274f = %d", (int) first, (int)tens);
+        mathQuestion.answer = units;
         return mathQuestion;
     }
 
     static public Question halfWayBetweenThousands(){
         Question mathQuestion = new Question();
         double hundreds = randomInRange(1, 9) * 1000;
-        mathQuestion.q = String.format(Locale.ROOT,"The number half-way between %d and %d is \u274f", (int) hundreds, (int) (hundreds + 1000));
-        mathQuestion.ans = hundreds + 500;
+        mathQuestion.text = String.format(Locale.ROOT,"The number half-way between %d and %d is \u274f", (int) hundreds, (int) (hundreds + 1000));
+        mathQuestion.answer = hundreds + 500;
         return mathQuestion;
     }
 
     static public Question halfWayBetweenHundreds(){
         Question mathQuestion = new Question();
         double hundreds = randomInRange(1, 9) * 100;
-        mathQuestion.q = String.format(Locale.ROOT,"The number half-way between %d and %d is \u274f", (int) hundreds, (int) (hundreds + 100));
-        mathQuestion.ans = hundreds + 50;
+        mathQuestion.text = String.format(Locale.ROOT,"The number half-way between %d and %d is \u274f", (int) hundreds, (int) (hundreds + 100));
+        mathQuestion.answer = hundreds + 50;
         return mathQuestion;
     }
 
@@ -371,8 +252,8 @@ public abstract class MathQuestions {
         double first = hundreds + tens + units;
         hundreds = randomInRange(1, 4) * 100;
         double second = hundreds - randomInRange(1, 4);
-        mathQuestion.q = String.format(Locale.ROOT,"%d + %d = \u274f", (int) first, (int) second);
-        mathQuestion.ans = first + second;
+        mathQuestion.text = String.format(Locale.ROOT,"%d + %d = \u274f", (int) first, (int) second);
+        mathQuestion.answer = first + second;
         return mathQuestion;
     }
 
@@ -384,32 +265,32 @@ public abstract class MathQuestions {
         double first = hundreds + units;
         // Same straddle around a tens value; the answer is 2..8.
         double second = hundreds - randomInRange(1, 4);
-        mathQuestion.q = String.format(Locale.ROOT,"%d - %d = \u274f", (int) first, (int) second);
-        mathQuestion.ans = first - second;
+        mathQuestion.text = String.format(Locale.ROOT,"%d - %d = \u274f", (int) first, (int) second);
+        mathQuestion.answer = first - second;
         return mathQuestion;
     }
 
     static public Question oneMoreThanHundreds(){
         Question mathQuestion = new Question();
         double tens = randomInRange(1, 9) * 100;
-        mathQuestion.q = String.format(Locale.ROOT,"One more than %d is \u274f", (int) (tens - 1));
-        mathQuestion.ans = tens;
+        mathQuestion.text = String.format(Locale.ROOT,"One more than %d is \u274f", (int) (tens - 1));
+        mathQuestion.answer = tens;
         return mathQuestion;
     }
 
     static public Question oneMoreThanThousands(){
         Question mathQuestion = new Question();
         double tens = randomInRange(1, 9) * 1000;
-        mathQuestion.q = String.format(Locale.ROOT,"One more than %d is \u274f", (int) (tens - 1));
-        mathQuestion.ans = tens;
+        mathQuestion.text = String.format(Locale.ROOT,"One more than %d is \u274f", (int) (tens - 1));
+        mathQuestion.answer = tens;
         return mathQuestion;
     }
 
     static public Question oneLessThanHundred(){
         Question mathQuestion = new Question();
         double hundreds = randomInRange(1, 9) * 100;
-        mathQuestion.q = String.format(Locale.ROOT,"One less than %d is \u274f", (int) hundreds);
-        mathQuestion.ans = hundreds - 1;
+        mathQuestion.text = String.format(Locale.ROOT,"One less than %d is \u274f", (int) hundreds);
+        mathQuestion.answer = hundreds - 1;
         return mathQuestion;
     }
 
@@ -422,8 +303,8 @@ public abstract class MathQuestions {
         // The second number's units are capped at 9 minus the first's, so the ones column adds to
         // at most 9, e.g. 36 + 43.
         double second = tens + randomInRange(1, 9 - first % 10);
-        mathQuestion.q = String.format(Locale.ROOT,"%d + %d = \u274f", (int) first, (int) second);
-        mathQuestion.ans = first + second;
+        mathQuestion.text = String.format(Locale.ROOT,"%d + %d = \u274f", (int) first, (int) second);
+        mathQuestion.answer = first + second;
         return mathQuestion;
     }
 
@@ -436,8 +317,8 @@ public abstract class MathQuestions {
         // The lower bound of 10 minus the first's units makes the ones column reach at least 10,
         // so a carry always happens; with units 1 the range is 9..9.
         double second = tens + randomInRange(10 - first % 10, 9);
-        mathQuestion.q = String.format(Locale.ROOT,"%d + %d = \u274f", (int) first, (int) second);
-        mathQuestion.ans = first + second;
+        mathQuestion.text = String.format(Locale.ROOT,"%d + %d = \u274f", (int) first, (int) second);
+        mathQuestion.answer = first + second;
         return mathQuestion;
     }
 
@@ -450,8 +331,8 @@ public abstract class MathQuestions {
         // Both digits of the second number are at most those of the first, so no borrowing is
         // needed and the answer can be as low as 0.
         double second = tens + randomInRange(1, first % 10);
-        mathQuestion.q = String.format(Locale.ROOT,"%d - %d = \u274f", (int) first, (int) second);
-        mathQuestion.ans = first - second;
+        mathQuestion.text = String.format(Locale.ROOT,"%d - %d = \u274f", (int) first, (int) second);
+        mathQuestion.answer = first - second;
         return mathQuestion;
     }
 
@@ -462,8 +343,8 @@ public abstract class MathQuestions {
         double first = tens + units;
         tens = randomInRange(1, (int)(first / 10)) * 10;
         double second = tens + randomInRange(1, first % 10);
-        mathQuestion.q = String.format(Locale.ROOT,"%d - \u274f =  %d", (int) first, (int) (first - second));
-        mathQuestion.ans = second;
+        mathQuestion.text = String.format(Locale.ROOT,"%d - \u274f =  %d", (int) first, (int) (first - second));
+        mathQuestion.answer = second;
         return mathQuestion;
     }
 
@@ -475,8 +356,8 @@ public abstract class MathQuestions {
         // Drawing from 11 minus the ones digit makes the subtracted number larger than it, forcing
         // a borrow, e.g. 52 - 9 = 43. Units start at 2 so this range never starts above 9.
         double second = randomInRange(11 - (first % 10), 9);
-        mathQuestion.q = String.format(Locale.ROOT,"%d - %d = \u274f", (int) first, (int) second);
-        mathQuestion.ans = first - second;
+        mathQuestion.text = String.format(Locale.ROOT,"%d - %d = \u274f", (int) first, (int) second);
+        mathQuestion.answer = first - second;
         return mathQuestion;
     }
 
@@ -488,8 +369,8 @@ public abstract class MathQuestions {
         // Same bound: the ones digits add to 11..18, so the total always crosses a ten, e.g. 47 +
         // 5 = 52.
         double second = randomInRange(11 - (first % 10), 9);
-        mathQuestion.q = String.format(Locale.ROOT,"%d + \u274f = %d", (int) first, (int) (first + second));
-        mathQuestion.ans = second;
+        mathQuestion.text = String.format(Locale.ROOT,"%d + \u274f = %d", (int) first, (int) (first + second));
+        mathQuestion.answer = second;
         return mathQuestion;
     }
 
@@ -499,8 +380,8 @@ public abstract class MathQuestions {
         double units = randomInRange(2,9);
         double first = tens + units;
         double second = randomInRange(11 - (first % 10), 9);
-        mathQuestion.q = String.format(Locale.ROOT,"%d + %d = \u274f", (int) first, (int) second);
-        mathQuestion.ans = first + second;
+        mathQuestion.text = String.format(Locale.ROOT,"%d + %d = \u274f", (int) first, (int) second);
+        mathQuestion.answer = first + second;
         return mathQuestion;
     }
 
@@ -512,8 +393,8 @@ public abstract class MathQuestions {
         // The added number is smaller than the ones digit that is then taken away, so the answer
         // is the first number's tens plus the added number, e.g. 47 + 3 - 7 = 43.
         double second = randomInRange(1, (first % 10) - 1);
-        mathQuestion.q = String.format(Locale.ROOT,"%d + %d - %d = \u274f", (int) first, (int) second, (int) (first % 10));
-        mathQuestion.ans = first + second - (first % 10);
+        mathQuestion.text = String.format(Locale.ROOT,"%d + %d - %d = \u274f", (int) first, (int) second, (int) (first % 10));
+        mathQuestion.answer = first + second - (first % 10);
         return mathQuestion;
     }
 
@@ -523,8 +404,8 @@ public abstract class MathQuestions {
         double units = randomInRange(2, 9);
         double first = tens + units;
         double second = randomInRange(11 - (first % 10), 9);
-        mathQuestion.q = String.format(Locale.ROOT,"\u274f = %d + %d", (int) (first), (int) (second));
-        mathQuestion.ans = first + second;
+        mathQuestion.text = String.format(Locale.ROOT,"\u274f = %d + %d", (int) (first), (int) (second));
+        mathQuestion.answer = first + second;
         return mathQuestion;
     }
 
@@ -539,8 +420,8 @@ public abstract class MathQuestions {
         tens = randomInRange(1, (int)(thirdNumber / 10) - 1) * 10;
         double firstNumber = randomInRange(2, 9) + tens;
         double minusNumber = randomInRange(1, (firstNumber % 10));
-        mathQuestion.q = String.format(Locale.ROOT,"%d + %d - %d - %d = \u274f", (int) secondNumber, (int) firstNumber, (int) minusNumber, (int)thirdNumber);
-        mathQuestion.ans = secondNumber + firstNumber - minusNumber - thirdNumber;
+        mathQuestion.text = String.format(Locale.ROOT,"%d + %d - %d - %d = \u274f", (int) secondNumber, (int) firstNumber, (int) minusNumber, (int)thirdNumber);
+        mathQuestion.answer = secondNumber + firstNumber - minusNumber - thirdNumber;
         return mathQuestion;
     }
 
@@ -553,8 +434,8 @@ public abstract class MathQuestions {
         // neededFor10 is what the first number lacks to reach the next ten, e.g. 47 needs 3,
         // giving 47 + 5 + 3 = 55.
         double neededFor10 = 10 - (firstNumber % 10);
-        mathQuestion.q = String.format(Locale.ROOT,"%d + %d + %d = \u274f", (int) firstNumber, (int) secondNumber, (int) neededFor10);
-        mathQuestion.ans = firstNumber + secondNumber + neededFor10;
+        mathQuestion.text = String.format(Locale.ROOT,"%d + %d + %d = \u274f", (int) firstNumber, (int) secondNumber, (int) neededFor10);
+        mathQuestion.answer = firstNumber + secondNumber + neededFor10;
         return mathQuestion;
     }
 
@@ -567,8 +448,8 @@ public abstract class MathQuestions {
         // Capping the added tens at 8 minus the first's tens keeps first + third at most 89, so
         // with a one-digit second number the total stays below 100, e.g. 47 + 40 + 5 = 92.
         double thirdNumber = randomInRange(1, 8 - tens) * 10;
-        mathQuestion.q = String.format(Locale.ROOT,"%d + %d + %d = \u274f", (int) firstNumber, (int) thirdNumber, (int) secondNumber);
-        mathQuestion.ans = firstNumber + secondNumber + thirdNumber;
+        mathQuestion.text = String.format(Locale.ROOT,"%d + %d + %d = \u274f", (int) firstNumber, (int) thirdNumber, (int) secondNumber);
+        mathQuestion.answer = firstNumber + secondNumber + thirdNumber;
         return mathQuestion;
     }
 
@@ -582,8 +463,8 @@ public abstract class MathQuestions {
         double firstNumber = tens * 10;
         double secondNumber = randomInRange(2, 9) + units * 10;
         double thirdNumber = randomInRange(11 - (secondNumber % 10), 9);
-        mathQuestion.q = String.format(Locale.ROOT,"%d - %d - %d = \u274f", (int) secondNumber, (int) firstNumber, (int) thirdNumber);
-        mathQuestion.ans = secondNumber - thirdNumber - firstNumber;
+        mathQuestion.text = String.format(Locale.ROOT,"%d - %d - %d = \u274f", (int) secondNumber, (int) firstNumber, (int) thirdNumber);
+        mathQuestion.answer = secondNumber - thirdNumber - firstNumber;
         return mathQuestion;
     }
 
@@ -593,8 +474,8 @@ public abstract class MathQuestions {
         // The lower bound of 11 minus tens keeps the total 11..18; with tens 2 only 9 is possible.
         double units = randomInRange(11 - tens, 9);
         double ans = tens + units;
-        mathQuestion.q = String.format(Locale.ROOT,"%d = %d + \u274f", (int) (ans), (int) (tens));
-        mathQuestion.ans = units;
+        mathQuestion.text = String.format(Locale.ROOT,"%d = %d + \u274f", (int) (ans), (int) (tens));
+        mathQuestion.answer = units;
         return mathQuestion;
     }
 
@@ -606,8 +487,8 @@ public abstract class MathQuestions {
         // The addend's units keep the ones column at or below 9, and its tens are at most those of
         // secondNumber, e.g. 94 + 95 = 189.
         double addend = randomInRange(1, (int)(secondNumber / 10)) * 10 + randomInRange(1, 9 - (secondNumber % 10));
-        mathQuestion.q = String.format(Locale.ROOT,"%d + \u274f =  %d", (int) secondNumber, (int) (secondNumber + addend));
-        mathQuestion.ans = addend;
+        mathQuestion.text = String.format(Locale.ROOT,"%d + \u274f =  %d", (int) secondNumber, (int) (secondNumber + addend));
+        mathQuestion.answer = addend;
         return mathQuestion;
     }
 
@@ -617,8 +498,8 @@ public abstract class MathQuestions {
         double units = randomInRange(2, 9);
         double secondNumber = units + tens;
         units = randomInRange(11 - (secondNumber % 10), 9);
-        mathQuestion.q = String.format(Locale.ROOT,"\u274f = %d - %d", (int) secondNumber, (int) units);
-        mathQuestion.ans = secondNumber - units;
+        mathQuestion.text = String.format(Locale.ROOT,"\u274f = %d - %d", (int) secondNumber, (int) units);
+        mathQuestion.answer = secondNumber - units;
         return mathQuestion;
     }
 
@@ -628,8 +509,8 @@ public abstract class MathQuestions {
         double tens = randomInRange(1, 10) * 10;
         double units = randomInRange(1, 9);
         double second = tens + units;
-        mathQuestion.q = String.format(Locale.ROOT,"%d + \u274f = %d", (int) tens, (int)second);
-        mathQuestion.ans = units;
+        mathQuestion.text = String.format(Locale.ROOT,"%d + \u274f = %d", (int) tens, (int)second);
+        mathQuestion.answer = units;
         return mathQuestion;
     }
 
@@ -640,8 +521,8 @@ public abstract class MathQuestions {
         double first = tens + units;
         double second = randomInRange(11 - (first % 10), 9);
         double ans = first;
-        mathQuestion.q = String.format(Locale.ROOT,"\u274f + %d = %d", (int) second, (int) (first + second));
-        mathQuestion.ans = ans;
+        mathQuestion.text = String.format(Locale.ROOT,"\u274f + %d = %d", (int) second, (int) (first + second));
+        mathQuestion.answer = ans;
         return mathQuestion;
     }
     static public Question differenceMissingSubtrahend(){
@@ -649,8 +530,8 @@ public abstract class MathQuestions {
         double tens = randomInRange(1, 10) * 10;
         double units = randomInRange(1,9);
         double ans =  tens + units;
-        mathQuestion.q = String.format(Locale.ROOT,"%d - \u274f = %d", (int) ans, (int) tens);
-        mathQuestion.ans = units;
+        mathQuestion.text = String.format(Locale.ROOT,"%d - \u274f = %d", (int) ans, (int) tens);
+        mathQuestion.answer = units;
         return mathQuestion;
     }
     static public Question differenceMinusMissing(){
@@ -661,8 +542,8 @@ public abstract class MathQuestions {
         double units = randomInRange(2, tens / 10 - 2) * 10;
         double firstNumber = tens + randomInRange(1, 9);
         double secondNumber = (firstNumber % 10) + units;
-        mathQuestion.q = String.format(Locale.ROOT,"%d - \u274f = %d", (int) firstNumber,  (int) secondNumber);
-        mathQuestion.ans = firstNumber - secondNumber;
+        mathQuestion.text = String.format(Locale.ROOT,"%d - \u274f = %d", (int) firstNumber,  (int) secondNumber);
+        mathQuestion.answer = firstNumber - secondNumber;
         return mathQuestion;
     }
     static public Question missingSumPlusTens(){
@@ -673,8 +554,8 @@ public abstract class MathQuestions {
         double units = randomInRange(tens / 10 + 1, 9) * 10;
         double firstNumber = tens + randomInRange(1, 9);
         double secondNumber = (firstNumber % 10) + units;
-        mathQuestion.q = String.format(Locale.ROOT,"%d + \u274f = %d", (int) firstNumber,  (int) secondNumber);
-        mathQuestion.ans = secondNumber - firstNumber;
+        mathQuestion.text = String.format(Locale.ROOT,"%d + \u274f = %d", (int) firstNumber,  (int) secondNumber);
+        mathQuestion.answer = secondNumber - firstNumber;
         return mathQuestion;
     }
     static public Question missingSumPartPlusFive(){
@@ -683,8 +564,8 @@ public abstract class MathQuestions {
         double units = randomInRange(11 - tens, 9);
         double first = tens + units;
 
-        mathQuestion.q = String.format(Locale.ROOT,"%d + \u274f = %d", (int) tens,  (int) first);
-        mathQuestion.ans = units;
+        mathQuestion.text = String.format(Locale.ROOT,"%d + \u274f = %d", (int) tens,  (int) first);
+        mathQuestion.answer = units;
         return mathQuestion;
     }
 
@@ -692,8 +573,8 @@ public abstract class MathQuestions {
         Question mathQuestion = new Question();
         double first = randomInRange(2, 9);
         double second = randomInRange(11 - first, 9);
-        mathQuestion.q = String.format(Locale.ROOT,"\u274f + %d = %d", (int) second, (int) (first + second));
-        mathQuestion.ans = first;
+        mathQuestion.text = String.format(Locale.ROOT,"\u274f + %d = %d", (int) second, (int) (first + second));
+        mathQuestion.answer = first;
         return mathQuestion;
     }
 
@@ -701,8 +582,8 @@ public abstract class MathQuestions {
         Question mathQuestion = new Question();
         double first = randomInRange(2, 9);
         double second = randomInRange(11 - first, 9);
-        mathQuestion.q = String.format(Locale.ROOT,"\u274f + %d = %d", (int) second, (int) (first + second));
-        mathQuestion.ans = first;
+        mathQuestion.text = String.format(Locale.ROOT,"\u274f + %d = %d", (int) second, (int) (first + second));
+        mathQuestion.answer = first;
         return mathQuestion;
     }
 
@@ -710,8 +591,8 @@ public abstract class MathQuestions {
         Question mathQuestion = new Question();
         double first = randomInRange(2, 9);
         double second = randomInRange(11 - first, 9);
-        mathQuestion.q = String.format(Locale.ROOT,"\u274f = %d + %d", (int) first, (int) second);
-        mathQuestion.ans = first + second;
+        mathQuestion.text = String.format(Locale.ROOT,"\u274f = %d + %d", (int) first, (int) second);
+        mathQuestion.answer = first + second;
         return mathQuestion;
     }
 
@@ -719,8 +600,8 @@ public abstract class MathQuestions {
         Question mathQuestion = new Question();
         double first = randomInRange(2, 9);
         double second = randomInRange(11 - first, 9);
-        mathQuestion.q = String.format(Locale.ROOT,"%d + %d = \u274f", (int) first, (int) second);
-        mathQuestion.ans = first + second;
+        mathQuestion.text = String.format(Locale.ROOT,"%d + %d = \u274f", (int) first, (int) second);
+        mathQuestion.answer = first + second;
         return mathQuestion;
     }
 
@@ -728,8 +609,8 @@ public abstract class MathQuestions {
         Question mathQuestion = new Question();
         double first = randomInRange(2, 9);
         double second = randomInRange(11 - first, 9);
-        mathQuestion.q = String.format(Locale.ROOT,"%d - %d = \u274f", (int) (first + second), (int) first);
-        mathQuestion.ans = second;
+        mathQuestion.text = String.format(Locale.ROOT,"%d - %d = \u274f", (int) (first + second), (int) first);
+        mathQuestion.answer = second;
         return mathQuestion;
     }
 
@@ -738,8 +619,8 @@ public abstract class MathQuestions {
         double tens = randomInRange(1, 9) * 10;
         double units = randomInRange(1,9);
         double sum = tens + units;
-        mathQuestion.q = String.format(Locale.ROOT,"%d - %d = \u274f", (int) sum,  (int) units);
-        mathQuestion.ans = tens;
+        mathQuestion.text = String.format(Locale.ROOT,"%d - %d = \u274f", (int) sum,  (int) units);
+        mathQuestion.answer = tens;
         return mathQuestion;
     }
 
@@ -751,8 +632,8 @@ public abstract class MathQuestions {
         // The second number always ends in 9, and the first's units from 2 make the ones column
         // 11..18.
         double secondNumber = randomInRange(1,4) * 10 + 9;
-        mathQuestion.q = String.format(Locale.ROOT,"%d + %d = \u274f", (int) firstNumber, (int) secondNumber);
-        mathQuestion.ans = firstNumber + secondNumber;
+        mathQuestion.text = String.format(Locale.ROOT,"%d + %d = \u274f", (int) firstNumber, (int) secondNumber);
+        mathQuestion.answer = firstNumber + secondNumber;
         return mathQuestion;
     }
 
@@ -762,8 +643,8 @@ public abstract class MathQuestions {
         // Both numbers share the tens digit and end in 7..9, so the ones column always carries.
         double firstNumber = randomInRange(8, 9) + tens;
         double secondNumber = randomInRange(7, 9) + tens;
-        mathQuestion.q = String.format(Locale.ROOT,"%d + %d = \u274f", (int) firstNumber, (int) secondNumber);
-        mathQuestion.ans = firstNumber + secondNumber;
+        mathQuestion.text = String.format(Locale.ROOT,"%d + %d = \u274f", (int) firstNumber, (int) secondNumber);
+        mathQuestion.answer = firstNumber + secondNumber;
         return mathQuestion;
     }
 
@@ -777,8 +658,8 @@ public abstract class MathQuestions {
         double second = hundreds - min;
         // The first number's units start at 4, so subtracting min (at most 3) stays in the same
         // ten: 53 + 38 = 51 + 40.
-        mathQuestion.q = String.format(Locale.ROOT,"%d + %d = %d + \u274f", (int) firstNumber, (int) second, (int) (firstNumber - min));
-        mathQuestion.ans = hundreds;
+        mathQuestion.text = String.format(Locale.ROOT,"%d + %d = %d + \u274f", (int) firstNumber, (int) second, (int) (firstNumber - min));
+        mathQuestion.answer = hundreds;
         return mathQuestion;
     }
 
@@ -788,8 +669,8 @@ public abstract class MathQuestions {
         // The subtracted tens stay below the total's tens, so the answer is at least 11.
         double units = randomInRange(2, (tens / 10) - 1) * 10;
         double secondNumber = tens + randomInRange(1, 9);
-        mathQuestion.q = String.format(Locale.ROOT,"\u274f + %d = %d", (int) units, (int) secondNumber);
-        mathQuestion.ans = secondNumber - units;
+        mathQuestion.text = String.format(Locale.ROOT,"\u274f + %d = %d", (int) units, (int) secondNumber);
+        mathQuestion.answer = secondNumber - units;
         return mathQuestion;
     }
 
@@ -800,8 +681,8 @@ public abstract class MathQuestions {
         // never exceeds 99; with tens 70 only 20 is possible.
         double units = randomInRange(2, 9 - tens / 10) * 10;
         double secondNumber = tens + randomInRange(1, 9);
-        mathQuestion.q = String.format(Locale.ROOT,"\u274f - %d = %d", (int) units, (int) secondNumber);
-        mathQuestion.ans = secondNumber + units;
+        mathQuestion.text = String.format(Locale.ROOT,"\u274f - %d = %d", (int) units, (int) secondNumber);
+        mathQuestion.answer = secondNumber + units;
         return mathQuestion;
     }
 
@@ -810,8 +691,8 @@ public abstract class MathQuestions {
         double tens = randomInRange(4, 9) * 10;
         double units = randomInRange(2, tens / 10 - 1) * 10;
         double firstNumber = tens + randomInRange(1, 9);
-        mathQuestion.q = String.format(Locale.ROOT,"%d - %d = \u274f ", (int) firstNumber, (int) units);
-        mathQuestion.ans = firstNumber - units;
+        mathQuestion.text = String.format(Locale.ROOT,"%d - %d = \u274f ", (int) firstNumber, (int) units);
+        mathQuestion.answer = firstNumber - units;
         return mathQuestion;
     }
 
@@ -822,8 +703,8 @@ public abstract class MathQuestions {
         double firstNumber = hundreds + units;
         units = randomInRange(1, 4);
         double secondNumber = hundreds - units;
-        mathQuestion.q = String.format(Locale.ROOT,"%d - %d = \u274f", (int) firstNumber, (int) secondNumber);
-        mathQuestion.ans = firstNumber - secondNumber;
+        mathQuestion.text = String.format(Locale.ROOT,"%d - %d = \u274f", (int) firstNumber, (int) secondNumber);
+        mathQuestion.answer = firstNumber - secondNumber;
         return mathQuestion;
     }
 
@@ -835,9 +716,9 @@ public abstract class MathQuestions {
         hundreds = randomInRange(1, 9) * 10;
         units = randomInRange(1, 3);
         double secondNumber = hundreds - units;
-        mathQuestion.q = String.format(Locale.ROOT,"%d + %d = \u274f + %d", (int) firstNumber, (int) secondNumber, (int) hundreds);
+        mathQuestion.text = String.format(Locale.ROOT,"%d + %d = \u274f + %d", (int) firstNumber, (int) secondNumber, (int) hundreds);
         // Same rebalancing, with the blank on the moved side: 53 + 38 = ? + 40 gives 51.
-        mathQuestion.ans = firstNumber - units;
+        mathQuestion.answer = firstNumber - units;
         return mathQuestion;
     }
 
@@ -852,8 +733,8 @@ public abstract class MathQuestions {
         // ans + secondNumber - firstNumber always equals 10 plus the second number's tens. With
         // first 63 and second 47, ans is 66 and the prompt reads 63 - 47 = ? - 50.
         double ans = 10 + firstNumber - units;
-        mathQuestion.q = String.format(Locale.ROOT,"%d - %d = \u274f - %d", (int) firstNumber, (int) secondNumber, (int) (ans + secondNumber - firstNumber));
-        mathQuestion.ans = ans;
+        mathQuestion.text = String.format(Locale.ROOT,"%d - %d = \u274f - %d", (int) firstNumber, (int) secondNumber, (int) (ans + secondNumber - firstNumber));
+        mathQuestion.answer = ans;
         return mathQuestion;
     }
 
@@ -864,23 +745,23 @@ public abstract class MathQuestions {
         double firstNumber = units;
         double secondNumber = hundreds;
         double thirdNumber = firstNumber + secondNumber;
-        mathQuestion.q = String.format(Locale.ROOT,"\u274f = %d - %d", (int) thirdNumber, (int) hundreds);
-        mathQuestion.ans = thirdNumber - hundreds;
+        mathQuestion.text = String.format(Locale.ROOT,"\u274f = %d - %d", (int) thirdNumber, (int) hundreds);
+        mathQuestion.answer = thirdNumber - hundreds;
         return mathQuestion;
     }
 
     public static Question doubleOfOneToNine(){
         Question mathQuestion = new Question();
         double ans = randomInRange(1, 9);
-        mathQuestion.q = String.format(Locale.ROOT,"Double %d = \u274f", (int) ans);
-        mathQuestion.ans = ans * 2;
+        mathQuestion.text = String.format(Locale.ROOT,"Double %d = \u274f", (int) ans);
+        mathQuestion.answer = ans * 2;
         return mathQuestion;
     }
     public static Question doubleOfTens(){
         Question mathQuestion = new Question();
         double ans = randomInRange(1, 9) * 10;
-        mathQuestion.q = String.format(Locale.ROOT,"Double %d = \u274f", (int) ans);
-        mathQuestion.ans = ans * 2;
+        mathQuestion.text = String.format(Locale.ROOT,"Double %d = \u274f", (int) ans);
+        mathQuestion.answer = ans * 2;
         return mathQuestion;
     }
     public static Question doubleOfTwoDigit(){
@@ -890,16 +771,16 @@ public abstract class MathQuestions {
         while(ans % 10 == 0){
             ans = randomInRange(11, 99);
         }
-        mathQuestion.q = String.format(Locale.ROOT,"Double %d = \u274f", (int) ans);
-        mathQuestion.ans = ans * 2;
+        mathQuestion.text = String.format(Locale.ROOT,"Double %d = \u274f", (int) ans);
+        mathQuestion.answer = ans * 2;
         return mathQuestion;
     }
     public static Question doubleOfTensPlusFive(){
         Question mathQuestion = new Question();
         // Drawn values end in 5 (15..85), so the double is a multiple of ten.
         double ans = randomInRange(1, 8) * 10 + 5;
-        mathQuestion.q = String.format(Locale.ROOT,"Double %d = \u274f", (int) ans);
-        mathQuestion.ans = ans * 2;
+        mathQuestion.text = String.format(Locale.ROOT,"Double %d = \u274f", (int) ans);
+        mathQuestion.answer = ans * 2;
         return mathQuestion;
     }
 
@@ -912,23 +793,23 @@ public abstract class MathQuestions {
         // The second number sits in the ten below, with units 6..9, so the subtraction bridges the
         // ten and the answer is 2..8, e.g. 52 - 47 = 5.
         double secondNumber = (tens - 10) + units;
-        mathQuestion.q = String.format(Locale.ROOT,"%d - %d = \u274f", (int) firstNumber, (int) secondNumber);
-        mathQuestion.ans = firstNumber - secondNumber;
+        mathQuestion.text = String.format(Locale.ROOT,"%d - %d = \u274f", (int) firstNumber, (int) secondNumber);
+        mathQuestion.answer = firstNumber - secondNumber;
         return mathQuestion;
     }
 
     public static Question halfOfOneToNine(){
         Question question = new Question();
         double ans = randomInRange(1, 9);
-        question.q = String.format(Locale.ROOT,"Half %d = \u274f", (int) (ans * 2));
-        question.ans =  ans;
+        question.text = String.format(Locale.ROOT,"Half %d = \u274f", (int) (ans * 2));
+        question.answer =  ans;
         return question;
     }
     public static Question halfOfTenFromFive(){
         Question question = new Question();
         double ans = randomInRange(1, 8) * 10 + 5;
-        question.q = String.format(Locale.ROOT,"Half %d = \u274f", (int) (ans * 2));
-        question.ans =  ans;
+        question.text = String.format(Locale.ROOT,"Half %d = \u274f", (int) (ans * 2));
+        question.answer =  ans;
         return question;
     }
     public static Question halfOfRandomEvenTwoDigit(){
@@ -939,8 +820,8 @@ public abstract class MathQuestions {
         while(ans % 10 == 0){
             ans = randomInRange(11, 99);
         }
-        question.q = String.format(Locale.ROOT,"Half %d = \u274f", (int) (ans * 2));
-        question.ans =  ans;
+        question.text = String.format(Locale.ROOT,"Half %d = \u274f", (int) (ans * 2));
+        question.answer =  ans;
         return question;
     }
 
@@ -952,8 +833,8 @@ public abstract class MathQuestions {
         while(factor >= 6 && factor <= 10){
             factor = randomInRange(3, 11);
         }
-        mathQuestion.q = String.format(Locale.ROOT,"3 \u00d7 %d = \u274f ", (int) factor);
-        mathQuestion.ans = 3 * factor;
+        mathQuestion.text = String.format(Locale.ROOT,"3 \u00d7 %d = \u274f ", (int) factor);
+        mathQuestion.answer = 3 * factor;
         return mathQuestion;
     }
 
@@ -964,8 +845,8 @@ public abstract class MathQuestions {
         while(factor == 10 || factor == 11){
             factor = randomInRange(6, 12);
         }
-        mathQuestion.q = String.format(Locale.ROOT,"3 \u00d7 %d = \u274f ", (int) factor);
-        mathQuestion.ans = 3 * factor;
+        mathQuestion.text = String.format(Locale.ROOT,"3 \u00d7 %d = \u274f ", (int) factor);
+        mathQuestion.answer = 3 * factor;
         return mathQuestion;
     }
 
@@ -974,64 +855,64 @@ public abstract class MathQuestions {
         double factor = randomInRange(1, 5);
         // The cast binds to factor alone, so the product is an int as %d requires, e.g. factor 7
         // shows 56.
-        mathQuestion.q = String.format(Locale.ROOT,"8 \u00d7  \u274f = %d", (int) factor * 8);
-        mathQuestion.ans = factor;
+        mathQuestion.text = String.format(Locale.ROOT,"8 \u00d7  \u274f = %d", (int) factor * 8);
+        mathQuestion.answer = factor;
         return mathQuestion;
     }
 
     public static Question eightTimesMissingSixToNine(){
         Question mathQuestion = new Question();
         double factor = randomInRange(6, 9);
-        mathQuestion.q = String.format(Locale.ROOT,"8 \u00d7  \u274f = %d", (int) factor * 8);
-        mathQuestion.ans = factor;
+        mathQuestion.text = String.format(Locale.ROOT,"8 \u00d7  \u274f = %d", (int) factor * 8);
+        mathQuestion.answer = factor;
         return mathQuestion;
     }
 
     public static Question eightTimesMissingTenToTwelve(){
         Question mathQuestion = new Question();
         double factor = randomInRange(10, 12);
-        mathQuestion.q = String.format(Locale.ROOT,"8 \u00d7  \u274f = %d", (int) factor * 8);
-        mathQuestion.ans = factor;
+        mathQuestion.text = String.format(Locale.ROOT,"8 \u00d7  \u274f = %d", (int) factor * 8);
+        mathQuestion.answer = factor;
         return mathQuestion;
     }
 
     public static Question divideByEightOneToFive(){
         Question mathQuestion = new Question();
         double quotient = randomInRange(1, 5);
-        mathQuestion.q = String.format(Locale.ROOT,"%d \u00f7 8 = \u274f ", (int) quotient * 8);
-        mathQuestion.ans = quotient;
+        mathQuestion.text = String.format(Locale.ROOT,"%d \u00f7 8 = \u274f ", (int) quotient * 8);
+        mathQuestion.answer = quotient;
         return mathQuestion;
     }
 
     public static Question divideByEightFourToSix(){
         Question mathQuestion = new Question();
         double quotient = randomInRange(4, 6);
-        mathQuestion.q = String.format(Locale.ROOT,"%d \u00f7 8 = \u274f", (int) quotient * 8);
-        mathQuestion.ans = quotient;
+        mathQuestion.text = String.format(Locale.ROOT,"%d \u00f7 8 = \u274f", (int) quotient * 8);
+        mathQuestion.answer = quotient;
         return mathQuestion;
     }
 
     public static Question divideByEightSixToNine(){
         Question mathQuestion = new Question();
         double quotient = randomInRange(6, 9);
-        mathQuestion.q = String.format(Locale.ROOT,"%d \u00f7 8 = \u274f ", (int) quotient * 8);
-        mathQuestion.ans = quotient;
+        mathQuestion.text = String.format(Locale.ROOT,"%d \u00f7 8 = \u274f ", (int) quotient * 8);
+        mathQuestion.answer = quotient;
         return mathQuestion;
     }
 
     public static Question divideByEightSevenToNine(){
         Question mathQuestion = new Question();
         double quotient = randomInRange(7, 9);
-        mathQuestion.q = String.format(Locale.ROOT,"%d \u00f7 8 = \u274f", (int) quotient * 8);
-        mathQuestion.ans = quotient;
+        mathQuestion.text = String.format(Locale.ROOT,"%d \u00f7 8 = \u274f", (int) quotient * 8);
+        mathQuestion.answer = quotient;
         return mathQuestion;
     }
 
     public static Question divideByEightTenToTwelve(){
         Question mathQuestion = new Question();
         double quotient = randomInRange(10, 12);
-        mathQuestion.q = String.format(Locale.ROOT,"%d \u00f7 8 = \u274f", (int) quotient * 8);
-        mathQuestion.ans = quotient;
+        mathQuestion.text = String.format(Locale.ROOT,"%d \u00f7 8 = \u274f", (int) quotient * 8);
+        mathQuestion.answer = quotient;
         return mathQuestion;
     }
 
@@ -1045,8 +926,8 @@ public abstract class MathQuestions {
         // second completes first to 100, so the answer is 100 plus the two middle terms, e.g. 73 +
         // 8 + 40 + 27 = 148.
         double second = 100 - first;
-        mathQuestion.q = String.format(Locale.ROOT,"%d + %d + %d + %d = \u274f", (int)first, (int)tens, (int)units, (int)second);
-        mathQuestion.ans = first + tens + units + second;
+        mathQuestion.text = String.format(Locale.ROOT,"%d + %d + %d + %d = \u274f", (int)first, (int)tens, (int)units, (int)second);
+        mathQuestion.answer = first + tens + units + second;
         return mathQuestion;
     }
 
@@ -1059,8 +940,8 @@ public abstract class MathQuestions {
         // + 3 + 4 = 23.
         double minusnine = 10 - nine;
         double minusone = 10 - onec;
-        mathQuestion.q = String.format(Locale.ROOT,"%d + %d + %d + %d + %d = \u274f", (int)nine, (int)onec, (int)minusnine, (int)seven, (int)minusone);
-        mathQuestion.ans = nine + onec + seven + minusnine + minusone;
+        mathQuestion.text = String.format(Locale.ROOT,"%d + %d + %d + %d + %d = \u274f", (int)nine, (int)onec, (int)minusnine, (int)seven, (int)minusone);
+        mathQuestion.answer = nine + onec + seven + minusnine + minusone;
         return mathQuestion;
     }
 
@@ -1074,10 +955,10 @@ public abstract class MathQuestions {
         units = secondNumber % 10;
         double firstNumber = tens + randomInRange(1, units - 1);
         double ans = 10 + firstNumber - units;
-        mathQuestion.q = String.format(Locale.ROOT,"%d - %d = %d - \u274f ", (int) firstNumber, (int) secondNumber, (int) ans);
+        mathQuestion.text = String.format(Locale.ROOT,"%d - %d = %d - \u274f ", (int) firstNumber, (int) secondNumber, (int) ans);
         // Same construction as shiftedTensChain with the blank on the subtracted side: first 63
         // and second 47 give 63 - 47 = 66 - ? with answer 50.
-        mathQuestion.ans =  ans + secondNumber - firstNumber;
+        mathQuestion.answer =  ans + secondNumber - firstNumber;
         return mathQuestion;
     }
 
@@ -1094,8 +975,8 @@ public abstract class MathQuestions {
         // 38 = 83 so 45 + 40 = 85.
         double seven = fifteen + units;
         double twenty = (five + fifteen);
-        mathQuestion.q = String.format(Locale.ROOT,"%d + %d = %d so %d + %d = \u274f", (int)five, (int)fifteen, (int)twenty, (int)five, (int)seven);
-        mathQuestion.ans = five + seven;
+        mathQuestion.text = String.format(Locale.ROOT,"%d + %d = %d so %d + %d = \u274f", (int)five, (int)fifteen, (int)twenty, (int)five, (int)seven);
+        mathQuestion.answer = five + seven;
         return mathQuestion;
     }
 
@@ -1104,8 +985,8 @@ public abstract class MathQuestions {
         double tenMult = randomInRange(1, 9) * 10;
         double units = randomInRange(1, 9);
         double ans = tenMult + units;
-        question.q = String.format(Locale.ROOT,"\u274f + 10 = %d", (int) (ans));
-        question.ans = ans - 10;
+        question.text = String.format(Locale.ROOT,"\u274f + 10 = %d", (int) (ans));
+        question.answer = ans - 10;
         return question;
     }
 
@@ -1113,8 +994,8 @@ public abstract class MathQuestions {
         Question mathQuestion = new Question();
         double firstNumber = randomInRange(96, 99);
         double secondNumber = randomInRange(96, 99);
-        mathQuestion.q = String.format(Locale.ROOT,"%d + %d = \u274f", (int) firstNumber, (int) secondNumber);
-        mathQuestion.ans = firstNumber + secondNumber;
+        mathQuestion.text = String.format(Locale.ROOT,"%d + %d = \u274f", (int) firstNumber, (int) secondNumber);
+        mathQuestion.answer = firstNumber + secondNumber;
         return mathQuestion;
     }
 
@@ -1122,8 +1003,8 @@ public abstract class MathQuestions {
         Question mathQuestion = new Question();
         double hundred = randomInRange(1, 10) * 10;
         double ten = randomInRange(1, 9);
-        mathQuestion.q = String.format(Locale.ROOT,"%d - %d = \u274f", (int) hundred, (int) ten);
-        mathQuestion.ans = hundred - ten;
+        mathQuestion.text = String.format(Locale.ROOT,"%d - %d = \u274f", (int) hundred, (int) ten);
+        mathQuestion.answer = hundred - ten;
         return mathQuestion;
     }
 
@@ -1137,9 +1018,9 @@ public abstract class MathQuestions {
         // With first at most 59 and at most 29 taken away, second is never below 12 and the sum
         // falls 15 to 29 short of 100.
         double second = 100 - first - (tenMult + units);
-        question.q = String.format(Locale.ROOT,"Fill in <; >; or =: %d + %d \u274f 100", (int) (first), (int) (second));
+        question.text = String.format(Locale.ROOT,"Fill in <; >; or =: %d + %d \u274f 100", (int) (first), (int) (second));
         // The sum is always less than 100; the answer is marked with -2
-        question.ans = -2;
+        question.answer = -2;
         return question;
     }
 
@@ -1209,65 +1090,6 @@ public abstract class MathQuestions {
             }
         }
         return defaultCharset;
-    }
-
-    /**
-     * Builds a 304 response whose body comes from the request's cached entry. Headers from the 304
-     * come first and override cached headers with the same name, compared case-insensitively.
-     * responseHeaders must not be null.
-     */
-    public static NetworkResponse buildNotModifiedResponse(
-            Request<?> request, long deliveryTime, List<Header> responseHeaders) {
-
-        Cache.Entry entryToUse = request.getCacheEntry();
-        // Without a cache entry there is no body to reuse, so data is null and only the server
-        // headers are kept.
-        if (entryToUse == null) {
-            return new NetworkResponse(
-                    HttpURLConnection.HTTP_NOT_MODIFIED,
-                    null,
-                    /* notModified= */ true,
-                    deliveryTime,
-                    responseHeaders);
-        }
-
-        // Seed the set with all server headers to skip as case-insensitive strings.
-        TreeSet<String> serverEntryNames = new TreeSet<>(String.CASE_INSENSITIVE_ORDER);
-        List<Header> mergedHeaders = new ArrayList<>();
-        if (!responseHeaders.isEmpty()) {
-            for (Header header : responseHeaders) {
-                mergedHeaders.add(header);
-                serverEntryNames.add(header.getName());
-            }
-        }
-
-        // Iterate over cache headers and add any that aren't overridden.
-        if (entryToUse.allResponseHeaders != null) {
-            if (!entryToUse.allResponseHeaders.isEmpty()) {
-                for (Header header : entryToUse.allResponseHeaders) {
-                    if (!serverEntryNames.contains(header.getName())) {
-                        mergedHeaders.add(header);
-                    }
-                }
-            }
-        } else {
-            // When the entry has no header list, the single-valued map is used instead, so
-            // responseHeaders must be non-null on this path.
-            if (!entryToUse.responseHeaders.isEmpty()) {
-                for (Map.Entry<String, String> header : entryToUse.responseHeaders.entrySet()) {
-                    if (!serverEntryNames.contains(header.getKey())) {
-                        mergedHeaders.add(new Header(header.getKey(), header.getValue()));
-                    }
-                }
-            }
-        }
-
-        return new NetworkResponse(
-                HttpURLConnection.HTTP_NOT_MODIFIED,
-                entryToUse.data,
-                /* notModified= */ true,
-                deliveryTime,
-                mergedHeaders);
     }
 
     /**
@@ -1372,7 +1194,6 @@ public abstract class MathQuestions {
         entry.serverDate = serverDate;
         entry.lastModified = lastModified;
         entry.responseHeaders = headers;
-        entry.allResponseHeaders = response.allHeaders;
         return entry;
     }
 

@@ -1,0 +1,125 @@
+package model;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import org.junit.Test;
+
+import quiz.MultiplyTask;
+
+public class LevelQuestionsTest {
+
+    @Test
+    public void challengeSetsBuildFifteenAgreeingQuestions() {
+        MultiplyTask normal = new MultiplyTask(0);
+        assertEquals(-1, normal.levelNumber);
+        assertAgree(normal, 15);
+        MultiplyTask oneToFive = new MultiplyTask(1);
+        assertEquals(-2, oneToFive.levelNumber);
+        assertAgree(oneToFive, 15);
+    }
+
+    static void assertAgree(BaseLevel level, int size) {
+        assertEquals(size, level.questions.size());
+        for (Question q : level.questions) {
+            assertTrue(q.text + " / " + q.answer, agrees(q));
+        }
+    }
+
+    private static final Pattern ROUND = Pattern.compile("Round (\\d+) to the nearest (\\d+)");
+
+    /** Whether the question's text, with the answer put in place of ❏, holds. */
+    static boolean agrees(Question q) {
+        String t = q.text.trim();
+        if (t.contains(" so ")) t = t.substring(t.lastIndexOf(" so ") + 4);
+        Matcher m = ROUND.matcher(t);
+        if (m.matches()) {
+            double n = Double.parseDouble(m.group(1)), to = Double.parseDouble(m.group(2));
+            return Math.round(n / to) * to == q.answer;
+        }
+        if (t.contains(" is closest to ")) {
+            String[] parts = t.split(" is closest to ");
+            double value = eval(parts[0]);
+            double best = Double.MAX_VALUE;
+            boolean listed = false;
+            for (String option : parts[1].split(" or ")) {
+                double o = Double.parseDouble(option.trim());
+                best = Math.min(best, Math.abs(o - value));
+                listed |= o == q.answer;
+            }
+            return listed && Math.abs(q.answer - value) == best;
+        }
+        if (t.startsWith("Fill in <; >; or =: ") || t.startsWith("Replace ❏ with <; > or = : ")) {
+            String[] sides = t.substring(t.indexOf(':') + 1).split("❏");
+            int c = Double.compare(eval(sides[0]), eval(sides[1]));
+            return q.answer == (c > 0 ? -1 : c < 0 ? -2 : -3);
+        }
+        t = t.replaceAll("^Double (\\d+)", "2 × $1").replaceAll("^Half (\\d+)", "$1 ÷ 2")
+                .replaceAll("^One more than (\\d+) is", "$1 + 1 =").replaceAll("^One less than (\\d+) is", "$1 - 1 =")
+                .replaceAll("^The number half-way between (\\d+) and (\\d+) is", "($1 + $2) ÷ 2 =");
+        String answer = q.answer == Math.rint(q.answer) ? Long.toString((long) q.answer) : Double.toString(q.answer);
+        String[] sides = t.replace("❏", "(" + answer + ")").split("=");
+        if (sides.length < 2) return false;
+        double first = eval(sides[0]);
+        for (String side : sides) {
+            if (Math.abs(eval(side) - first) > 1e-9) return false;
+        }
+        return true;
+    }
+
+    /** Evaluates + - × ÷ ( ) ² ³ √ over whole and decimal numbers. */
+    static double eval(String s) {
+        List<String> tokens = new ArrayList<>();
+        Matcher m = Pattern.compile("\\d+(\\.\\d+)?|[-+×÷*/()²³√]").matcher(s);
+        while (m.find()) tokens.add(m.group());
+        int[] pos = {0};
+        double v = sum(tokens, pos);
+        if (pos[0] != tokens.size()) throw new IllegalArgumentException(s);
+        return v;
+    }
+
+    private static double sum(List<String> t, int[] p) {
+        double v = product(t, p);
+        while (p[0] < t.size() && (t.get(p[0]).equals("+") || t.get(p[0]).equals("-"))) {
+            v = t.get(p[0]++).equals("+") ? v + product(t, p) : v - product(t, p);
+        }
+        return v;
+    }
+
+    private static double product(List<String> t, int[] p) {
+        double v = power(t, p);
+        while (p[0] < t.size()) {
+            String op = t.get(p[0]);
+            if (op.equals("×") || op.equals("*")) { p[0]++; v *= power(t, p); }
+            else if (op.equals("÷") || op.equals("/")) { p[0]++; v /= power(t, p); }
+            else if (op.equals("√") || op.equals("(")) v *= power(t, p);
+            else break;
+        }
+        return v;
+    }
+
+    private static double power(List<String> t, int[] p) {
+        double v = primary(t, p);
+        while (p[0] < t.size() && (t.get(p[0]).equals("²") || t.get(p[0]).equals("³"))) {
+            v = Math.pow(v, t.get(p[0]++).equals("²") ? 2 : 3);
+        }
+        return v;
+    }
+
+    private static double primary(List<String> t, int[] p) {
+        String tok = t.get(p[0]++);
+        if (tok.equals("-")) return -power(t, p);
+        if (tok.equals("√")) return Math.sqrt(power(t, p));
+        if (tok.equals("(")) {
+            double v = sum(t, p);
+            p[0]++;
+            return v;
+        }
+        return Double.parseDouble(tok);
+    }
+}
