@@ -5,47 +5,12 @@ import model.Question;
 import android.animation.Animator;
 import android.animation.AnimatorSet;
 import android.animation.ValueAnimator;
-import android.content.Context;
-import android.content.Intent;
-import android.content.pm.ApplicationInfo;
-import android.content.pm.PackageManager;
-import android.content.pm.ProviderInfo;
-import android.content.pm.ResolveInfo;
-import android.os.Build;
-import android.util.Base64;
-import android.util.Log;
 
-import androidx.emoji2.text.u_2;
 import androidx.fragment.app.j1_2;
 
-import b5.e_2;
-
-import java.io.IOException;
-import java.net.MalformedURLException;
-import java.net.URL;
-import java.nio.Buffer;
-import java.nio.ByteBuffer;
-import java.nio.ByteOrder;
-import java.nio.MappedByteBuffer;
-import java.security.KeyFactory;
-import java.security.NoSuchAlgorithmException;
-import java.security.PublicKey;
-import java.security.Signature;
-import java.security.spec.InvalidKeySpecException;
-import java.security.spec.X509EncodedKeySpec;
 import java.util.ArrayList;
-import java.util.Collections;
-import java.util.Iterator;
-import java.util.List;
-import java.util.concurrent.TimeUnit;
-import java.util.concurrent.locks.Condition;
-import java.util.concurrent.locks.ReentrantLock;
-
-import app.ui.s_2;
 
 import app.miviro.MathQuestions;
-
-import u5.g_2;
 
 /**
  * Static generators of Question objects. In each, text is the prompt, with ❏ marking the blank,
@@ -387,89 +352,6 @@ public abstract class QuizProblems {
         return qa;
     }
 
-    // Reads the emoji metadata from the font's "meta" table.
-    public static v0.b_2 readMetadata(MappedByteBuffer buffer) throws IOException {
-        // The duplicate has its own position and starts big-endian, as the font tables need. The
-        // caller's buffer is never moved or reordered. Index 0 must be the first byte of the font,
-        // because the offsets used below are counted from there.
-        ByteBuffer duplicate = buffer.duplicate();
-        b2.a_2 reader = new b2.a_2(duplicate);
-        reader.A(4);
-        // The table count is the 16-bit field after the 4-byte font version. The mask reads it as
-        // unsigned, so 0xFFFF counts as 65535 rather than -1.
-        int tableCount = ((ByteBuffer) reader.b).getShort() & 0xffff;
-        // More than 100 tables is treated as a file that is not a usable font, and it is rejected
-        // before any records are walked.
-        if (tableCount > 100) {
-            throw new IOException("Cannot read metadata.");
-        }
-        // The header's remaining 6 bytes are three 16-bit search fields that are not needed here.
-        // Table records start 12 bytes into the font.
-        reader.A(6);
-        int entryIndex = 0;
-        int tableIndex = 0;
-        long metaOffset;
-        while (true) {
-            // If no record matches, metaOffset is left at -1, and the method skips straight to the
-            // exception at the end.
-            if (tableIndex >= tableCount) {
-                metaOffset = -1L;
-                break;
-            }
-            // Each 16-byte table record holds tag, checksum, offset and length. Only the tag and
-            // the offset are kept.
-            int tag = ((ByteBuffer) reader.b).getInt();
-            reader.A(4);
-            metaOffset = reader.z();
-            reader.A(4);
-            // "meta"
-            if (1835365473 == tag) {
-                break;
-            }
-            tableIndex++;
-        }
-        if (metaOffset != -1L) {
-            // Table offsets are counted from the start of the font, so this moves forward from the
-            // current position to the first byte of the meta table.
-            reader.A((int) (metaOffset - ((ByteBuffer) reader.b).position()));
-            // The meta header is version, flags and a reserved word, 12 bytes in all. It is
-            // followed by the 32-bit count of data maps.
-            reader.A(12);
-            long entryCount = reader.z();
-            // Each data map is tag, data offset and data length. The length is read only to step
-            // over it.
-            while (entryIndex < entryCount) {
-                int tag = ((ByteBuffer) reader.b).getInt();
-                long dataOffset = reader.z();
-                reader.z();
-                // "Emji" or "emji"
-                if (1164798569 != tag && 1701669481 != tag) {
-                    entryIndex++;
-                    continue;
-                }
-                ((Buffer) duplicate).position((int) (dataOffset + metaOffset));
-                v0.b_2 metadata = new v0.b_2();
-                // The emoji data is little-endian, unlike the font tables. The switch therefore
-                // comes only after every font field has been read.
-                duplicate.order(ByteOrder.LITTLE_ENDIAN);
-                // The first 4 bytes are an offset to the root table, counted from where they sit.
-                // For example, position 4160 holding 12 puts the table at 4172.
-                int rootOffset = duplicate.getInt(duplicate.position());
-                int tablePosition = duplicate.position() + rootOffset;
-                metadata.b = duplicate;
-                metadata.a = tablePosition;
-                // The table begins with a signed offset back to its vtable, which is subtracted
-                // from the table position. The vtable's first 16-bit value is stored in d.
-                int vtableStart = metadata.c = tablePosition - duplicate.getInt(tablePosition);
-                metadata.d = metadata.b.getShort(vtableStart);
-                return metadata;
-            }
-        }
-        // Reached when the font has no meta table, or when its meta table has no emoji entry.
-        throw new IOException("Cannot read metadata.");
-    }
-
-
     public static Question twoFactorsFamilyFacts() {
         double a = MathQuestions.randomInRange(2.0, 9.0);
         double b = MathQuestions.randomInRange(2.0, 9.0);
@@ -482,29 +364,6 @@ public abstract class QuizProblems {
         qa.text = question;
         qa.answer = answer;
         return qa;
-    }
-
-    /**
-     * Checks an RSA signature over SHA-256 of the data's bytes. Any exception, such as a wrong key
-     * type or malformed Base64, is caught and gives false, the same result as a mismatch.
-     */
-    public static final boolean verifySignature(PublicKey key, String data, String signature) {
-        e_2.h(data, "data");
-        e_2.h(signature, "signature");
-        try {
-            Signature instance = Signature.getInstance("SHA256withRSA");
-            instance.initVerify(key);
-            byte[] bytes = data.getBytes(u5.a_2.a);
-            e_2.g(bytes, "(this as java.lang.String).getBytes(charset)");
-            instance.update(bytes);
-            // Flag 8 is Base64.URL_SAFE, so the signature is expected with '-' and '_' in place of
-            // '+' and '/'.
-            byte[] decoded = Base64.decode(signature, 8);
-            e_2.g(decoded, "decode(signature, Base64.URL_SAFE)");
-            return instance.verify(decoded);
-        } catch (Exception e) {
-            return false;
-        }
     }
 
     public static Question multiplyThreeByEleven() {
@@ -655,67 +514,6 @@ public abstract class QuizProblems {
         return qa;
     }
 
-    /**
-     * Returns a config for the first provider from a system app that answers the emoji font
-     * intent. It returns null when no such provider exists or when its package lookup fails.
-     */
-    public static u_2 createEmojiConfig(Context context) {
-        int sdkInt = Build.VERSION.SDK_INT;
-        u_2 noConfig = null;
-        n4.e_2 helper;
-        // The helper is picked by API level: 28 and up, 19 to 27, and below 19 each get their own
-        // implementation.
-        if (sdkInt >= 28) {
-            helper = new androidx.emoji2.text.e_2();
-        } else if (sdkInt >= 19) {
-            helper = new androidx.emoji2.text.d_2();
-        } else {
-            helper = new n4.e_2(7, null);
-        }
-        PackageManager packageManager = context.getPackageManager();
-        android.support.v4.media.a_2.e(packageManager, "Package manager required to locate emoji font provider");
-        Iterator iterator = helper.H(packageManager, new Intent("androidx.content.action.LOAD_EMOJI_FONT")).iterator();
-        ProviderInfo info;
-        while (true) {
-            if (!iterator.hasNext()) {
-                info = null;
-                break;
-            }
-            // A result with no provider info is skipped, and the search goes on to the next one.
-            info = helper.w((ResolveInfo) iterator.next());
-            if (info == null) {
-                continue;
-            }
-            ApplicationInfo applicationInfo = info.applicationInfo;
-            // only providers from system apps
-            if (applicationInfo != null && (applicationInfo.flags & 1) == 1) {
-                break;
-            }
-        }
-        s_2 fontRequest;
-        if (info != null) {
-            try {
-                String authority = info.authority;
-                String packageName = info.packageName;
-                android.content.pm.Signature[] signatures = helper.x(packageManager, packageName);
-                ArrayList list = new ArrayList<>();
-                for (android.content.pm.Signature signature : signatures) {
-                    list.add(signature.toByteArray());
-                }
-                // All of the package's signatures form one certificate set, which is the single
-                // entry of the outer list.
-                List certificates = Collections.singletonList(list);
-                fontRequest = new s_2(authority, packageName, "emojicompat-emoji-font", certificates);
-            } catch (PackageManager.NameNotFoundException e) {
-                Log.wtf("emoji2.text.DefaultEmojiConfig", e);
-                fontRequest = null;
-            }
-        } else {
-            fontRequest = null;
-        }
-        return fontRequest != null ? new u_2(context, fontRequest) : noConfig;
-    }
-
     public static Question multiplyByTenSmall() {
         double first = MathQuestions.randomInRange(1.0, 9.0);
         String question = (int) (first) + " × 10 = ❏";
@@ -726,23 +524,6 @@ public abstract class QuizProblems {
         return qa;
     }
 
-    /**
-     * Accepts either a PEM block or bare Base64: newlines and the BEGIN/END lines are removed
-     * before decoding. The bytes must be an X.509 SubjectPublicKeyInfo for an RSA key, or
-     * generatePublic throws InvalidKeySpecException.
-     */
-    public static final PublicKey parsePublicKey(String pubKeyString) throws NoSuchAlgorithmException, InvalidKeySpecException {
-        // Flag 0 is Base64.DEFAULT, the standard alphabet, unlike the URL-safe decoding used for
-        // signatures.
-        byte[] decoded = Base64.decode(g_2.M0(g_2.M0(g_2.M0(pubKeyString, "\n", ""), "-----BEGIN PUBLIC KEY-----", ""),
-                "-----END PUBLIC KEY-----", ""), 0);
-        e_2.g(decoded, "decode(pubKeyString, Base64.DEFAULT)");
-        X509EncodedKeySpec spec = new X509EncodedKeySpec(decoded);
-        PublicKey key = KeyFactory.getInstance("RSA").generatePublic(spec);
-        e_2.g(key, "kf.generatePublic(x509publicKey)");
-        return key;
-    }
-
     public static Question divideBySixQuotientTen() {
         double quotient_big = MathQuestions.randomInRange(10.0, 12.0);
         int dividend_med = (int) (quotient_big) * 6;
@@ -751,31 +532,6 @@ public abstract class QuizProblems {
         qa.text = question;
         qa.answer = quotient_big;
         return qa;
-    }
-
-    // Fetches the key for the given id in the background, waiting at most five seconds.
-    public static final String fetchRawKey(String kid) throws InterruptedException, MalformedURLException {
-        e_2.h(kid, "kid");
-        m2.u_2 sdk = m2.u_2.a;
-        String host = e_2.k0(m2.u_2.q, "www.");
-        URL url = new URL("https", host, "/.well-known/oauth/openid/keys/");
-        ReentrantLock lock = new ReentrantLock();
-        Condition condition = lock.newCondition();
-        n5.g_2 result = new n5.g_2();
-        // The task runs on the executor and receives the same lock and condition this thread waits
-        // on. Its outcome comes back through result.
-        m2.u_2.c().execute(new KeyRequestTask(url, result, kid, lock, condition));
-        // await may only be called while the lock is held. The finally releases the lock even when
-        // the wait is interrupted, and the InterruptedException then reaches the caller.
-        lock.lock();
-        try {
-            // The boolean from await is not checked. After a timeout or any wakeup, result.a is
-            // returned as it stands, whether or not the task has filled it.
-            condition.await(5000L, TimeUnit.MILLISECONDS);
-        } finally {
-            lock.unlock();
-        }
-        return result.a;
     }
 
     public static Question sevenFourFamilyFacts() {
