@@ -68,15 +68,15 @@ public final class MultiplicationWorksheet extends BaseLevel {
      * secondSet holds ten single calls, three of them differenceFourTerms.
      */
     private void addType0Questions() {
-        questions.add(MathQuestions.tensCarryPairs());
+        questions.add(MathQuestions.sumWithCarryToTens());
         questions.add(MathQuestions.sumWithCarryTwoDigit());
-        questions.add(MathQuestions.tensCarryPairs());
+        questions.add(MathQuestions.sumWithCarryToTens());
         questions.add(MathQuestions.sumWithCarryTwoDigit());
-        questions.add(MathQuestions.tensCarryPairs());
+        questions.add(MathQuestions.sumWithCarryToTens());
         questions.add(MathQuestions.sumWithCarryTwoDigit());
-        questions.add(MathQuestions.tensCarryPairs());
+        questions.add(MathQuestions.sumWithCarryToTens());
         questions.add(MathQuestions.sumWithCarryTwoDigit());
-        questions.add(MathQuestions.tensCarryPairs());
+        questions.add(MathQuestions.sumWithCarryToTens());
         questions.add(MathQuestions.sumWithCarryTwoDigit());
         secondSet.add(MathQuestions.missingSumPlusTens());
         secondSet.add(MathQuestions.minusTenQuestion());
@@ -87,7 +87,7 @@ public final class MultiplicationWorksheet extends BaseLevel {
         secondSet.add(MathQuestions.differenceFourTerms());
         secondSet.add(MathQuestions.differenceFourTerms());
         secondSet.add(MathQuestions.oneMoreThanThousands());
-        secondSet.add(MathQuestions.halfHundredWayBetween());
+        secondSet.add(MathQuestions.halfWayBetweenHundreds());
     }
 
     /**
@@ -106,11 +106,11 @@ public final class MultiplicationWorksheet extends BaseLevel {
         questions.add(MathQuestions.differenceBorrowTwoDigit());
         questions.add(MathQuestions.differenceTwoDigit());
         secondSet.add(MathQuestions.tensMinusTen());
-        secondSet.add(MathQuestions.differenceFromSumTerms());
+        secondSet.add(MathQuestions.differenceFromTeen());
         secondSet.add(MathQuestions.oneLessThanHundred());
-        secondSet.add(MathQuestions.tensCarryPairs());
-        secondSet.add(MathQuestions.tensCarryPairs());
-        secondSet.add(MathQuestions.tensCarryPairs());
+        secondSet.add(MathQuestions.sumWithCarryToTens());
+        secondSet.add(MathQuestions.sumWithCarryToTens());
+        secondSet.add(MathQuestions.sumWithCarryToTens());
         secondSet.add(MathQuestions.sumWithCarryTwoDigit());
         secondSet.add(MathQuestions.sumWithCarryTwoDigit());
         secondSet.add(MathQuestions.sumWithCarryTwoDigit());
@@ -123,26 +123,26 @@ public final class MultiplicationWorksheet extends BaseLevel {
      * rotation.
      */
     private void addType2Questions() {
-        questions.add(MathQuestions.tensCarryPairs());
+        questions.add(MathQuestions.sumWithCarryToTens());
         questions.add(MathQuestions.sumWithCarryTwoDigit());
         questions.add(MathQuestions.differenceBorrowTwoDigit());
         questions.add(MathQuestions.differenceTwoDigit());
-        questions.add(MathQuestions.tensCarryPairs());
+        questions.add(MathQuestions.sumWithCarryToTens());
         questions.add(MathQuestions.sumWithCarryTwoDigit());
         questions.add(MathQuestions.differenceBorrowTwoDigit());
         questions.add(MathQuestions.differenceTwoDigit());
-        questions.add(MathQuestions.tensCarryPairs());
+        questions.add(MathQuestions.sumWithCarryToTens());
         questions.add(MathQuestions.differenceTwoDigit());
         secondSet.add(MathQuestions.differenceMinusMissing());
-        secondSet.add(MathQuestions.missingAddendSumCheck());
+        secondSet.add(MathQuestions.differenceWithSumCheck());
         secondSet.add(MathQuestions.fillCompareWithFive());
         secondSet.add(MathQuestions.compareExpressionsFill());
         secondSet.add(MathQuestions.compareExpressionsFill());
         secondSet.add(MathQuestions.oneMoreThanThousands());
         secondSet.add(MathQuestions.sumHundredMissingAddend());
-        secondSet.add(MathQuestions.differenceWithBorrow());
+        secondSet.add(MathQuestions.differenceMissingSubtrahendTwoDigit());
         secondSet.add(MathQuestions.sumHundredMissingAddend());
-        secondSet.add(MathQuestions.differenceWithBorrow());
+        secondSet.add(MathQuestions.differenceMissingSubtrahendTwoDigit());
     }
 
     /**
@@ -166,18 +166,18 @@ public final class MultiplicationWorksheet extends BaseLevel {
         half.text = "Half " + ((int) (2.0d * inRange)) + " = ❏";
         half.answer = inRange;
         questions.add(half);
-        questions.add(MathQuestions.doubleOfTenFromFive());
-        questions.add(MathQuestions.halfOfEvenNumber());
+        questions.add(MathQuestions.doubleOfTensPlusFive());
+        questions.add(MathQuestions.halfOfTenFromFive());
         secondSet.add(MathQuestions.oneLessThanHundred());
         secondSet.add(MathQuestions.oneMoreThanHundreds());
-        secondSet.add(MathQuestions.tensCarryPairs());
+        secondSet.add(MathQuestions.sumWithCarryToTens());
         secondSet.add(MathQuestions.sumWithCarryTwoDigit());
-        secondSet.add(MathQuestions.halfHundredWayBetween());
+        secondSet.add(MathQuestions.halfWayBetweenHundreds());
         secondSet.add(MathQuestions.differenceBorrowTwoDigit());
         secondSet.add(MathQuestions.differenceTwoDigit());
         secondSet.add(MathQuestions.sumHundredMissingAddend());
-        secondSet.add(MathQuestions.differenceWithBorrow());
-        secondSet.add(MathQuestions.doubleOfTenFromFive());
+        secondSet.add(MathQuestions.differenceMissingSubtrahendTwoDigit());
+        secondSet.add(MathQuestions.doubleOfTensPlusFive());
     }
 
     /**
@@ -194,16 +194,16 @@ public final class MultiplicationWorksheet extends BaseLevel {
         questions.add(MathQuestions.halfOfRandomEvenTwoDigit());
         questions.add(MathQuestions.doubleOfTwoDigit());
         questions.add(MathQuestions.halfOfRandomEvenTwoDigit());
-        secondSet.add(MathQuestions.tensCarryPairs());
+        secondSet.add(MathQuestions.sumWithCarryToTens());
         secondSet.add(MathQuestions.sumWithCarryTwoDigit());
         secondSet.add(MathQuestions.oneMoreThanThousands());
         secondSet.add(MathQuestions.differenceBorrowTwoDigit());
         secondSet.add(MathQuestions.differenceTwoDigit());
         secondSet.add(MathQuestions.halfWayBetweenThousands());
         secondSet.add(MathQuestions.sumHundredMissingAddend());
-        secondSet.add(MathQuestions.differenceWithBorrow());
+        secondSet.add(MathQuestions.differenceMissingSubtrahendTwoDigit());
         secondSet.add(MathQuestions.sumHundredMissingAddend());
-        secondSet.add(MathQuestions.differenceWithBorrow());
+        secondSet.add(MathQuestions.differenceMissingSubtrahendTwoDigit());
     }
 
     /**
@@ -212,14 +212,14 @@ public final class MultiplicationWorksheet extends BaseLevel {
      */
     private void addType5Questions() {
         questions.add(MathQuestions.sumOfNinetySixToNinetyNine());
-        questions.add(MathQuestions.sumOfTwoEightsAndSevens());
-        questions.add(MathQuestions.sumOfShiftedTens());
+        questions.add(MathQuestions.sumOfCloseTwoDigits());
+        questions.add(MathQuestions.shiftedTensChain());
         questions.add(MathQuestions.sumOfNinetySixToNinetyNine());
-        questions.add(MathQuestions.sumOfTwoEightsAndSevens());
-        questions.add(MathQuestions.sumOfShiftedTens());
+        questions.add(MathQuestions.sumOfCloseTwoDigits());
+        questions.add(MathQuestions.shiftedTensChain());
         questions.add(MathQuestions.sumOfNinetySixToNinetyNine());
-        questions.add(MathQuestions.sumOfTwoEightsAndSevens());
-        questions.add(MathQuestions.sumOfShiftedTens());
+        questions.add(MathQuestions.sumOfCloseTwoDigits());
+        questions.add(MathQuestions.shiftedTensChain());
         questions.add(MathQuestions.thousandComplementSum());
         secondSet.add(MathQuestions.plusTenMinusOne());
         secondSet.add(MathQuestions.sumMinusOneQuestion());
@@ -228,9 +228,9 @@ public final class MultiplicationWorksheet extends BaseLevel {
         secondSet.add(MathQuestions.halfWayBetweenTens());
         secondSet.add(MathQuestions.fillCompareWithFive());
         secondSet.add(MathQuestions.compareExpressionsFill());
-        secondSet.add(MathQuestions.tensCarryPairs());
+        secondSet.add(MathQuestions.sumWithCarryToTens());
         secondSet.add(MathQuestions.differenceTwoDigit());
-        secondSet.add(MathQuestions.differenceWithBorrow());
+        secondSet.add(MathQuestions.differenceMissingSubtrahendTwoDigit());
     }
 
     /**
@@ -261,15 +261,15 @@ public final class MultiplicationWorksheet extends BaseLevel {
         related.text = ((int) inRange2) + " + " + ((int) inRange4) + " = " + ((int) (inRange2 + inRange4)) + " so " + ((int) inRange2) + " + " + ((int) inRange5) + " = ❏";
         related.answer = inRange2 + inRange5;
         questions.add(related);
-        secondSet.add(MathQuestions.tensCarryPairs());
+        secondSet.add(MathQuestions.sumWithCarryToTens());
         secondSet.add(MathQuestions.sumWithCarryTwoDigit());
-        secondSet.add(MathQuestions.halfHundredWayBetween());
+        secondSet.add(MathQuestions.halfWayBetweenHundreds());
         secondSet.add(MathQuestions.differenceBorrowTwoDigit());
         secondSet.add(MathQuestions.differenceTwoDigit());
         secondSet.add(MathQuestions.sumOfNinetySixToNinetyNine());
         secondSet.add(MathQuestions.sumOfNinetySixToNinetyNine());
-        secondSet.add(MathQuestions.sumOfTwoEightsAndSevens());
-        secondSet.add(MathQuestions.sumOfShiftedTens());
+        secondSet.add(MathQuestions.sumOfCloseTwoDigits());
+        secondSet.add(MathQuestions.shiftedTensChain());
         secondSet.add(MathQuestions.sumHundredMissingAddend());
     }
 
@@ -292,7 +292,7 @@ public final class MultiplicationWorksheet extends BaseLevel {
         secondSet.add(MathQuestions.doubleOfOneToNine());
         secondSet.add(MathQuestions.differenceTwoDigit());
         secondSet.add(MathQuestions.halfWayBetweenThousands());
-        secondSet.add(MathQuestions.doubleOfTenFromFive());
+        secondSet.add(MathQuestions.doubleOfTensPlusFive());
         secondSet.add(MathQuestions.plusTenMinusOne());
         secondSet.add(MathQuestions.plusNine());
         secondSet.add(MathQuestions.sumWithTensAndSingle());
@@ -350,10 +350,10 @@ public final class MultiplicationWorksheet extends BaseLevel {
         third.answer = inRange8 + inRange10 + d6;
         questions.add(third);
         questions.add(MathQuestions.sumMinusOperand());
-        questions.add(MathQuestions.missingTermInSum());
+        questions.add(MathQuestions.missingSumPartPlusFive());
         questions.add(MathQuestions.sumOfFourTerms());
-        questions.add(MathQuestions.missingTermInSum());
-        secondSet.add(MathQuestions.missingAddendSumCheck());
+        questions.add(MathQuestions.missingSumPartPlusFive());
+        secondSet.add(MathQuestions.differenceWithSumCheck());
         secondSet.add(MathQuestions.doubleOfTwoDigit());
         secondSet.add(MathQuestions.sumOfNinetySixToNinetyNine());
         secondSet.add(MathQuestions.sumWithTensAndSingle());
@@ -371,21 +371,21 @@ public final class MultiplicationWorksheet extends BaseLevel {
      */
     private void addType9Questions() {
         questions.add(MathQuestions.sumOfTensPair());
-        questions.add(MathQuestions.sumWithComplementTens());
+        questions.add(MathQuestions.sumMinusComplement());
         questions.add(MathQuestions.differenceOfHundreds());
-        questions.add(MathQuestions.missingTensAddend());
+        questions.add(MathQuestions.tensMinusMissing());
         questions.add(MathQuestions.sumOfTensPair());
-        questions.add(MathQuestions.sumWithComplementTens());
+        questions.add(MathQuestions.sumMinusComplement());
         questions.add(MathQuestions.differenceOfHundreds());
-        questions.add(MathQuestions.missingTensAddend());
+        questions.add(MathQuestions.tensMinusMissing());
         questions.add(MathQuestions.sumOfTensPair());
         questions.add(MathQuestions.differenceOfHundreds());
         secondSet.add(MathQuestions.fillCompareWithFive());
         secondSet.add(MathQuestions.fillCompareWithFive());
         secondSet.add(MathQuestions.compareExpressionsFill());
         secondSet.add(MathQuestions.differenceTwoDigit());
-        secondSet.add(MathQuestions.differenceWithBorrow());
-        secondSet.add(MathQuestions.sumOfShiftedTens());
+        secondSet.add(MathQuestions.differenceMissingSubtrahendTwoDigit());
+        secondSet.add(MathQuestions.shiftedTensChain());
         secondSet.add(MathQuestions.missingAddendWithHundreds());
         secondSet.add(MathQuestions.thousandDifference());
         secondSet.add(MathQuestions.sumOfFiveTerms());
@@ -398,11 +398,11 @@ public final class MultiplicationWorksheet extends BaseLevel {
      */
     private void addType12Questions() {
         questions.add(MathQuestions.missingAddendOfTens());
-        questions.add(MathQuestions.missingAddendFromSum());
+        questions.add(MathQuestions.missingAddendMinusC());
         questions.add(MathQuestions.sumOfTensAndDigit());
         questions.add(MathQuestions.missingAddendTenSum());
         questions.add(MathQuestions.differenceOfTens());
-        questions.add(MathQuestions.differenceMissingMinuend());
+        questions.add(MathQuestions.missingMinuendMinusTens());
         questions.add(MathQuestions.differenceMissingSubtrahend());
         questions.add(MathQuestions.differenceMissingMinuendTens());
         questions.add(MathQuestions.missingAddendOfTens());
@@ -417,7 +417,7 @@ public final class MultiplicationWorksheet extends BaseLevel {
         secondSet.add(MathQuestions.sumOfTensAndDigit());
         secondSet.add(MathQuestions.missingAddendTenSum());
         secondSet.add(MathQuestions.differenceOfTens());
-        secondSet.add(MathQuestions.differenceMissingMinuend());
+        secondSet.add(MathQuestions.missingMinuendMinusTens());
         secondSet.add(MathQuestions.differenceMissingSubtrahend());
         secondSet.add(MathQuestions.differenceMissingMinuendTens());
         secondSet.add(MathQuestions.missingAddendOfTens());
@@ -572,19 +572,19 @@ public final class MultiplicationWorksheet extends BaseLevel {
                 // each list.
                 this.questions.add(MathQuestions.sumWithCarryMissing());
                 this.questions.add(MathQuestions.threeTermSum());
-                this.questions.add(MathQuestions.tensCarryPairs());
+                this.questions.add(MathQuestions.sumWithCarryToTens());
                 this.questions.add(MathQuestions.sumOfThousandsDifference());
                 this.questions.add(MathQuestions.differenceBorrowTwoDigit());
                 this.questions.add(MathQuestions.sumOfFourTerms());
-                this.questions.add(MathQuestions.sumOfTwoEightsAndSevens());
-                this.questions.add(MathQuestions.sumOfShiftedTens());
+                this.questions.add(MathQuestions.sumOfCloseTwoDigits());
+                this.questions.add(MathQuestions.shiftedTensChain());
                 this.questions.add(MathQuestions.differenceOfHundreds());
                 this.questions.add(MathQuestions.sumWithTensAndSingle());
                 arrayList.add(MathQuestions.missingAddendWithHundreds());
                 arrayList.add(MathQuestions.sumOfTwoTensComplement());
                 arrayList.add(MathQuestions.thousandComplementSum());
                 arrayList.add(MathQuestions.sumWithCarryTwoDigit());
-                arrayList.add(MathQuestions.sumWithComplementTens());
+                arrayList.add(MathQuestions.sumMinusComplement());
                 arrayList.add(MathQuestions.differenceTwoDigit());
                 arrayList.add(MathQuestions.doubleOfTwoDigit());
                 arrayList.add(MathQuestions.sumEqualsAddend());
@@ -596,17 +596,17 @@ public final class MultiplicationWorksheet extends BaseLevel {
                 return;
             case 13: {
                 this.questions.add(MathQuestions.sumOfTwoTens());
-                this.questions.add(MathQuestions.sumOfTwoParts());
+                this.questions.add(MathQuestions.sumOfDigitsWithCarry());
                 this.questions.add(MathQuestions.sumOfTwoTens());
-                this.questions.add(MathQuestions.sumOfTwoParts());
+                this.questions.add(MathQuestions.sumOfDigitsWithCarry());
                 this.questions.add(MathQuestions.sumOfTwoTens());
-                this.questions.add(MathQuestions.sumOfTwoParts());
-                this.questions.add(MathQuestions.divisionFamilyFacts());
+                this.questions.add(MathQuestions.sumOfDigitsWithCarry());
+                this.questions.add(QuizProblems.divisionFamilyFacts());
                 this.questions.add(MathQuestions.sumSubtractionChain());
-                this.questions.add(MathQuestions.missingAddendInSum());
-                this.questions.add(MathQuestions.missingAddendFromTotal());
+                this.questions.add(MathQuestions.missingFirstAddendCrossingTen());
+                this.questions.add(MathQuestions.missingFirstAddendBridgingTen());
                 arrayList.add(MathQuestions.missingAddendOfTens());
-                arrayList.add(MathQuestions.missingAddendFromSum());
+                arrayList.add(MathQuestions.missingAddendMinusC());
                 arrayList.add(MathProblems.makeTenRandomProblem());
                 // This is a complement to 10. Drawing 3 gives "10 - 3 = ❏" with answer 7.
                 double inRange = MathQuestions.randomInRange(0.0d, 10.0d);
@@ -617,7 +617,7 @@ public final class MultiplicationWorksheet extends BaseLevel {
                 arrayList.add(MathQuestions.sumOfTensAndDigit());
                 arrayList.add(MathQuestions.missingAddendTenSum());
                 arrayList.add(MathQuestions.differenceOfTens());
-                arrayList.add(MathQuestions.differenceMissingMinuend());
+                arrayList.add(MathQuestions.missingMinuendMinusTens());
                 arrayList.add(MathQuestions.differenceMissingSubtrahend());
                 arrayList.add(MathQuestions.differenceMissingMinuendTens());
                 return;
@@ -626,22 +626,22 @@ public final class MultiplicationWorksheet extends BaseLevel {
                 // Type 14 gives questions five alternating pairs of missingSummandFromTotal and
                 // missingPartOfTotal. secondSet draws on type 13's generators.
                 this.questions.add(MathQuestions.missingSummandFromTotal());
-                this.questions.add(MathQuestions.missingPartOfTotal());
+                this.questions.add(MathQuestions.missingSumOfDigits());
                 this.questions.add(MathQuestions.missingSummandFromTotal());
-                this.questions.add(MathQuestions.missingPartOfTotal());
+                this.questions.add(MathQuestions.missingSumOfDigits());
                 this.questions.add(MathQuestions.missingSummandFromTotal());
-                this.questions.add(MathQuestions.missingPartOfTotal());
+                this.questions.add(MathQuestions.missingSumOfDigits());
                 this.questions.add(MathQuestions.missingSummandFromTotal());
-                this.questions.add(MathQuestions.missingPartOfTotal());
+                this.questions.add(MathQuestions.missingSumOfDigits());
                 this.questions.add(MathQuestions.missingSummandFromTotal());
-                this.questions.add(MathQuestions.missingPartOfTotal());
+                this.questions.add(MathQuestions.missingSumOfDigits());
                 arrayList.add(MathQuestions.sumOfTwoTens());
-                arrayList.add(MathQuestions.sumOfTwoParts());
-                arrayList.add(MathQuestions.divisionFamilyFacts());
-                arrayList.add(MathQuestions.missingAddendInSum());
-                arrayList.add(MathQuestions.missingAddendFromSum());
+                arrayList.add(MathQuestions.sumOfDigitsWithCarry());
+                arrayList.add(QuizProblems.divisionFamilyFacts());
+                arrayList.add(MathQuestions.missingFirstAddendCrossingTen());
+                arrayList.add(MathQuestions.missingAddendMinusC());
                 arrayList.add(MathQuestions.sumOfTensAndDigit());
-                arrayList.add(MathQuestions.differenceMissingMinuend());
+                arrayList.add(MathQuestions.missingMinuendMinusTens());
                 arrayList.add(MathQuestions.differenceMissingSubtrahend());
                 arrayList.add(MathQuestions.differenceMissingMinuendTens());
                 arrayList.add(MathQuestions.sumOfTwoTens());
@@ -650,21 +650,21 @@ public final class MultiplicationWorksheet extends BaseLevel {
                 // Type 15 combines type 13's questions generators with type 14's, the latter
                 // appearing twice each at the end.
                 this.questions.add(MathQuestions.sumOfTwoTens());
-                this.questions.add(MathQuestions.sumOfTwoParts());
-                this.questions.add(MathQuestions.divisionFamilyFacts());
+                this.questions.add(MathQuestions.sumOfDigitsWithCarry());
+                this.questions.add(QuizProblems.divisionFamilyFacts());
                 this.questions.add(MathQuestions.sumSubtractionChain());
-                this.questions.add(MathQuestions.missingAddendInSum());
-                this.questions.add(MathQuestions.missingAddendFromTotal());
+                this.questions.add(MathQuestions.missingFirstAddendCrossingTen());
+                this.questions.add(MathQuestions.missingFirstAddendBridgingTen());
                 this.questions.add(MathQuestions.missingSummandFromTotal());
-                this.questions.add(MathQuestions.missingPartOfTotal());
+                this.questions.add(MathQuestions.missingSumOfDigits());
                 this.questions.add(MathQuestions.missingSummandFromTotal());
-                this.questions.add(MathQuestions.missingPartOfTotal());
+                this.questions.add(MathQuestions.missingSumOfDigits());
                 arrayList.add(MathQuestions.missingAddendOfTens());
-                arrayList.add(MathQuestions.missingAddendFromSum());
+                arrayList.add(MathQuestions.missingAddendMinusC());
                 arrayList.add(MathQuestions.sumOfTensAndDigit());
                 arrayList.add(MathQuestions.missingAddendTenSum());
                 arrayList.add(MathQuestions.differenceOfTens());
-                arrayList.add(MathQuestions.differenceMissingMinuend());
+                arrayList.add(MathQuestions.missingMinuendMinusTens());
                 arrayList.add(MathQuestions.differenceMissingSubtrahend());
                 arrayList.add(MathQuestions.differenceMissingMinuendTens());
                 arrayList.add(MathQuestions.sumOfTwoTens());
@@ -697,42 +697,42 @@ public final class MultiplicationWorksheet extends BaseLevel {
                 this.questions.add(MathQuestions.minusTenQuestion());
                 this.questions.add(MathQuestions.tensMinusTen());
                 this.questions.add(MathQuestions.differenceCarryTwo());
-                this.questions.add(MathQuestions.differenceFromSumTerms());
+                this.questions.add(MathQuestions.differenceFromTeen());
                 this.questions.add(MathQuestions.differenceMinusMissing());
                 arrayList.add(MathQuestions.differenceOfTens());
                 arrayList.add(MathQuestions.differenceMissingSubtrahend());
                 arrayList.add(MathQuestions.differenceMissingMinuendTens());
                 arrayList.add(MathQuestions.sumOfTwoTens());
-                arrayList.add(MathQuestions.divisionFamilyFacts());
+                arrayList.add(QuizProblems.divisionFamilyFacts());
                 arrayList.add(MathQuestions.sumSubtractionChain());
                 arrayList.add(MathQuestions.missingSummandFromTotal());
                 arrayList.add(MathQuestions.missingSummandFromTotal());
-                arrayList.add(MathQuestions.missingPartOfTotal());
+                arrayList.add(MathQuestions.missingSumOfDigits());
                 arrayList.add(MathQuestions.oneLessThanHundred());
                 return;
             }
             case 17:
                 // Type 17 gives questions three rounds of three sum generators plus one extra
                 // sumOfFourAddends.
-                this.questions.add(MathQuestions.sumPlusComplement());
+                this.questions.add(MathQuestions.sumWithCarryOneDigit());
                 this.questions.add(MathQuestions.sumMissingSecondTerm());
-                this.questions.add(MathQuestions.sumOfFourAddends());
-                this.questions.add(MathQuestions.sumPlusComplement());
+                this.questions.add(MathQuestions.threeTermSumWithCarryTwo());
+                this.questions.add(MathQuestions.sumWithCarryOneDigit());
                 this.questions.add(MathQuestions.sumMissingSecondTerm());
-                this.questions.add(MathQuestions.sumOfFourAddends());
-                this.questions.add(MathQuestions.sumPlusComplement());
+                this.questions.add(MathQuestions.threeTermSumWithCarryTwo());
+                this.questions.add(MathQuestions.sumWithCarryOneDigit());
                 this.questions.add(MathQuestions.sumMissingSecondTerm());
-                this.questions.add(MathQuestions.sumOfFourAddends());
-                this.questions.add(MathQuestions.sumOfFourAddends());
+                this.questions.add(MathQuestions.threeTermSumWithCarryTwo());
+                this.questions.add(MathQuestions.threeTermSumWithCarryTwo());
                 arrayList.add(MathQuestions.differenceOfTens());
-                arrayList.add(MathQuestions.differenceMissingMinuend());
-                arrayList.add(MathQuestions.missingAddendInSum());
-                arrayList.add(MathQuestions.missingAddendFromTotal());
+                arrayList.add(MathQuestions.missingMinuendMinusTens());
+                arrayList.add(MathQuestions.missingFirstAddendCrossingTen());
+                arrayList.add(MathQuestions.missingFirstAddendBridgingTen());
                 arrayList.add(MathQuestions.missingSummandFromTotal());
-                arrayList.add(MathQuestions.missingPartOfTotal());
+                arrayList.add(MathQuestions.missingSumOfDigits());
                 arrayList.add(MathQuestions.missingSumPlusTens());
                 arrayList.add(MathQuestions.differenceCarryTwo());
-                arrayList.add(MathQuestions.differenceFromSumTerms());
+                arrayList.add(MathQuestions.differenceFromTeen());
                 arrayList.add(MathQuestions.differenceMinusMissing());
                 return;
             case 18:
@@ -750,30 +750,30 @@ public final class MultiplicationWorksheet extends BaseLevel {
                 this.questions.add(MathQuestions.differenceFourTerms());
                 arrayList.add(MathQuestions.missingAddendPlusTen());
                 arrayList.add(MathQuestions.sumOfTwoDigitAndTens());
-                arrayList.add(MathQuestions.differenceFromSumTerms());
-                arrayList.add(MathQuestions.sumPlusComplement());
+                arrayList.add(MathQuestions.differenceFromTeen());
+                arrayList.add(MathQuestions.sumWithCarryOneDigit());
                 arrayList.add(MathQuestions.sumMissingSecondTerm());
-                arrayList.add(MathQuestions.sumOfFourAddends());
-                arrayList.add(MathQuestions.sumPlusComplement());
+                arrayList.add(MathQuestions.threeTermSumWithCarryTwo());
+                arrayList.add(MathQuestions.sumWithCarryOneDigit());
                 arrayList.add(MathQuestions.sumMissingSecondTerm());
-                arrayList.add(MathQuestions.sumOfFourAddends());
-                arrayList.add(MathQuestions.missingAddendSumCheck());
+                arrayList.add(MathQuestions.threeTermSumWithCarryTwo());
+                arrayList.add(MathQuestions.differenceWithSumCheck());
                 return;
             case 19:
                 // Type 19 combines the questions generators of types 17 and 18, adding
                 // sumWithCarryMissing and sumEqualsAddend.
-                this.questions.add(MathQuestions.sumPlusComplement());
+                this.questions.add(MathQuestions.sumWithCarryOneDigit());
                 this.questions.add(MathQuestions.sumMissingSecondTerm());
-                this.questions.add(MathQuestions.sumOfFourAddends());
+                this.questions.add(MathQuestions.threeTermSumWithCarryTwo());
                 this.questions.add(MathQuestions.differenceMinusComplement());
                 this.questions.add(MathQuestions.differenceMissingSecond());
                 this.questions.add(MathQuestions.differenceFourTerms());
-                this.questions.add(MathQuestions.sumOfFourAddends());
+                this.questions.add(MathQuestions.threeTermSumWithCarryTwo());
                 this.questions.add(MathQuestions.differenceFourTerms());
                 this.questions.add(MathQuestions.sumWithCarryMissing());
                 this.questions.add(MathQuestions.sumEqualsAddend());
                 arrayList.add(MathQuestions.sumSubtractionChain());
-                arrayList.add(MathQuestions.sumOfFourAddends());
+                arrayList.add(MathQuestions.threeTermSumWithCarryTwo());
                 arrayList.add(MathQuestions.sumWithCarryMissing());
                 arrayList.add(MathQuestions.sumEqualsAddend());
                 arrayList.add(MathQuestions.oneMoreThanHundreds());
@@ -864,12 +864,12 @@ public final class MultiplicationWorksheet extends BaseLevel {
                 question13.answer = 60.0d;
                 arrayList.add(question13);
                 arrayList.add(QuizProblems.twoFactorsFamilyFacts());
-                arrayList.add(MathQuestions.multiplyBySixFact());
+                arrayList.add(QuizProblems.multiplyBySixFact());
                 arrayList.add(QuizProblems.multiplyByFourFact());
                 arrayList.add(QuizProblems.divideByFourQuotientWide());
                 arrayList.add(QuizProblems.multiplyByNineFact());
                 arrayList.add(QuizProblems.multiplyByTwoFact());
-                arrayList.add(MathQuestions.mixedMultiplicationFact());
+                arrayList.add(QuizProblems.multiplyTwoFactors());
                 return;
             }
             case 22: {
@@ -910,10 +910,10 @@ public final class MultiplicationWorksheet extends BaseLevel {
                 question4.answer = inRange8;
                 this.questions.add(question4);
                 arrayList.add(QuizProblems.divideByZeroNegative());
-                arrayList.add(MathQuestions.divideByEightFromTenToTwelve());
+                arrayList.add(MathQuestions.divideByEightTenToTwelve());
                 arrayList.add(QuizProblems.divideByTwoQuotientMid());
-                arrayList.add(MathQuestions.divideByEightFromSixToNine());
-                arrayList.add(MathQuestions.multiplyBySixFact());
+                arrayList.add(MathQuestions.divideByEightSixToNine());
+                arrayList.add(QuizProblems.multiplyBySixFact());
                 arrayList.add(QuizProblems.divideByThreeMissingQuotient());
                 arrayList.add(QuizProblems.divideByThreeQuotientSmall());
                 arrayList.add(QuizProblems.divideByThreeQuotientWide());
@@ -966,7 +966,7 @@ public final class MultiplicationWorksheet extends BaseLevel {
                 arrayList.add(question13);
                 arrayList.add(QuizProblems.multiplyByNineRange());
                 arrayList.add(QuizProblems.multiplyByFiveFact());
-                arrayList.add(MathQuestions.multiplyBySixFact());
+                arrayList.add(QuizProblems.multiplyBySixFact());
                 arrayList.add(QuizProblems.multiplyByTwoFact());
                 arrayList.add(QuizProblems.multiplyByNineFact());
                 arrayList.add(QuizProblems.multiplyBySixRange());
@@ -1017,7 +1017,7 @@ public final class MultiplicationWorksheet extends BaseLevel {
                 question6.answer = inRange14;
                 this.questions.add(question6);
                 this.questions.add(QuizProblems.divideByFiveQuotientSmall());
-                this.questions.add(QuizProblems.divideByFiveQuotientLarge());
+                this.questions.add(QuizProblems.divideByFourQuotientLarge());
                 double inRange15 = MathQuestions.randomInRange(10.0d, 12.0d);
                 // The trailing space sets this text apart from question4, whose quotient comes
                 // from the same 10–12 band.
@@ -1027,10 +1027,10 @@ public final class MultiplicationWorksheet extends BaseLevel {
                 question7.answer = inRange15;
                 this.questions.add(question7);
                 arrayList.add(QuizProblems.relatedFactsTwoNine());
-                arrayList.add(MathQuestions.divideByEightFromOneToFive());
-                arrayList.add(MathQuestions.divideByEightFromSixToNine());
+                arrayList.add(MathQuestions.divideByEightOneToFive());
+                arrayList.add(MathQuestions.divideByEightSixToNine());
                 arrayList.add(QuizProblems.divideByTwoQuotientLarge());
-                arrayList.add(MathQuestions.divisionByFourFact());
+                arrayList.add(QuizProblems.divideByFourQuotientWide());
                 arrayList.add(QuizProblems.divideByThreeQuotientWide());
                 arrayList.add(QuizProblems.multiplyBySixRange());
                 arrayList.add(QuizProblems.multiplyByFiveFact());
@@ -1109,7 +1109,7 @@ public final class MultiplicationWorksheet extends BaseLevel {
                 question2.answer = inRange17;
                 this.questions.add(question2);
                 this.questions.add(QuizProblems.multiplyBySixMissingHigh());
-                this.questions.add(QuizProblems.multiplyByNineMissingHigh());
+                this.questions.add(QuizProblems.missingFactorTimesNine());
                 double inRange18 = MathQuestions.randomInRange(1.0d, 5.0d);
                 // The trailing space sets this text apart from the first question of this type,
                 // whose 1–3 band lies inside this 1–5 band.
@@ -1131,7 +1131,7 @@ public final class MultiplicationWorksheet extends BaseLevel {
                 arrayList.add(question4);
                 arrayList.add(QuizProblems.divideByTwoQuotientLarge());
                 arrayList.add(QuizProblems.twoFactorsFamilyFacts());
-                arrayList.add(MathQuestions.divisionQuotientLarge());
+                arrayList.add(QuizProblems.divideByThreeMissingQuotient());
                 arrayList.add(QuizProblems.divideByThreeQuotientMid());
                 arrayList.add(QuizProblems.divideByFourQuotientTen());
                 arrayList.add(QuizProblems.divideByFourQuotientLarge());
@@ -1253,12 +1253,12 @@ public final class MultiplicationWorksheet extends BaseLevel {
                 this.questions.add(question9);
                 arrayList.add(QuizProblems.divideByZeroNegative());
                 arrayList.add(QuizProblems.divideByTenQuotient());
-                arrayList.add(MathQuestions.divideByEightFromSixToNine());
-                arrayList.add(MathQuestions.mixedMultiplicationFact());
+                arrayList.add(MathQuestions.divideByEightSixToNine());
+                arrayList.add(QuizProblems.multiplyTwoFactors());
                 arrayList.add(QuizProblems.multiplyByNineFact());
-                arrayList.add(MathQuestions.divideByEightFromTenToTwelve());
+                arrayList.add(MathQuestions.divideByEightTenToTwelve());
                 arrayList.add(QuizProblems.multiplyByThreeMissing());
-                arrayList.add(QuizProblems.divideByFiveQuotientLarge());
+                arrayList.add(QuizProblems.divideByFourQuotientLarge());
                 arrayList.add(QuizProblems.divideBySevenNineQuotient());
                 arrayList.add(QuizProblems.divideByNineQuotientMid());
                 return;

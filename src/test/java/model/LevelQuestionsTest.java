@@ -1,6 +1,7 @@
 package model;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.util.ArrayList;
@@ -10,7 +11,9 @@ import java.util.regex.Pattern;
 
 import org.junit.Test;
 
+import app.tables.TablePracticeLevel;
 import quiz.MultiplyTask;
+import worksheet.MultiplicationWorksheet;
 
 public class LevelQuestionsTest {
 
@@ -22,6 +25,41 @@ public class LevelQuestionsTest {
         MultiplyTask oneToFive = new MultiplyTask(1);
         assertEquals(-2, oneToFive.levelNumber);
         assertAgree(oneToFive, 15);
+    }
+
+    @Test
+    public void worksheetBuildsAfterItsTypeIsSet() {
+        // Type 12 is addition level 2; building before the type was set gave type 0 (level 10).
+        MultiplicationWorksheet worksheet = new MultiplicationWorksheet(12);
+        assertEquals(2, worksheet.levelNumber);
+        assertAgree(worksheet, 20);
+    }
+
+    @Test
+    public void tablePracticeLevelPlaysBothLists() {
+        TablePracticeLevel level = new TablePracticeLevel(10);
+        assertEquals(2, level.levelNumber);
+        assertAgree(level, 20);
+        assertEquals("2 × 2 = \u274f", level.questions.get(0).text);
+        assertEquals("2 × 0 = \u274f", level.questions.get(10).text);
+    }
+
+    @Test
+    public void everyLevelsQuestionsAgreeWithTheirAnswers() {
+        Question wrong = new Question();
+        wrong.text = "7 × 3 = ❏";
+        wrong.answer = 20;
+        assertFalse(agrees(wrong));
+        for (int round = 0; round < 20; round++) {
+            for (int kind = 0; kind <= 18; kind++) {
+                assertAgree(new TablePracticeLevel(kind), 20);
+            }
+            for (int type = 0; type <= 29; type++) {
+                // Type 20 is the easter-egg level (algebra, surds, trigonometry).
+                if (type == 20) continue;
+                assertAgree(new MultiplicationWorksheet(type), 20);
+            }
+        }
     }
 
     static void assertAgree(BaseLevel level, int size) {
@@ -36,6 +74,8 @@ public class LevelQuestionsTest {
     /** Whether the question's text, with the answer put in place of ❏, holds. */
     static boolean agrees(Question q) {
         String t = q.text.trim();
+        // -4 is the UNDEFINED key
+        if (q.answer == -4) return t.contains("÷ 0 =");
         if (t.contains(" so ")) t = t.substring(t.lastIndexOf(" so ") + 4);
         Matcher m = ROUND.matcher(t);
         if (m.matches()) {

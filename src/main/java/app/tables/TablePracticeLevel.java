@@ -196,9 +196,9 @@ public final class TablePracticeLevel extends BaseLevel {
             question.answer = number;
             good.add(question);
 
-            bad.add(QuizProblems.divideByTwelveQuestion());
+            bad.add(QuizProblems.divideByTenQuotient());
             bad.add(QuizProblems.divideByTwelveProblem());
-            bad.add(QuizProblems.divideByTwelveExercise());
+            bad.add(QuizProblems.multiplyByThreeMissing());
             bad.add(QuizProblems.divideByTwelveTask());
             bad.add(QuizProblems.divideByTwelveItem());
             bad.add(QuizProblems.divideByTwelvePrompt());
@@ -209,8 +209,8 @@ public final class TablePracticeLevel extends BaseLevel {
             break;
 
          case 1:
-            good.add(QuizProblems.tensQuestion());
-            good.add(QuizProblems.tensProblem());
+            good.add(QuizProblems.multiplyByTenSmall());
+            good.add(QuizProblems.multiplyByPowerOfTen());
 
             // The tens in the number
             number = MathQuestions.randomInRange(0, 9) * 10;
@@ -225,8 +225,8 @@ public final class TablePracticeLevel extends BaseLevel {
 
             good.add(question);
 
-            good.add(QuizProblems.tensExercise());
-            good.add(QuizProblems.tensTask());
+            good.add(QuizProblems.multiplyByTenFact());
+            good.add(QuizProblems.multiplyByTenRange());
 
             number = j1_2.e(0.0, 9.0, 10.0, j1_2.e(0.0, 9.0, 100.0, MathQuestions.randomInRange(0, 9) * 1000.0));
             // Now the ones in the number
@@ -238,21 +238,21 @@ public final class TablePracticeLevel extends BaseLevel {
             question.answer = number;
             good.add(question);
 
-            good.add(QuizProblems.tensItem());
-            good.add(QuizProblems.tensPrompt());
-            good.add(QuizProblems.divideByTwelveQuestion());
-            good.add(QuizProblems.tensTask());
+            good.add(QuizProblems.multiplyByZeroFact());
+            good.add(QuizProblems.divideByOneQuotient());
+            good.add(QuizProblems.divideByTenQuotient());
+            good.add(QuizProblems.multiplyByTenRange());
 
-            bad.add(QuizProblems.tensCard());
-            bad.add(QuizProblems.tensPuzzle());
-            bad.add(QuizProblems.tensItem());
-            bad.add(QuizProblems.tensPrompt());
-            bad.add(MathQuestions.tensQuestion());
-            bad.add(MathQuestions.tensProblem());
-            bad.add(MathQuestions.tensExercise());
-            bad.add(MathQuestions.tensExercise());
-            bad.add(QuizProblems.tensProblem());
-            bad.add(QuizProblems.tensExercise());
+            bad.add(QuizProblems.multiplyByPowerOfTenProduct());
+            bad.add(QuizProblems.divideByTenQuotient());
+            bad.add(QuizProblems.multiplyByZeroFact());
+            bad.add(QuizProblems.divideByOneQuotient());
+            bad.add(QuizProblems.multiplyByTenSmall());
+            bad.add(QuizProblems.multiplyByPowerOfTen());
+            bad.add(QuizProblems.multiplyByTenFact());
+            bad.add(QuizProblems.multiplyByTenFact());
+            bad.add(QuizProblems.multiplyByPowerOfTen());
+            bad.add(QuizProblems.multiplyByTenFact());
             break;
 
          case 2:
@@ -303,9 +303,9 @@ public final class TablePracticeLevel extends BaseLevel {
             question.answer = 70.0;
             bad.add(question);
 
-            bad.add(QuizProblems.tensPuzzle());
-            bad.add(QuizProblems.tensPrompt());
-            bad.add(MathQuestions.sevensQuestion());
+            bad.add(QuizProblems.divideByTenQuotient());
+            bad.add(QuizProblems.divideByOneQuotient());
+            bad.add(MathQuestions.eightTimesMissingOneToFive());
 
             // Re-roll until the factor is 3, 4, 5 or 11
             while ((number = MathQuestions.randomInRange(3, 11)) == 6 ||
@@ -453,7 +453,7 @@ public final class TablePracticeLevel extends BaseLevel {
 
             bad.add(QuizProblems.divideBySevenProblem());
 
-            bad.add(MathQuestions.divideBySevenQuestion());
+            bad.add(MathQuestions.divideByEightSixToNine());
             bad.add(QuizProblems.divideBySevenExercise());
             bad.add(QuizProblems.divideBySevenTask());
             bad.add(QuizProblems.divideBySevenItem());
@@ -463,33 +463,33 @@ public final class TablePracticeLevel extends BaseLevel {
          case 4:
             // This level is built entirely from the shared QuizProblems generators: ten calls for
             // each list.
-            good.add(QuizProblems.factsQuestion());
-            good.add(QuizProblems.factsProblem());
-            good.add(QuizProblems.factsExercise());
-            good.add(QuizProblems.factsTask());
-            good.add(QuizProblems.factsItem());
-            good.add(QuizProblems.factsPrompt());
+            good.add(QuizProblems.relatedFactsTwoNineTwo());
+            good.add(QuizProblems.divisionFamilyFacts());
+            good.add(QuizProblems.sevenFourFamilyFacts());
+            good.add(QuizProblems.eightTimesFamilyFacts());
+            good.add(QuizProblems.threeTimesFamilyFacts());
+            good.add(QuizProblems.twoFactorsFamilyFacts());
 
-            good.add(QuizProblems.factsQuestion());
-            good.add(QuizProblems.factsExercise());
-            good.add(QuizProblems.factsItem());
-            good.add(QuizProblems.factsPrompt());
+            good.add(QuizProblems.relatedFactsTwoNineTwo());
+            good.add(QuizProblems.sevenFourFamilyFacts());
+            good.add(QuizProblems.threeTimesFamilyFacts());
+            good.add(QuizProblems.twoFactorsFamilyFacts());
 
-            bad.add(QuizProblems.factsQuestion());
-            bad.add(QuizProblems.factsProblem());
-            bad.add(QuizProblems.factsExercise());
-            bad.add(QuizProblems.factsTask());
-            bad.add(QuizProblems.factsItem());
-            bad.add(QuizProblems.factsPrompt());
+            bad.add(QuizProblems.relatedFactsTwoNineTwo());
+            bad.add(QuizProblems.divisionFamilyFacts());
+            bad.add(QuizProblems.sevenFourFamilyFacts());
+            bad.add(QuizProblems.eightTimesFamilyFacts());
+            bad.add(QuizProblems.threeTimesFamilyFacts());
+            bad.add(QuizProblems.twoFactorsFamilyFacts());
 
-            bad.add(QuizProblems.factsProblem());
-            bad.add(QuizProblems.factsTask());
-            bad.add(QuizProblems.factsPrompt());
-            bad.add(QuizProblems.factsItem());
+            bad.add(QuizProblems.divisionFamilyFacts());
+            bad.add(QuizProblems.eightTimesFamilyFacts());
+            bad.add(QuizProblems.twoFactorsFamilyFacts());
+            bad.add(QuizProblems.threeTimesFamilyFacts());
             break;
 
          case 5:
-            good.add(QuizProblems.missingFactorQuestion());
+            good.add(QuizProblems.divisionFromSevenFactors());
 
             // Only the 1, 2 and 10 tables
             number = MathQuestions.randomInRange(1, 10);
@@ -510,11 +510,11 @@ public final class TablePracticeLevel extends BaseLevel {
             question.answer = factor;
             good.add(question);
 
-            good.add(QuizProblems.missingFactorProblem());
-            good.add(QuizProblems.missingFactorExercise());
-            good.add(QuizProblems.missingFactorTask());
-            good.add(QuizProblems.missingFactorItem());
-            good.add(QuizProblems.missingFactorPrompt());
+            good.add(QuizProblems.divideByThreeMissingSmall());
+            good.add(QuizProblems.divisionFromThreeFactors());
+            good.add(QuizProblems.divideByFactorTimes());
+            good.add(QuizProblems.divisionFromTwoFactors());
+            good.add(QuizProblems.divisionFromSixFactors());
 
             // Tables 6 to 9 and 12
             number = MathQuestions.randomInRange(6, 12);
@@ -534,20 +534,20 @@ public final class TablePracticeLevel extends BaseLevel {
             question.answer = factor;
             good.add(question);
 
-            good.add(QuizProblems.missingFactorCard());
-            good.add(QuizProblems.missingFactorPuzzle());
+            good.add(QuizProblems.missingFactorTimesPower());
+            good.add(QuizProblems.multiplyByPowerOfTenRatio());
 
-            bad.add(QuizProblems.factsQuestion());
-            bad.add(QuizProblems.factsExercise());
-            bad.add(QuizProblems.factsItem());
+            bad.add(QuizProblems.relatedFactsTwoNineTwo());
+            bad.add(QuizProblems.sevenFourFamilyFacts());
+            bad.add(QuizProblems.threeTimesFamilyFacts());
 
-            bad.add(QuizProblems.missingFactorPrompt());
-            bad.add(QuizProblems.missingFactorCard());
-            bad.add(QuizProblems.factsProblem());
-            bad.add(QuizProblems.factsTask());
-            bad.add(QuizProblems.factsPrompt());
-            bad.add(QuizProblems.missingFactorExercise());
-            bad.add(QuizProblems.missingFactorItem());
+            bad.add(QuizProblems.divisionFromSixFactors());
+            bad.add(QuizProblems.missingFactorTimesPower());
+            bad.add(QuizProblems.divisionFamilyFacts());
+            bad.add(QuizProblems.eightTimesFamilyFacts());
+            bad.add(QuizProblems.twoFactorsFamilyFacts());
+            bad.add(QuizProblems.divisionFromThreeFactors());
+            bad.add(QuizProblems.divisionFromTwoFactors());
             break;
 
          case 6:
@@ -574,17 +574,17 @@ public final class TablePracticeLevel extends BaseLevel {
             question.answer = 7;
             bad.add(question);
 
-            bad.add(QuizProblems.factsTask());
+            bad.add(QuizProblems.eightTimesFamilyFacts());
 
-            bad.add(QuizProblems.factsPrompt());
+            bad.add(QuizProblems.twoFactorsFamilyFacts());
 
-            bad.add(QuizProblems.missingFactorExercise());
+            bad.add(QuizProblems.divisionFromThreeFactors());
 
-            bad.add(QuizProblems.missingFactorItem());
+            bad.add(QuizProblems.divisionFromTwoFactors());
 
-            bad.add(QuizProblems.missingFactorPuzzle());
-            bad.add(QuizProblems.factsItem());
-            bad.add(QuizProblems.missingFactorTask());
+            bad.add(QuizProblems.multiplyByPowerOfTenRatio());
+            bad.add(QuizProblems.threeTimesFamilyFacts());
+            bad.add(QuizProblems.divideByFactorTimes());
 
             bad.add(QuizProblems.distributiveProblem());
             break;
@@ -594,8 +594,8 @@ public final class TablePracticeLevel extends BaseLevel {
             good.add(QuizProblems.distributiveProblem());
             good.add(QuizProblems.distributiveExercise());
             good.add(QuizProblems.distributiveTask());
-            good.add(QuizProblems.unknownDivisionQuestion());
-            good.add(QuizProblems.unknownDivisionProblem());
+            good.add(QuizProblems.multiplyByPowerOfTenQuotient());
+            good.add(QuizProblems.divideByPowerOfTen());
 
             // beta is 10, 100 or 1000 as the exponent is 1, 2 or 3. For example, beta 100, alpha 4
             // and gamma 6 give "❏ ÷ 600 = 4" with answer 2400. The largest value, 12 × 12 × 1000 =
@@ -623,10 +623,10 @@ public final class TablePracticeLevel extends BaseLevel {
             // Unknown divisor
             good.add(question);
 
-            good.add(QuizProblems.unknownDivisionQuestion());
-            good.add(QuizProblems.unknownDivisionProblem());
+            good.add(QuizProblems.multiplyByPowerOfTenQuotient());
+            good.add(QuizProblems.divideByPowerOfTen());
 
-            bad.add(QuizProblems.tensCard());
+            bad.add(QuizProblems.multiplyByPowerOfTenProduct());
             // Do a complex problem of two parts plus a multiplication:
             number = MathQuestions.randomInRange(2, 4);
             // For example, n = 3 and count 9 give "2 × (3 × 9 ) = ❏ × 9", since 54 = 6 × 9; the
@@ -638,21 +638,21 @@ public final class TablePracticeLevel extends BaseLevel {
             question.answer = number * 2;
             bad.add(question);
 
-            bad.add(QuizProblems.factsTask());
+            bad.add(QuizProblems.eightTimesFamilyFacts());
 
-            bad.add(QuizProblems.factsItem());
-            bad.add(QuizProblems.factsPrompt());
-            bad.add(QuizProblems.missingFactorExercise());
-            bad.add(QuizProblems.missingFactorTask());
-            bad.add(QuizProblems.missingFactorItem());
+            bad.add(QuizProblems.threeTimesFamilyFacts());
+            bad.add(QuizProblems.twoFactorsFamilyFacts());
+            bad.add(QuizProblems.divisionFromThreeFactors());
+            bad.add(QuizProblems.divideByFactorTimes());
+            bad.add(QuizProblems.divisionFromTwoFactors());
 
             bad.add(QuizProblems.distributiveExercise());
-            bad.add(QuizProblems.unknownDivisionProblem());
+            bad.add(QuizProblems.divideByPowerOfTen());
             break;
 
          case 8:
-            good.add(QuizProblems.estimateQuestion());
-            good.add(QuizProblems.estimateProblem());
+            good.add(QuizProblems.compareProductToThousand());
+            good.add(QuizProblems.compareMixedProducts());
 
             // Pick two rand numbers between 2 and 9
             number = MathQuestions.randomInRange(2, 9);
@@ -768,10 +768,10 @@ public final class TablePracticeLevel extends BaseLevel {
             question.answer = gamma;
             good.add(question);
 
-            good.add(QuizProblems.estimateQuestion());
-            good.add(QuizProblems.estimateProblem());
+            good.add(QuizProblems.compareProductToThousand());
+            good.add(QuizProblems.compareMixedProducts());
 
-            bad.add(QuizProblems.tensPuzzle());
+            bad.add(QuizProblems.divideByTenQuotient());
             number = MathQuestions.randomInRange(2, 9);
             problem = "(10 × " +  ((int) number) + ") + (2 × " + ((int) number) + ") = \u274f × " + ((int) number);
             question  = new Question();
@@ -781,14 +781,14 @@ public final class TablePracticeLevel extends BaseLevel {
             question.answer = 12;
             bad.add(question);
 
-            bad.add(QuizProblems.factsQuestion());
-            bad.add(QuizProblems.factsExercise());
-            bad.add(QuizProblems.factsItem());
-            bad.add(QuizProblems.missingFactorQuestion());
-            bad.add(QuizProblems.missingFactorProblem());
-            bad.add(QuizProblems.missingFactorTask());
+            bad.add(QuizProblems.relatedFactsTwoNineTwo());
+            bad.add(QuizProblems.sevenFourFamilyFacts());
+            bad.add(QuizProblems.threeTimesFamilyFacts());
+            bad.add(QuizProblems.divisionFromSevenFactors());
+            bad.add(QuizProblems.divideByThreeMissingSmall());
+            bad.add(QuizProblems.divideByFactorTimes());
             bad.add(QuizProblems.distributiveQuestion());
-            bad.add(QuizProblems.unknownDivisionQuestion());
+            bad.add(QuizProblems.multiplyByPowerOfTenQuotient());
             break;
 
          case 9:
@@ -904,22 +904,22 @@ public final class TablePracticeLevel extends BaseLevel {
             question.answer = 20.0;
             bad.add(question);
 
-            bad.add(QuizProblems.tensPuzzle());
-            bad.add(QuizProblems.tensTask());
-            bad.add(QuizProblems.tensQuestion());
-            bad.add(QuizProblems.tensItem());
+            bad.add(QuizProblems.divideByTenQuotient());
+            bad.add(QuizProblems.multiplyByTenRange());
+            bad.add(QuizProblems.multiplyByTenSmall());
+            bad.add(QuizProblems.multiplyByZeroFact());
 
-            bad.add(MathQuestions.twosQuestion());
-            bad.add(MathQuestions.twosQuestion());
-            bad.add(MathQuestions.tensQuestion());
+            bad.add(QuizProblems.multiplyByTwoFact());
+            bad.add(QuizProblems.multiplyByTwoFact());
+            bad.add(QuizProblems.multiplyByTenSmall());
             break;
 
          case 11:
-            good.add(QuizProblems.divideByTwoQuestion());
-            good.add(QuizProblems.divideByTwoProblem());
-            good.add(QuizProblems.divideByTwoExercise());
-            good.add(QuizProblems.divideByTwoTask());
-            good.add(QuizProblems.divideByTwoItem());
+            good.add(QuizProblems.divideByTwoQuotientSmall());
+            good.add(QuizProblems.divideByTwoQuotientLarge());
+            good.add(QuizProblems.divideBySevenTwoQuotient());
+            good.add(QuizProblems.divideByTwoQuotientTen());
+            good.add(QuizProblems.multiplyByTwoMissing());
 
             number = MathQuestions.randomInRange(6, 9);
             problem = j1_2.h((int) number, 2, new StringBuilder("2 ×  \u274f = "));
@@ -942,7 +942,7 @@ public final class TablePracticeLevel extends BaseLevel {
             question.answer = number;
             good.add(question);
 
-            good.add(QuizProblems.divideByTwoPrompt());
+            good.add(QuizProblems.divideByTwoQuotientMid());
 
             number = MathQuestions.randomInRange(10, 12);
             problem = j1_2.i((int) number, 2, new StringBuilder(), " ÷ 2 = \u274f ");
@@ -951,16 +951,16 @@ public final class TablePracticeLevel extends BaseLevel {
             question.answer = number;
             good.add(question);
 
-            bad.add(QuizProblems.divideByTwoQuestion());
-            bad.add(QuizProblems.divideByTwoProblem());
-            bad.add(QuizProblems.divideByTwoExercise());
-            bad.add(QuizProblems.divideByTwoTask());
-            bad.add(QuizProblems.divideByTwoItem());
+            bad.add(QuizProblems.divideByTwoQuotientSmall());
+            bad.add(QuizProblems.divideByTwoQuotientLarge());
+            bad.add(QuizProblems.divideBySevenTwoQuotient());
+            bad.add(QuizProblems.divideByTwoQuotientTen());
+            bad.add(QuizProblems.multiplyByTwoMissing());
             bad.add(QuizProblems.divideByTwoCard());
             bad.add(QuizProblems.divideByTwoCard());
-            bad.add(MathQuestions.tensExercise());
-            bad.add(MathQuestions.tensQuestion());
-            bad.add(MathQuestions.divideByTwoQuestion());
+            bad.add(QuizProblems.multiplyByTenFact());
+            bad.add(QuizProblems.multiplyByTenSmall());
+            bad.add(QuizProblems.divideByTwoQuotientSmall());
             break;
 
          case 12:
@@ -1009,9 +1009,9 @@ public final class TablePracticeLevel extends BaseLevel {
 
             bad.add(QuizProblems.distributiveItem());
 
-            bad.add(QuizProblems.foursQuestion());
-            bad.add(QuizProblems.foursQuestion());
-            bad.add(QuizProblems.foursProblem());
+            bad.add(QuizProblems.multiplyByFourRange());
+            bad.add(QuizProblems.multiplyByFourRange());
+            bad.add(QuizProblems.multiplyByFourHigh());
 
             // Re-roll until the factor is 0, 1, 2 or 10
             while ((number = MathQuestions.randomInRange(0, 10)) == 3 ||
@@ -1042,14 +1042,14 @@ public final class TablePracticeLevel extends BaseLevel {
 
             bad.add(question);
 
-            bad.add(QuizProblems.foursExercise());
+            bad.add(QuizProblems.multiplyByFourFact());
             break;
 
          case 13:
-            good.add(QuizProblems.divideByFourQuestion());
-            good.add(QuizProblems.divideByFourProblem());
-            good.add(QuizProblems.divideByFourExercise());
-            good.add(QuizProblems.divideByFourTask());
+            good.add(QuizProblems.divideByFourQuotientSmallest());
+            good.add(QuizProblems.divideByFourQuotientWide());
+            good.add(QuizProblems.divideBySevenFourQuotient());
+            good.add(QuizProblems.divideByFourQuotientTen());
 
             number = MathQuestions.randomInRange(1, 5);
             problem = j1_2.h((int) number, 4, new StringBuilder("4 ×  \u274f = "));
@@ -1058,10 +1058,10 @@ public final class TablePracticeLevel extends BaseLevel {
             question.answer = number;
             good.add(question);
 
-            good.add(QuizProblems.divideByFourItem());
-            good.add(QuizProblems.divideByFourPrompt());
-            good.add(QuizProblems.divideByFourCard());
-            good.add(QuizProblems.divideByFourPuzzle());
+            good.add(QuizProblems.multiplyByFourMissingMid());
+            good.add(QuizProblems.missingFactorTimesFour());
+            good.add(QuizProblems.divideByFourQuotientSmall());
+            good.add(QuizProblems.divideByFourQuotientMid());
 
             number = MathQuestions.randomInRange(10, 12);
             problem = j1_2.i((int) number, 4, new StringBuilder(), " ÷ 4 = \u274f ");
@@ -1070,16 +1070,16 @@ public final class TablePracticeLevel extends BaseLevel {
             question.answer = number;
             good.add(question);
 
-            bad.add(QuizProblems.tensCard());
-            bad.add(QuizProblems.divideByFourItem());
-            bad.add(QuizProblems.divideByFourDrill());
-            bad.add(QuizProblems.divideByFourDrill());
-            bad.add(QuizProblems.divideByTwoProblem());
-            bad.add(QuizProblems.divideByTwoExercise());
-            bad.add(QuizProblems.divideByTwoItem());
-            bad.add(QuizProblems.divideByTwoPrompt());
-            bad.add(QuizProblems.foursQuestion());
-            bad.add(QuizProblems.foursProblem());
+            bad.add(QuizProblems.multiplyByPowerOfTenProduct());
+            bad.add(QuizProblems.multiplyByFourMissingMid());
+            bad.add(QuizProblems.divideByFourQuotientMid());
+            bad.add(QuizProblems.divideByFourQuotientMid());
+            bad.add(QuizProblems.divideByTwoQuotientLarge());
+            bad.add(QuizProblems.divideBySevenTwoQuotient());
+            bad.add(QuizProblems.multiplyByTwoMissing());
+            bad.add(QuizProblems.divideByTwoQuotientMid());
+            bad.add(QuizProblems.multiplyByFourRange());
+            bad.add(QuizProblems.multiplyByFourHigh());
             break;
 
          case 14:
@@ -1126,13 +1126,13 @@ public final class TablePracticeLevel extends BaseLevel {
             question.answer = 80.0;
             bad.add(question);
 
-            bad.add(QuizProblems.tensPuzzle());
-            bad.add(QuizProblems.divideByTwelveQuestion());
-            bad.add(QuizProblems.divideByTwoItem());
-            bad.add(QuizProblems.eightsQuestion());
-            bad.add(QuizProblems.foursQuestion());
-            bad.add(QuizProblems.foursProblem());
-            bad.add(QuizProblems.divideByFourItem());
+            bad.add(QuizProblems.divideByTenQuotient());
+            bad.add(QuizProblems.divideByTenQuotient());
+            bad.add(QuizProblems.multiplyByTwoMissing());
+            bad.add(QuizProblems.multiplyByEightRange());
+            bad.add(QuizProblems.multiplyByFourRange());
+            bad.add(QuizProblems.multiplyByFourHigh());
+            bad.add(QuizProblems.multiplyByFourMissingMid());
             break;
 
          case 15:
@@ -1145,14 +1145,14 @@ public final class TablePracticeLevel extends BaseLevel {
             question.answer = number;
             good.add(question);
 
-            good.add(MathQuestions.divideByEightQuestion());
-            good.add(MathQuestions.divideByEightProblem());
-            good.add(MathQuestions.divideByEightExercise());
-            good.add(MathQuestions.sevensQuestion());
-            good.add(MathQuestions.divideByEightTask());
-            good.add(MathQuestions.divideByEightItem());
-            good.add(MathQuestions.divideByEightPrompt());
-            good.add(MathQuestions.divideBySevenQuestion());
+            good.add(MathQuestions.divideByEightFourToSix());
+            good.add(MathQuestions.divideByEightSevenToNine());
+            good.add(MathQuestions.divideByEightTenToTwelve());
+            good.add(MathQuestions.eightTimesMissingOneToFive());
+            good.add(MathQuestions.eightTimesMissingSixToNine());
+            good.add(MathQuestions.eightTimesMissingTenToTwelve());
+            good.add(MathQuestions.divideByEightOneToFive());
+            good.add(MathQuestions.divideByEightSixToNine());
 
             number = MathQuestions.randomInRange(10, 12);
             problem = j1_2.i((int) number, 8, new StringBuilder(), " ÷ 8 = \u274f ");
@@ -1162,15 +1162,15 @@ public final class TablePracticeLevel extends BaseLevel {
             good.add(question);
 
             bad.add(QuizProblems.divideBySevenQuestion());
-            bad.add(QuizProblems.divideByTwelveQuestion());
-            bad.add(QuizProblems.divideByTwoTask());
-            bad.add(QuizProblems.foursProblem());
-            bad.add(QuizProblems.divideByFourQuestion());
-            bad.add(QuizProblems.divideByFourExercise());
-            bad.add(QuizProblems.divideByFourPuzzle());
-            bad.add(QuizProblems.divideByEightQuestion());
-            bad.add(QuizProblems.divideByEightProblem());
-            bad.add(QuizProblems.divideByEightExercise());
+            bad.add(QuizProblems.divideByTenQuotient());
+            bad.add(QuizProblems.divideByTwoQuotientTen());
+            bad.add(QuizProblems.multiplyByFourHigh());
+            bad.add(QuizProblems.divideByFourQuotientSmallest());
+            bad.add(QuizProblems.divideBySevenFourQuotient());
+            bad.add(QuizProblems.divideByFourQuotientMid());
+            bad.add(MathQuestions.divideByEightFourToSix());
+            bad.add(MathQuestions.divideByEightSevenToNine());
+            bad.add(MathQuestions.divideByEightTenToTwelve());
             break;
 
          case 16:
@@ -1217,13 +1217,13 @@ public final class TablePracticeLevel extends BaseLevel {
             question.answer = 30.0;
             bad.add(question);
 
-            bad.add(QuizProblems.divideByEightExercise());
-            bad.add(QuizProblems.foursQuestion());
-            bad.add(QuizProblems.threesQuestion());
-            bad.add(QuizProblems.threesQuestion());
-            bad.add(QuizProblems.divideByEightQuestion());
-            bad.add(QuizProblems.divideByEightProblem());
-            bad.add(QuizProblems.divideByEightExercise());
+            bad.add(MathQuestions.divideByEightTenToTwelve());
+            bad.add(QuizProblems.multiplyByFourRange());
+            bad.add(MathQuestions.threeTimesFactor());
+            bad.add(MathQuestions.threeTimesFactor());
+            bad.add(MathQuestions.divideByEightFourToSix());
+            bad.add(MathQuestions.divideByEightSevenToNine());
+            bad.add(MathQuestions.divideByEightTenToTwelve());
             break;
 
          // This branch serves every level without its own case, whether above 16 or negative. The
@@ -1251,7 +1251,7 @@ public final class TablePracticeLevel extends BaseLevel {
             question.answer = number;
             good.add(question);
 
-            good.add(QuizProblems.divideByThreeQuestion());
+            good.add(QuizProblems.divideByThreeQuotientTen());
 
             number = MathQuestions.randomInRange(1, 5);
             problem = j1_2.h((int) number, 3, new StringBuilder("3 ×  \u274f = "));
@@ -1260,9 +1260,9 @@ public final class TablePracticeLevel extends BaseLevel {
             question.answer = number;
             good.add(question);
 
-            good.add(QuizProblems.divideByTwelveExercise());
-            good.add(QuizProblems.divideByThreeProblem());
-            good.add(QuizProblems.divideByThreeExercise());
+            good.add(QuizProblems.multiplyByThreeMissing());
+            good.add(QuizProblems.multiplyByThreeMissingHigh());
+            good.add(QuizProblems.divideByThreeQuotientSmall());
 
             number = MathQuestions.randomInRange(6, 9);
             problem = j1_2.i((int) number, 3, new StringBuilder(), " ÷ 3 = \u274f ");
@@ -1271,18 +1271,18 @@ public final class TablePracticeLevel extends BaseLevel {
             question.answer = number;
             good.add(question);
 
-            good.add(QuizProblems.divideByThreeTask());
+            good.add(QuizProblems.divideByThreeQuotientWide());
 
             bad.add(QuizProblems.distributiveItem());
-            bad.add(MathQuestions.divideByEightQuestion());
-            bad.add(MathQuestions.divideByEightProblem());
-            bad.add(QuizProblems.threesQuestion());
-            bad.add(QuizProblems.threesQuestion());
-            bad.add(MathQuestions.divideByEightProblem());
-            bad.add(MathQuestions.divideByEightPrompt());
-            bad.add(QuizProblems.foursQuestion());
-            bad.add(QuizProblems.divideByFourTask());
-            bad.add(QuizProblems.divideByFourPrompt());
+            bad.add(MathQuestions.divideByEightFourToSix());
+            bad.add(MathQuestions.divideByEightSevenToNine());
+            bad.add(MathQuestions.threeTimesFactor());
+            bad.add(MathQuestions.threeTimesFactor());
+            bad.add(MathQuestions.divideByEightSevenToNine());
+            bad.add(MathQuestions.divideByEightOneToFive());
+            bad.add(QuizProblems.multiplyByFourRange());
+            bad.add(QuizProblems.divideByFourQuotientTen());
+            bad.add(QuizProblems.missingFactorTimesFour());
          }
       }
 }

@@ -1171,4 +1171,280 @@ public abstract class QuizProblems {
         qa.answer = answer;
         return qa;
     }
+
+    public static Question divideByTwelveProblem() {
+        double quotient_big = MathQuestions.randomInRange(4.0, 6.0);
+        int dividend_med = (int) (quotient_big) * 12;
+        String question = dividend_med + " ÷ 12 = ❏";
+        Question qa = new Question();
+        qa.text = question;
+        qa.answer = quotient_big;
+        return qa;
+    }
+
+    public static Question divideByTwelveTask() {
+        double quotient_big = MathQuestions.randomInRange(10.0, 12.0);
+        int dividend_med = (int) (quotient_big) * 12;
+        String question = dividend_med + " ÷ 12 = ❏";
+        Question qa = new Question();
+        qa.text = question;
+        qa.answer = quotient_big;
+        return qa;
+    }
+
+    public static Question divideByTwelveItem() {
+        double answer = MathQuestions.randomInRange(1.0, 5.0);
+        String question = "12 × " + " " + "❏" + " = " + (int) (answer) * 12;
+        Question qa = new Question();
+        qa.text = question;
+        qa.answer = answer;
+        return qa;
+    }
+
+    public static Question divideByTwelvePrompt() {
+        double answer = MathQuestions.randomInRange(6.0, 9.0);
+        String question = "12 × " + " " + "❏" + " = " + (int) (answer) * 12;
+        Question qa = new Question();
+        qa.text = question;
+        qa.answer = answer;
+        return qa;
+    }
+
+    public static Question divideByTwelveCard() {
+        double answer = MathQuestions.randomInRange(10.0, 12.0);
+        String question = "12 × " + " " + "❏" + " = " + (int) (answer) * 12;
+        Question qa = new Question();
+        qa.text = question;
+        qa.answer = answer;
+        return qa;
+    }
+
+    public static Question divideByTwelvePuzzle() {
+        double quotient_big = MathQuestions.randomInRange(1.0, 5.0);
+        int dividend_med = (int) (quotient_big) * 12;
+        String question = dividend_med + " ÷ 12 = ❏ ";
+        Question qa = new Question();
+        qa.text = question;
+        qa.answer = quotient_big;
+        return qa;
+    }
+
+    public static Question divideByTwelveDrill() {
+        double quotient_big = MathQuestions.randomInRange(6.0, 9.0);
+        int dividend_med = (int) (quotient_big) * 12;
+        String question = dividend_med + " ÷ 12 = ❏ ";
+        Question qa = new Question();
+        qa.text = question;
+        qa.answer = quotient_big;
+        return qa;
+    }
+
+    public static Question divideByTwelveCheck() {
+        double quotient_big = MathQuestions.randomInRange(10.0, 12.0);
+        int dividend_med = (int) (quotient_big) * 12;
+        String question = dividend_med + " ÷ 12 = ❏ ";
+        Question qa = new Question();
+        qa.text = question;
+        qa.answer = quotient_big;
+        return qa;
+    }
+
+    public static Question divideBySevenQuestion() {
+        double quotient_big = MathQuestions.randomInRange(1.0, 3.0);
+        int dividend_med = (int) (quotient_big) * 7;
+        String question = dividend_med + " ÷ 7 = ❏";
+        Question qa = new Question();
+        qa.text = question;
+        qa.answer = quotient_big;
+        return qa;
+    }
+
+    public static Question divideBySevenProblem() {
+        double quotient_big = MathQuestions.randomInRange(4.0, 6.0);
+        int dividend_med = (int) (quotient_big) * 7;
+        String question = dividend_med + " ÷ 7 = ❏";
+        Question qa = new Question();
+        qa.text = question;
+        qa.answer = quotient_big;
+        return qa;
+    }
+
+    public static Question divideBySevenExercise() {
+        double quotient_big = MathQuestions.randomInRange(7.0, 9.0);
+        int dividend_med = (int) (quotient_big) * 7;
+        String question = dividend_med + " ÷ 7 = ❏";
+        Question qa = new Question();
+        qa.text = question;
+        qa.answer = quotient_big;
+        return qa;
+    }
+
+    public static Question divideBySevenTask() {
+        double quotient_big = MathQuestions.randomInRange(10.0, 12.0);
+        int dividend_med = (int) (quotient_big) * 7;
+        String question = dividend_med + " ÷ 7 = ❏";
+        Question qa = new Question();
+        qa.text = question;
+        qa.answer = quotient_big;
+        return qa;
+    }
+
+    public static Question divideBySevenItem() {
+        double answer = MathQuestions.randomInRange(1.0, 5.0);
+        String question = "7 × " + " " + "❏" + " = " + (int) (answer) * 7;
+        Question qa = new Question();
+        qa.text = question;
+        qa.answer = answer;
+        return qa;
+    }
+
+    public static Question divideByTwoCard() {
+        double quotient_big = MathQuestions.randomInRange(1.0, 5.0);
+        int dividend_med = (int) (quotient_big) * 2;
+        String question = dividend_med + " ÷ 2 = ❏ ";
+        Question qa = new Question();
+        qa.text = question;
+        qa.answer = quotient_big;
+        return qa;
+    }
+
+    public static Question divideByNineQuotientSmall() {
+        double quotient_big = MathQuestions.randomInRange(1.0, 5.0);
+        int dividend_med = (int) (quotient_big) * 9;
+        String question = dividend_med + " ÷ 9 = ❏ ";
+        Question qa = new Question();
+        qa.text = question;
+        qa.answer = quotient_big;
+        return qa;
+    }
+
+    public static Question divideByThreeQuotientMid() {
+        double quotient_big = MathQuestions.randomInRange(6.0, 9.0);
+        int dividend_med = (int) (quotient_big) * 3;
+        String question = dividend_med + " ÷ 3 = ❏ ";
+        Question qa = new Question();
+        qa.text = question;
+        qa.answer = quotient_big;
+        return qa;
+    }
+
+    public static Question sevensQuestion() {
+        double a = MathQuestions.randomInRange(0.0, 10.0);
+        while ((a == 3.0) || (a == 4.0) || (a == 5.0) || (a == 6.0)
+                || (a == 7.0) || (a == 8.0) || (a == 9.0)) {
+            a = MathQuestions.randomInRange(0.0, 10.0);
+        }
+        String question = "7 × " + (int) (a) + " = ❏ ";
+        double answer = 7.0 * a;
+        Question qa = new Question();
+        qa.text = question;
+        qa.answer = answer;
+        return qa;
+    }
+
+    public static Question sevensProblem() {
+        double a = MathQuestions.randomInRange(3.0, 11.0);
+        while((a == 6.0) || (a == 7.0) || (a == 8.0)
+                || (a == 9.0) || (a == 10.0)) {
+            a = MathQuestions.randomInRange(3.0, 11.0);
+        }
+        String question = "7 × " + (int) (a) + " = ❏ ";
+        double answer = 7.0 * a;
+        Question qa = new Question();
+        qa.text = question;
+        qa.answer = answer;
+        return qa;
+    }
+
+    public static Question sevensExercise() {
+        double first = MathQuestions.randomInRange(6.0, 12.0);
+        while ((first == 10.0) || (first == 11.0)) {
+            first = MathQuestions.randomInRange(6.0, 12.0);
+        }
+        String question = "7 × " + (int) (first) + " = ❏ ";
+        double answer = 7.0 * first;
+        Question qa = new Question();
+        qa.text = question;
+        qa.answer = answer;
+        return qa;
+    }
+
+    public static Question multiplyByElevenFact() {
+        double first = MathQuestions.randomInRange(6.0, 12.0);
+        while ((first == 10.0) || (first == 11.0)) {
+            first = MathQuestions.randomInRange(6.0, 12.0);
+        }
+        String question = "11 × " + (int) (first) + " = ❏ ";
+        double answer = 11.0 * first;
+        Question qa = new Question();
+        qa.text = question;
+        qa.answer = answer;
+        return qa;
+    }
+
+    public static Question distributiveQuestion() {
+        double first = MathQuestions.randomInRange(2.0, 5.0);
+        double second = MathQuestions.randomInRange(2.0, 5.0);
+        double number = MathQuestions.randomInRange(2.0, 9.0);
+        // For example, 3, 4 and 6 give "(3 × 6) + (4 × 6) = ❏ × 6" with answer 7.
+        String question = "(" + (int) (first) + " × " + (int) (number) + ") + (" + (int) (second)
+                + " × " + (int) (number) + ") = ❏ × " + (int) (number);
+        double answer = first + second;
+        Question qa = new Question();
+        qa.text = question;
+        qa.answer = answer;
+        return qa;
+    }
+
+    public static Question distributiveProblem() {
+        double first = MathQuestions.randomInRange(1.0, 5.0);
+        double number = MathQuestions.randomInRange(2.0, 9.0);
+        // For example, 2 and 7 give "(10 × 7) + (2 × 7) = ❏ × 7" with answer 12.
+        String question = "(10 × " + (int) (number) + ") + (" + (int) (first) + " × "
+                + (int) (number) + ") = ❏ × " + (int) (number);
+        double answer = 10.0 + first;
+        Question qa = new Question();
+        qa.text = question;
+        qa.answer = answer;
+        return qa;
+    }
+
+    public static Question distributiveExercise() {
+        double first = MathQuestions.randomInRange(1.0, 9.0);
+        double number = MathQuestions.randomInRange(2.0, 9.0);
+        // For example, 4 and 6 give "6 × 14 = (6 × 10) + (6 × ❏)" with answer 4.
+        String question = (int) (number) + " × " + (10 + (int) (first)) + " = (" + (int) (number)
+                + " × 10) + (" + (int) (number) + " × ❏)";
+        double answer = first;
+        Question qa = new Question();
+        qa.text = question;
+        qa.answer = answer;
+        return qa;
+    }
+
+    public static Question distributiveTask() {
+        double first = MathQuestions.randomInRange(2.0, 9.0);
+        double second = MathQuestions.randomInRange(2.0, 9.0);
+        double number = MathQuestions.randomInRange(2.0, 9.0);
+        // For example, 3, 5 and 4 give "(4 × 3) + (4 × 5) = 4 × ❏" with answer 8.
+        String question = "(" + (int) (number) + " × " + (int) (first) + ") + (" + (int) (number)
+                + " × " + (int) (second) + ") = " + (int) (number) + " × ❏";
+        double answer = first + second;
+        Question qa = new Question();
+        qa.text = question;
+        qa.answer = answer;
+        return qa;
+    }
+
+    public static Question distributiveItem() {
+        double first = MathQuestions.randomInRange(2.0, 4.0);
+        double second = MathQuestions.randomInRange(5.0, 12.0);
+        // For example, 3 and 9 give "2 × (3 × 9 ) = ❏ × 9" with answer 6.
+        String question = "2 × (" + (int) (first) + " × " + (int) (second) + " ) = ❏ × " + (int) (second);
+        double answer = 2.0 * first;
+        Question qa = new Question();
+        qa.text = question;
+        qa.answer = answer;
+        return qa;
+    }
 }

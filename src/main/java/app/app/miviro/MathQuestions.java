@@ -1024,6 +1024,58 @@ public abstract class MathQuestions {
         return question;
     }
 
+    static public Question sumOfTensPair(){
+        Question mathQuestion = new Question();
+        double tensA = randomInRange(2, 9);
+        // The second tens digit makes the sum pass 100, so 70 + 50 gives 120.
+        double tensB = randomInRange(11 - tensA, 9);
+        mathQuestion.text = String.format(Locale.ROOT,"%d + %d = \u274f", (int) (tensA * 10), (int) (tensB * 10));
+        mathQuestion.answer = (tensA + tensB) * 10;
+        return mathQuestion;
+    }
+
+    static public Question sumOfTwoDigitAndTens(){
+        Question mathQuestion = new Question();
+        double tens = randomInRange(1, 8) * 10;
+        double first = tens + randomInRange(1, 9);
+        // The tens added keep the sum below 100.
+        double second = randomInRange(1, 9 - tens / 10) * 10;
+        mathQuestion.text = String.format(Locale.ROOT,"%d + %d = \u274f", (int) first, (int) second);
+        mathQuestion.answer = first + second;
+        return mathQuestion;
+    }
+
+    static public Question thousandComplementSum(){
+        Question mathQuestion = new Question();
+        double hundreds = randomInRange(1, 9) * 100;
+        mathQuestion.text = String.format(Locale.ROOT,"%d + \u274f = 1000", (int) hundreds);
+        mathQuestion.answer = 1000 - hundreds;
+        return mathQuestion;
+    }
+
+    static public Question sumOfThousandsDifference(){
+        Question mathQuestion = new Question();
+        double thousands = randomInRange(2, 9) * 1000;
+        // Just below a thousand plus a few ones, so 1998 + 4 gives 2002.
+        double first = thousands - randomInRange(1, 4);
+        double second = randomInRange(3, 9);
+        mathQuestion.text = String.format(Locale.ROOT,"%d + %d = \u274f", (int) first, (int) second);
+        mathQuestion.answer = first + second;
+        return mathQuestion;
+    }
+
+    static public Question hundredsDifferenceMissing(){
+        Question mathQuestion = new Question();
+        double hundreds = randomInRange(2, 9) * 100;
+        double units = randomInRange(1, 4);
+        double first = hundreds + units;
+        double second = hundreds - randomInRange(1, 4);
+        // For example, "503 - ❏ = 498" with answer 5.
+        mathQuestion.text = String.format(Locale.ROOT,"%d - \u274f = %d", (int) first, (int) second);
+        mathQuestion.answer = first - second;
+        return mathQuestion;
+    }
+
     /**
      * Reads the stream to its end into a pooled output stream sized by contentLength, through a
      * 1024-byte pooled scratch buffer. The stream is closed and the buffers go back to the pool
