@@ -727,7 +727,7 @@ public abstract class MathQuestions {
         double tens = randomInRange(1, 7) * 10;
         double units = randomInRange(7, 9);
         double secondNumber = units + tens;
-        tens = randomInRange((int)(secondNumber / 10), 9) * 10;
+        tens = randomInRange((int)(secondNumber / 10) + 1, 9) * 10;
         units = secondNumber % 10;
         double firstNumber = tens + randomInRange(1, units - 1);
         // ans + secondNumber - firstNumber always equals 10 plus the second number's tens. With
@@ -951,7 +951,7 @@ public abstract class MathQuestions {
         double tens = randomInRange(1, 7) * 10;
         double units = randomInRange(7, 9);
         double secondNumber = tens + units;
-        tens = randomInRange((int)(secondNumber / 10), 9) * 10;
+        tens = randomInRange((int)(secondNumber / 10) + 1, 9) * 10;
         units = secondNumber % 10;
         double firstNumber = tens + randomInRange(1, units - 1);
         double ans = 10 + firstNumber - units;
