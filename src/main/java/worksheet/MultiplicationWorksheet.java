@@ -15,7 +15,7 @@ import app.miviro.MathQuestions;
 import app.mathgame.MathProblems;
 
 /**
- * This level fills questions and secondSet according to type. Types 0–19 add ten questions to each
+ * This level fills firstSet and secondSet according to type. Types 0–19 add ten questions to each
  * list. Types 20–28 and the default build fixed or drawn times-table, division and other items.
  * Generated questions come from MathQuestions, MathProblems and QuizProblems, and the rest are
  * built here.
@@ -26,6 +26,9 @@ public final class MultiplicationWorksheet extends BaseLevel {
      * type is fixed at construction and chooses both the question mix and levelNumber.
      */
     public final int type;
+
+    /** The first list: the start of the played list, which build() then extends with secondSet. */
+    private final ArrayList<Question> firstSet = questions;
 
     /**
      * Any int is accepted. Values outside 0–28 all take the default branch in both switches, so
@@ -41,16 +44,16 @@ public final class MultiplicationWorksheet extends BaseLevel {
      * sets, so the two sets hold questions of matching kinds at matching positions.
      */
     private void addType10Questions() {
-        questions.add(MathProblems.makeFivePartitionNew());
-        questions.add(MathProblems.makeFiveCandidateProblem());
-        questions.add(MathProblems.makeTenPartitionList());
-        questions.add(MathProblems.makeTenAdditionProblem());
-        questions.add(MathProblems.makeTenSubtractionBlankResult());
-        questions.add(MathProblems.makeTenSubtractionBlankSubtrahend());
-        questions.add(MathProblems.makeTenSubtractionBlankLeft());
-        questions.add(MathProblems.makeTenSubtractionBlankMinuend());
-        questions.add(MathProblems.makeTenSumBlankAddend());
-        questions.add(MathProblems.makeTenSumBlankFirst());
+        firstSet.add(MathProblems.makeFivePartitionNew());
+        firstSet.add(MathProblems.makeFiveCandidateProblem());
+        firstSet.add(MathProblems.makeTenPartitionList());
+        firstSet.add(MathProblems.makeTenAdditionProblem());
+        firstSet.add(MathProblems.makeTenSubtractionBlankResult());
+        firstSet.add(MathProblems.makeTenSubtractionBlankSubtrahend());
+        firstSet.add(MathProblems.makeTenSubtractionBlankLeft());
+        firstSet.add(MathProblems.makeTenSubtractionBlankMinuend());
+        firstSet.add(MathProblems.makeTenSumBlankAddend());
+        firstSet.add(MathProblems.makeTenSumBlankFirst());
         secondSet.add(MathProblems.makeFivePartitionNew());
         secondSet.add(MathProblems.makeFiveCandidateProblem());
         secondSet.add(MathProblems.makeTenPartitionList());
@@ -64,20 +67,20 @@ public final class MultiplicationWorksheet extends BaseLevel {
     }
 
     /**
-     * Type 0 gives questions five alternating pairs of tensCarryPairs and sumWithCarryTwoDigit.
+     * Type 0 gives firstSet five alternating pairs of tensCarryPairs and sumWithCarryTwoDigit.
      * secondSet holds ten single calls, three of them differenceFourTerms.
      */
     private void addType0Questions() {
         questions.add(MathQuestions.sumWithCarryToTens());
-        questions.add(MathQuestions.sumWithCarryTwoDigit());
+        firstSet.add(MathQuestions.sumWithCarryTwoDigit());
         questions.add(MathQuestions.sumWithCarryToTens());
-        questions.add(MathQuestions.sumWithCarryTwoDigit());
+        firstSet.add(MathQuestions.sumWithCarryTwoDigit());
         questions.add(MathQuestions.sumWithCarryToTens());
-        questions.add(MathQuestions.sumWithCarryTwoDigit());
+        firstSet.add(MathQuestions.sumWithCarryTwoDigit());
         questions.add(MathQuestions.sumWithCarryToTens());
-        questions.add(MathQuestions.sumWithCarryTwoDigit());
+        firstSet.add(MathQuestions.sumWithCarryTwoDigit());
         questions.add(MathQuestions.sumWithCarryToTens());
-        questions.add(MathQuestions.sumWithCarryTwoDigit());
+        firstSet.add(MathQuestions.sumWithCarryTwoDigit());
         secondSet.add(MathQuestions.missingSumPlusTens());
         secondSet.add(MathQuestions.minusTenQuestion());
         secondSet.add(MathQuestions.tensMinusTen());
@@ -91,20 +94,20 @@ public final class MultiplicationWorksheet extends BaseLevel {
     }
 
     /**
-     * Type 1 gives questions five alternating pairs of the two-digit difference generators, and
+     * Type 1 gives firstSet five alternating pairs of the two-digit difference generators, and
      * secondSet reuses addition generators from type 0.
      */
     private void addType1Questions() {
-        questions.add(MathQuestions.differenceBorrowTwoDigit());
-        questions.add(MathQuestions.differenceTwoDigit());
-        questions.add(MathQuestions.differenceBorrowTwoDigit());
-        questions.add(MathQuestions.differenceTwoDigit());
-        questions.add(MathQuestions.differenceBorrowTwoDigit());
-        questions.add(MathQuestions.differenceTwoDigit());
-        questions.add(MathQuestions.differenceBorrowTwoDigit());
-        questions.add(MathQuestions.differenceTwoDigit());
-        questions.add(MathQuestions.differenceBorrowTwoDigit());
-        questions.add(MathQuestions.differenceTwoDigit());
+        firstSet.add(MathQuestions.differenceBorrowTwoDigit());
+        firstSet.add(MathQuestions.differenceTwoDigit());
+        firstSet.add(MathQuestions.differenceBorrowTwoDigit());
+        firstSet.add(MathQuestions.differenceTwoDigit());
+        firstSet.add(MathQuestions.differenceBorrowTwoDigit());
+        firstSet.add(MathQuestions.differenceTwoDigit());
+        firstSet.add(MathQuestions.differenceBorrowTwoDigit());
+        firstSet.add(MathQuestions.differenceTwoDigit());
+        firstSet.add(MathQuestions.differenceBorrowTwoDigit());
+        firstSet.add(MathQuestions.differenceTwoDigit());
         secondSet.add(MathQuestions.tensMinusTen());
         secondSet.add(MathQuestions.differenceFromTeen());
         secondSet.add(MathQuestions.oneLessThanHundred());
@@ -118,21 +121,21 @@ public final class MultiplicationWorksheet extends BaseLevel {
     }
 
     /**
-     * In type 2, questions interleaves the addition and difference generators of types 0 and 1. It
+     * In type 2, firstSet interleaves the addition and difference generators of types 0 and 1. It
      * ends with tensCarryPairs and then differenceTwoDigit, so the kinds are not in strict
      * rotation.
      */
     private void addType2Questions() {
         questions.add(MathQuestions.sumWithCarryToTens());
-        questions.add(MathQuestions.sumWithCarryTwoDigit());
-        questions.add(MathQuestions.differenceBorrowTwoDigit());
-        questions.add(MathQuestions.differenceTwoDigit());
+        firstSet.add(MathQuestions.sumWithCarryTwoDigit());
+        firstSet.add(MathQuestions.differenceBorrowTwoDigit());
+        firstSet.add(MathQuestions.differenceTwoDigit());
         questions.add(MathQuestions.sumWithCarryToTens());
-        questions.add(MathQuestions.sumWithCarryTwoDigit());
-        questions.add(MathQuestions.differenceBorrowTwoDigit());
-        questions.add(MathQuestions.differenceTwoDigit());
+        firstSet.add(MathQuestions.sumWithCarryTwoDigit());
+        firstSet.add(MathQuestions.differenceBorrowTwoDigit());
+        firstSet.add(MathQuestions.differenceTwoDigit());
         questions.add(MathQuestions.sumWithCarryToTens());
-        questions.add(MathQuestions.differenceTwoDigit());
+        firstSet.add(MathQuestions.differenceTwoDigit());
         secondSet.add(MathQuestions.differenceMinusMissing());
         secondSet.add(MathQuestions.differenceWithSumCheck());
         secondSet.add(MathQuestions.fillCompareWithFive());
@@ -146,17 +149,17 @@ public final class MultiplicationWorksheet extends BaseLevel {
     }
 
     /**
-     * In type 3, questions has ten questions, one of them the inline halving question placed before
+     * In type 3, firstSet has ten questions, one of them the inline halving question placed before
      * doubleOfTenFromFive.
      */
     private void addType3Questions() {
-        questions.add(MathQuestions.doubleOfOneToNine());
-        questions.add(MathQuestions.halfOfOneToNine());
-        questions.add(MathQuestions.doubleOfOneToNine());
-        questions.add(MathQuestions.halfOfOneToNine());
-        questions.add(MathQuestions.doubleOfOneToNine());
-        questions.add(MathQuestions.halfOfOneToNine());
-        questions.add(MathQuestions.doubleOfTens());
+        firstSet.add(MathQuestions.doubleOfOneToNine());
+        firstSet.add(MathQuestions.halfOfOneToNine());
+        firstSet.add(MathQuestions.doubleOfOneToNine());
+        firstSet.add(MathQuestions.halfOfOneToNine());
+        firstSet.add(MathQuestions.doubleOfOneToNine());
+        firstSet.add(MathQuestions.halfOfOneToNine());
+        firstSet.add(MathQuestions.doubleOfTens());
         // This is a halving question on a multiple of ten. The text shows twice the drawn value
         // and the answer is the value itself, so 30 gives "Half 60 = ❏" with answer 30. The text
         // goes through an (int) cast and the answer does not, so the two agree only while
@@ -165,7 +168,7 @@ public final class MultiplicationWorksheet extends BaseLevel {
         Question half = new Question();
         half.text = "Half " + ((int) (2.0d * inRange)) + " = ❏";
         half.answer = inRange;
-        questions.add(half);
+        firstSet.add(half);
         questions.add(MathQuestions.doubleOfTensPlusFive());
         questions.add(MathQuestions.halfOfTenFromFive());
         secondSet.add(MathQuestions.oneLessThanHundred());
@@ -181,19 +184,19 @@ public final class MultiplicationWorksheet extends BaseLevel {
     }
 
     /**
-     * Type 4 gives questions five alternating pairs of doubling and halving on two-digit numbers.
+     * Type 4 gives firstSet five alternating pairs of doubling and halving on two-digit numbers.
      */
     private void addType4Questions() {
-        questions.add(MathQuestions.doubleOfTwoDigit());
-        questions.add(MathQuestions.halfOfRandomEvenTwoDigit());
-        questions.add(MathQuestions.doubleOfTwoDigit());
-        questions.add(MathQuestions.halfOfRandomEvenTwoDigit());
-        questions.add(MathQuestions.doubleOfTwoDigit());
-        questions.add(MathQuestions.halfOfRandomEvenTwoDigit());
-        questions.add(MathQuestions.doubleOfTwoDigit());
-        questions.add(MathQuestions.halfOfRandomEvenTwoDigit());
-        questions.add(MathQuestions.doubleOfTwoDigit());
-        questions.add(MathQuestions.halfOfRandomEvenTwoDigit());
+        firstSet.add(MathQuestions.doubleOfTwoDigit());
+        firstSet.add(MathQuestions.halfOfRandomEvenTwoDigit());
+        firstSet.add(MathQuestions.doubleOfTwoDigit());
+        firstSet.add(MathQuestions.halfOfRandomEvenTwoDigit());
+        firstSet.add(MathQuestions.doubleOfTwoDigit());
+        firstSet.add(MathQuestions.halfOfRandomEvenTwoDigit());
+        firstSet.add(MathQuestions.doubleOfTwoDigit());
+        firstSet.add(MathQuestions.halfOfRandomEvenTwoDigit());
+        firstSet.add(MathQuestions.doubleOfTwoDigit());
+        firstSet.add(MathQuestions.halfOfRandomEvenTwoDigit());
         secondSet.add(MathQuestions.sumWithCarryToTens());
         secondSet.add(MathQuestions.sumWithCarryTwoDigit());
         secondSet.add(MathQuestions.oneMoreThanThousands());
@@ -207,20 +210,20 @@ public final class MultiplicationWorksheet extends BaseLevel {
     }
 
     /**
-     * Type 5 gives questions three rounds of the same three sum generators, followed by one
+     * Type 5 gives firstSet three rounds of the same three sum generators, followed by one
      * thousandComplementSum.
      */
     private void addType5Questions() {
-        questions.add(MathQuestions.sumOfNinetySixToNinetyNine());
+        firstSet.add(MathQuestions.sumOfNinetySixToNinetyNine());
         questions.add(MathQuestions.sumOfCloseTwoDigits());
         questions.add(MathQuestions.shiftedTensChain());
-        questions.add(MathQuestions.sumOfNinetySixToNinetyNine());
+        firstSet.add(MathQuestions.sumOfNinetySixToNinetyNine());
         questions.add(MathQuestions.sumOfCloseTwoDigits());
         questions.add(MathQuestions.shiftedTensChain());
-        questions.add(MathQuestions.sumOfNinetySixToNinetyNine());
+        firstSet.add(MathQuestions.sumOfNinetySixToNinetyNine());
         questions.add(MathQuestions.sumOfCloseTwoDigits());
         questions.add(MathQuestions.shiftedTensChain());
-        questions.add(MathQuestions.thousandComplementSum());
+        firstSet.add(MathQuestions.thousandComplementSum());
         secondSet.add(MathQuestions.plusTenMinusOne());
         secondSet.add(MathQuestions.sumMinusOneQuestion());
         secondSet.add(MathQuestions.plusTenMinusOne());
@@ -234,19 +237,19 @@ public final class MultiplicationWorksheet extends BaseLevel {
     }
 
     /**
-     * In type 6, questions has nine generated questions followed by the inline related-sum
+     * In type 6, firstSet has nine generated questions followed by the inline related-sum
      * question, which makes ten.
      */
     private void addType6Questions() {
-        questions.add(MathQuestions.plusNine());
-        questions.add(MathQuestions.sumWithTensAndSingle());
-        questions.add(MathQuestions.hundredMinusQuestion());
-        questions.add(MathQuestions.missingAddendWithHundreds());
-        questions.add(MathQuestions.plusNine());
-        questions.add(MathQuestions.sumWithTensAndSingle());
-        questions.add(MathQuestions.hundredMinusQuestion());
-        questions.add(MathQuestions.missingAddendWithHundreds());
-        questions.add(MathQuestions.sumOfManyTerms());
+        firstSet.add(MathQuestions.plusNine());
+        firstSet.add(MathQuestions.sumWithTensAndSingle());
+        firstSet.add(MathQuestions.hundredMinusQuestion());
+        firstSet.add(MathQuestions.missingAddendWithHundreds());
+        firstSet.add(MathQuestions.plusNine());
+        firstSet.add(MathQuestions.sumWithTensAndSingle());
+        firstSet.add(MathQuestions.hundredMinusQuestion());
+        firstSet.add(MathQuestions.missingAddendWithHundreds());
+        firstSet.add(MathQuestions.sumOfManyTerms());
         // This builds a related-sum question. With whole draws at or above their lower bounds, the
         // units of inRange2 (5–9) and inRange4 (6–9) add to at least 11, so the shown sum carries.
         // inRange5 is 1 to 3 below inRange4, so the answer is the shown sum minus that amount.
@@ -260,7 +263,7 @@ public final class MultiplicationWorksheet extends BaseLevel {
         Question related = new Question();
         related.text = ((int) inRange2) + " + " + ((int) inRange4) + " = " + ((int) (inRange2 + inRange4)) + " so " + ((int) inRange2) + " + " + ((int) inRange5) + " = ❏";
         related.answer = inRange2 + inRange5;
-        questions.add(related);
+        firstSet.add(related);
         secondSet.add(MathQuestions.sumWithCarryToTens());
         secondSet.add(MathQuestions.sumWithCarryTwoDigit());
         secondSet.add(MathQuestions.halfWayBetweenHundreds());
@@ -274,20 +277,20 @@ public final class MultiplicationWorksheet extends BaseLevel {
     }
 
     /**
-     * In type 7, questions repeats four generators twice, then adds sumOfThousandsDifference and
+     * In type 7, firstSet repeats four generators twice, then adds sumOfThousandsDifference and
      * thousandDifference once more.
      */
     private void addType7Questions() {
-        questions.add(MathQuestions.sumOfTwoTensComplement());
-        questions.add(MathQuestions.sumOfThousandsDifference());
-        questions.add(MathQuestions.thousandDifference());
-        questions.add(MathQuestions.hundredsDifferenceMissing());
-        questions.add(MathQuestions.sumOfTwoTensComplement());
-        questions.add(MathQuestions.sumOfThousandsDifference());
-        questions.add(MathQuestions.thousandDifference());
-        questions.add(MathQuestions.hundredsDifferenceMissing());
-        questions.add(MathQuestions.sumOfThousandsDifference());
-        questions.add(MathQuestions.thousandDifference());
+        firstSet.add(MathQuestions.sumOfTwoTensComplement());
+        firstSet.add(MathQuestions.sumOfThousandsDifference());
+        firstSet.add(MathQuestions.thousandDifference());
+        firstSet.add(MathQuestions.hundredsDifferenceMissing());
+        firstSet.add(MathQuestions.sumOfTwoTensComplement());
+        firstSet.add(MathQuestions.sumOfThousandsDifference());
+        firstSet.add(MathQuestions.thousandDifference());
+        firstSet.add(MathQuestions.hundredsDifferenceMissing());
+        firstSet.add(MathQuestions.sumOfThousandsDifference());
+        firstSet.add(MathQuestions.thousandDifference());
         secondSet.add(MathQuestions.sumWithCarryTwoDigit());
         secondSet.add(MathQuestions.doubleOfOneToNine());
         secondSet.add(MathQuestions.differenceTwoDigit());
@@ -301,12 +304,12 @@ public final class MultiplicationWorksheet extends BaseLevel {
     }
 
     /**
-     * In type 8, questions holds three inline questions, at the third, fourth and sixth positions,
+     * In type 8, firstSet holds three inline questions, at the third, fourth and sixth positions,
      * among seven generated ones, ten in all.
      */
     private void addType8Questions() {
-        questions.add(MathQuestions.sumOfFiveTerms());
-        questions.add(MathQuestions.threeTermSum());
+        firstSet.add(MathQuestions.sumOfFiveTerms());
+        firstSet.add(MathQuestions.threeTermSum());
         double inRange = 90.0d + MathQuestions.randomInRange(2.0d, 8.0d);
         double inRange2 = MathQuestions.randomInRange(1.0d, 9.0d) * 10.0d;
         // d is the units digit of the 92–98 first term. % on a whole-valued double gives that
@@ -320,7 +323,7 @@ public final class MultiplicationWorksheet extends BaseLevel {
         Question first = new Question();
         first.text = ((int) inRange) + " + " + ((int) inRange3) + " + " + ((int) d2) + " = ❏";
         first.answer = inRange + inRange3 + d2;
-        questions.add(first);
+        firstSet.add(first);
         // This is the same pairing with four terms. The single digit inRange5 starts at 11 - d3,
         // so it carries with the first term's units. d4 completes the first term to 100, and a
         // multiple of ten is added last. Example: 95, 7, 5 and 40 give "95 + 7 + 5 + 40 = ❏" with
@@ -333,8 +336,8 @@ public final class MultiplicationWorksheet extends BaseLevel {
         Question second = new Question();
         second.text = ((int) inRange4) + " + " + ((int) inRange5) + " + " + ((int) d4) + " + " + ((int) inRange6) + " = ❏";
         second.answer = inRange4 + inRange5 + d4 + inRange6;
-        questions.add(second);
-        questions.add(MathQuestions.sumOfFourTerms());
+        firstSet.add(second);
+        firstSet.add(MathQuestions.sumOfFourTerms());
         // This is the three-digit variant. inRange8 is some hundreds plus 2 to 8 plus 90, so its
         // units come from the 2–8 draw and d6 completes it to the next hundred. The second term
         // again takes its units from 11 - d5 upward. Example: 300 + 5 + 90 = 395, 20 + 7 = 27 and
@@ -348,10 +351,10 @@ public final class MultiplicationWorksheet extends BaseLevel {
         Question third = new Question();
         third.text = ((int) inRange8) + " + " + ((int) inRange10) + " + " + ((int) d6) + " = ❏";
         third.answer = inRange8 + inRange10 + d6;
-        questions.add(third);
-        questions.add(MathQuestions.sumMinusOperand());
+        firstSet.add(third);
+        firstSet.add(MathQuestions.sumMinusOperand());
         questions.add(MathQuestions.missingSumPartPlusFive());
-        questions.add(MathQuestions.sumOfFourTerms());
+        firstSet.add(MathQuestions.sumOfFourTerms());
         questions.add(MathQuestions.missingSumPartPlusFive());
         secondSet.add(MathQuestions.differenceWithSumCheck());
         secondSet.add(MathQuestions.doubleOfTwoDigit());
@@ -366,20 +369,20 @@ public final class MultiplicationWorksheet extends BaseLevel {
     }
 
     /**
-     * Type 9 gives questions three rounds of sumOfTensPair, with the other three generators
+     * Type 9 gives firstSet three rounds of sumOfTensPair, with the other three generators
      * appearing two or three times each.
      */
     private void addType9Questions() {
-        questions.add(MathQuestions.sumOfTensPair());
+        firstSet.add(MathQuestions.sumOfTensPair());
         questions.add(MathQuestions.sumMinusComplement());
-        questions.add(MathQuestions.differenceOfHundreds());
+        firstSet.add(MathQuestions.differenceOfHundreds());
         questions.add(MathQuestions.tensMinusMissing());
-        questions.add(MathQuestions.sumOfTensPair());
+        firstSet.add(MathQuestions.sumOfTensPair());
         questions.add(MathQuestions.sumMinusComplement());
-        questions.add(MathQuestions.differenceOfHundreds());
+        firstSet.add(MathQuestions.differenceOfHundreds());
         questions.add(MathQuestions.tensMinusMissing());
-        questions.add(MathQuestions.sumOfTensPair());
-        questions.add(MathQuestions.differenceOfHundreds());
+        firstSet.add(MathQuestions.sumOfTensPair());
+        firstSet.add(MathQuestions.differenceOfHundreds());
         secondSet.add(MathQuestions.fillCompareWithFive());
         secondSet.add(MathQuestions.fillCompareWithFive());
         secondSet.add(MathQuestions.compareExpressionsFill());
@@ -394,19 +397,19 @@ public final class MultiplicationWorksheet extends BaseLevel {
 
     /**
      * In type 12, secondSet opens with the inline complement-to-5 question and
-     * makeTenRandomProblem, then repeats questions generators, ten in all.
+     * makeTenRandomProblem, then repeats firstSet generators, ten in all.
      */
     private void addType12Questions() {
-        questions.add(MathQuestions.missingAddendOfTens());
+        firstSet.add(MathQuestions.missingAddendOfTens());
         questions.add(MathQuestions.missingAddendMinusC());
-        questions.add(MathQuestions.sumOfTensAndDigit());
-        questions.add(MathQuestions.missingAddendTenSum());
-        questions.add(MathQuestions.differenceOfTens());
+        firstSet.add(MathQuestions.sumOfTensAndDigit());
+        firstSet.add(MathQuestions.missingAddendTenSum());
+        firstSet.add(MathQuestions.differenceOfTens());
         questions.add(MathQuestions.missingMinuendMinusTens());
-        questions.add(MathQuestions.differenceMissingSubtrahend());
-        questions.add(MathQuestions.differenceMissingMinuendTens());
-        questions.add(MathQuestions.missingAddendOfTens());
-        questions.add(MathQuestions.sumOfTensAndDigit());
+        firstSet.add(MathQuestions.differenceMissingSubtrahend());
+        firstSet.add(MathQuestions.differenceMissingMinuendTens());
+        firstSet.add(MathQuestions.missingAddendOfTens());
+        firstSet.add(MathQuestions.sumOfTensAndDigit());
         // This is a complement to 5. Drawing 2 gives "2 + ❏ = 5" with answer 3.
         double inRange = MathQuestions.randomInRange(0.0d, 5.0d);
         Question makeFive = new Question();
@@ -570,16 +573,16 @@ public final class MultiplicationWorksheet extends BaseLevel {
             case 11:
                 // Type 11 is a mixed set built from generators that other types also use, ten in
                 // each list.
-                this.questions.add(MathQuestions.sumWithCarryMissing());
-                this.questions.add(MathQuestions.threeTermSum());
+                this.firstSet.add(MathQuestions.sumWithCarryMissing());
+                this.firstSet.add(MathQuestions.threeTermSum());
                 this.questions.add(MathQuestions.sumWithCarryToTens());
-                this.questions.add(MathQuestions.sumOfThousandsDifference());
-                this.questions.add(MathQuestions.differenceBorrowTwoDigit());
-                this.questions.add(MathQuestions.sumOfFourTerms());
+                this.firstSet.add(MathQuestions.sumOfThousandsDifference());
+                this.firstSet.add(MathQuestions.differenceBorrowTwoDigit());
+                this.firstSet.add(MathQuestions.sumOfFourTerms());
                 this.questions.add(MathQuestions.sumOfCloseTwoDigits());
                 this.questions.add(MathQuestions.shiftedTensChain());
-                this.questions.add(MathQuestions.differenceOfHundreds());
-                this.questions.add(MathQuestions.sumWithTensAndSingle());
+                this.firstSet.add(MathQuestions.differenceOfHundreds());
+                this.firstSet.add(MathQuestions.sumWithTensAndSingle());
                 arrayList.add(MathQuestions.missingAddendWithHundreds());
                 arrayList.add(MathQuestions.sumOfTwoTensComplement());
                 arrayList.add(MathQuestions.thousandComplementSum());
@@ -595,14 +598,14 @@ public final class MultiplicationWorksheet extends BaseLevel {
                 addType12Questions();
                 return;
             case 13: {
-                this.questions.add(MathQuestions.sumOfTwoTens());
+                this.firstSet.add(MathQuestions.sumOfTwoTens());
                 this.questions.add(MathQuestions.sumOfDigitsWithCarry());
-                this.questions.add(MathQuestions.sumOfTwoTens());
+                this.firstSet.add(MathQuestions.sumOfTwoTens());
                 this.questions.add(MathQuestions.sumOfDigitsWithCarry());
-                this.questions.add(MathQuestions.sumOfTwoTens());
+                this.firstSet.add(MathQuestions.sumOfTwoTens());
                 this.questions.add(MathQuestions.sumOfDigitsWithCarry());
                 this.questions.add(QuizProblems.divisionFamilyFacts());
-                this.questions.add(MathQuestions.sumSubtractionChain());
+                this.firstSet.add(MathQuestions.sumSubtractionChain());
                 this.questions.add(MathQuestions.missingFirstAddendCrossingTen());
                 this.questions.add(MathQuestions.missingFirstAddendBridgingTen());
                 arrayList.add(MathQuestions.missingAddendOfTens());
@@ -623,17 +626,17 @@ public final class MultiplicationWorksheet extends BaseLevel {
                 return;
             }
             case 14:
-                // Type 14 gives questions five alternating pairs of missingSummandFromTotal and
+                // Type 14 gives firstSet five alternating pairs of missingSummandFromTotal and
                 // missingPartOfTotal. secondSet draws on type 13's generators.
-                this.questions.add(MathQuestions.missingSummandFromTotal());
+                this.firstSet.add(MathQuestions.missingSummandFromTotal());
                 this.questions.add(MathQuestions.missingSumOfDigits());
-                this.questions.add(MathQuestions.missingSummandFromTotal());
+                this.firstSet.add(MathQuestions.missingSummandFromTotal());
                 this.questions.add(MathQuestions.missingSumOfDigits());
-                this.questions.add(MathQuestions.missingSummandFromTotal());
+                this.firstSet.add(MathQuestions.missingSummandFromTotal());
                 this.questions.add(MathQuestions.missingSumOfDigits());
-                this.questions.add(MathQuestions.missingSummandFromTotal());
+                this.firstSet.add(MathQuestions.missingSummandFromTotal());
                 this.questions.add(MathQuestions.missingSumOfDigits());
-                this.questions.add(MathQuestions.missingSummandFromTotal());
+                this.firstSet.add(MathQuestions.missingSummandFromTotal());
                 this.questions.add(MathQuestions.missingSumOfDigits());
                 arrayList.add(MathQuestions.sumOfTwoTens());
                 arrayList.add(MathQuestions.sumOfDigitsWithCarry());
@@ -647,17 +650,17 @@ public final class MultiplicationWorksheet extends BaseLevel {
                 arrayList.add(MathQuestions.sumOfTwoTens());
                 return;
             case 15:
-                // Type 15 combines type 13's questions generators with type 14's, the latter
+                // Type 15 combines type 13's firstSet generators with type 14's, the latter
                 // appearing twice each at the end.
-                this.questions.add(MathQuestions.sumOfTwoTens());
+                this.firstSet.add(MathQuestions.sumOfTwoTens());
                 this.questions.add(MathQuestions.sumOfDigitsWithCarry());
                 this.questions.add(QuizProblems.divisionFamilyFacts());
-                this.questions.add(MathQuestions.sumSubtractionChain());
+                this.firstSet.add(MathQuestions.sumSubtractionChain());
                 this.questions.add(MathQuestions.missingFirstAddendCrossingTen());
                 this.questions.add(MathQuestions.missingFirstAddendBridgingTen());
-                this.questions.add(MathQuestions.missingSummandFromTotal());
+                this.firstSet.add(MathQuestions.missingSummandFromTotal());
                 this.questions.add(MathQuestions.missingSumOfDigits());
-                this.questions.add(MathQuestions.missingSummandFromTotal());
+                this.firstSet.add(MathQuestions.missingSummandFromTotal());
                 this.questions.add(MathQuestions.missingSumOfDigits());
                 arrayList.add(MathQuestions.missingAddendOfTens());
                 arrayList.add(MathQuestions.missingAddendMinusC());
@@ -678,8 +681,8 @@ public final class MultiplicationWorksheet extends BaseLevel {
                 Question plusTen = new Question();
                 plusTen.text = ((int) inRange3) + " + 10 = ❏";
                 plusTen.answer = inRange3 + 10.0d;
-                this.questions.add(plusTen);
-                this.questions.add(MathQuestions.missingAddendPlusTen());
+                this.firstSet.add(plusTen);
+                this.firstSet.add(MathQuestions.missingAddendPlusTen());
                 double inRange4 = 10.0d * MathQuestions.randomInRange(3.0d, 9.0d);
                 // The second addend's tens run from 2 up to one below the first addend's tens.
                 // inRange4 starts at 30, so the upper bound inRange4 / 10 - 1 is never below the
@@ -691,14 +694,14 @@ public final class MultiplicationWorksheet extends BaseLevel {
                 // The text ends with a space after the box, unlike the plusTen text above.
                 plusTens.text = ((int) inRange6) + " + " + ((int) inRange5) + " = ❏ ";
                 plusTens.answer = inRange6 + inRange5;
-                this.questions.add(plusTens);
-                this.questions.add(MathQuestions.sumOfTwoDigitAndTens());
-                this.questions.add(MathQuestions.missingSumPlusTens());
-                this.questions.add(MathQuestions.minusTenQuestion());
-                this.questions.add(MathQuestions.tensMinusTen());
-                this.questions.add(MathQuestions.differenceCarryTwo());
+                this.firstSet.add(plusTens);
+                this.firstSet.add(MathQuestions.sumOfTwoDigitAndTens());
+                this.firstSet.add(MathQuestions.missingSumPlusTens());
+                this.firstSet.add(MathQuestions.minusTenQuestion());
+                this.firstSet.add(MathQuestions.tensMinusTen());
+                this.firstSet.add(MathQuestions.differenceCarryTwo());
                 this.questions.add(MathQuestions.differenceFromTeen());
-                this.questions.add(MathQuestions.differenceMinusMissing());
+                this.firstSet.add(MathQuestions.differenceMinusMissing());
                 arrayList.add(MathQuestions.differenceOfTens());
                 arrayList.add(MathQuestions.differenceMissingSubtrahend());
                 arrayList.add(MathQuestions.differenceMissingMinuendTens());
@@ -712,16 +715,16 @@ public final class MultiplicationWorksheet extends BaseLevel {
                 return;
             }
             case 17:
-                // Type 17 gives questions three rounds of three sum generators plus one extra
+                // Type 17 gives firstSet three rounds of three sum generators plus one extra
                 // sumOfFourAddends.
                 this.questions.add(MathQuestions.sumWithCarryOneDigit());
-                this.questions.add(MathQuestions.sumMissingSecondTerm());
+                this.firstSet.add(MathQuestions.sumMissingSecondTerm());
                 this.questions.add(MathQuestions.threeTermSumWithCarryTwo());
                 this.questions.add(MathQuestions.sumWithCarryOneDigit());
-                this.questions.add(MathQuestions.sumMissingSecondTerm());
+                this.firstSet.add(MathQuestions.sumMissingSecondTerm());
                 this.questions.add(MathQuestions.threeTermSumWithCarryTwo());
                 this.questions.add(MathQuestions.sumWithCarryOneDigit());
-                this.questions.add(MathQuestions.sumMissingSecondTerm());
+                this.firstSet.add(MathQuestions.sumMissingSecondTerm());
                 this.questions.add(MathQuestions.threeTermSumWithCarryTwo());
                 this.questions.add(MathQuestions.threeTermSumWithCarryTwo());
                 arrayList.add(MathQuestions.differenceOfTens());
@@ -738,16 +741,16 @@ public final class MultiplicationWorksheet extends BaseLevel {
             case 18:
                 // Type 18 mirrors type 17 with difference generators, and its secondSet reuses
                 // type 17's sum generators.
-                this.questions.add(MathQuestions.differenceMinusComplement());
-                this.questions.add(MathQuestions.differenceMissingSecond());
-                this.questions.add(MathQuestions.differenceFourTerms());
-                this.questions.add(MathQuestions.differenceMinusComplement());
-                this.questions.add(MathQuestions.differenceMissingSecond());
-                this.questions.add(MathQuestions.differenceFourTerms());
-                this.questions.add(MathQuestions.differenceMinusComplement());
-                this.questions.add(MathQuestions.differenceMissingSecond());
-                this.questions.add(MathQuestions.differenceFourTerms());
-                this.questions.add(MathQuestions.differenceFourTerms());
+                this.firstSet.add(MathQuestions.differenceMinusComplement());
+                this.firstSet.add(MathQuestions.differenceMissingSecond());
+                this.firstSet.add(MathQuestions.differenceFourTerms());
+                this.firstSet.add(MathQuestions.differenceMinusComplement());
+                this.firstSet.add(MathQuestions.differenceMissingSecond());
+                this.firstSet.add(MathQuestions.differenceFourTerms());
+                this.firstSet.add(MathQuestions.differenceMinusComplement());
+                this.firstSet.add(MathQuestions.differenceMissingSecond());
+                this.firstSet.add(MathQuestions.differenceFourTerms());
+                this.firstSet.add(MathQuestions.differenceFourTerms());
                 arrayList.add(MathQuestions.missingAddendPlusTen());
                 arrayList.add(MathQuestions.sumOfTwoDigitAndTens());
                 arrayList.add(MathQuestions.differenceFromTeen());
@@ -760,18 +763,18 @@ public final class MultiplicationWorksheet extends BaseLevel {
                 arrayList.add(MathQuestions.differenceWithSumCheck());
                 return;
             case 19:
-                // Type 19 combines the questions generators of types 17 and 18, adding
+                // Type 19 combines the firstSet generators of types 17 and 18, adding
                 // sumWithCarryMissing and sumEqualsAddend.
                 this.questions.add(MathQuestions.sumWithCarryOneDigit());
-                this.questions.add(MathQuestions.sumMissingSecondTerm());
+                this.firstSet.add(MathQuestions.sumMissingSecondTerm());
                 this.questions.add(MathQuestions.threeTermSumWithCarryTwo());
-                this.questions.add(MathQuestions.differenceMinusComplement());
-                this.questions.add(MathQuestions.differenceMissingSecond());
-                this.questions.add(MathQuestions.differenceFourTerms());
+                this.firstSet.add(MathQuestions.differenceMinusComplement());
+                this.firstSet.add(MathQuestions.differenceMissingSecond());
+                this.firstSet.add(MathQuestions.differenceFourTerms());
                 this.questions.add(MathQuestions.threeTermSumWithCarryTwo());
-                this.questions.add(MathQuestions.differenceFourTerms());
-                this.questions.add(MathQuestions.sumWithCarryMissing());
-                this.questions.add(MathQuestions.sumEqualsAddend());
+                this.firstSet.add(MathQuestions.differenceFourTerms());
+                this.firstSet.add(MathQuestions.sumWithCarryMissing());
+                this.firstSet.add(MathQuestions.sumEqualsAddend());
                 arrayList.add(MathQuestions.sumSubtractionChain());
                 arrayList.add(MathQuestions.threeTermSumWithCarryTwo());
                 arrayList.add(MathQuestions.sumWithCarryMissing());
@@ -785,76 +788,76 @@ public final class MultiplicationWorksheet extends BaseLevel {
                 return;
             case 20: {
                 // Type 20, the level numbered 100, uses fixed algebra, surd and trigonometry
-                // items. Every call in this branch names questions, and arrayList is never touched.
+                // items. Every call in this branch names firstSet, and arrayList is never touched.
                 Question question = new Question();
                 // From -b - a = 1 we get b = -1 - a. Substituting gives 2(-1 - a) + 3a = -1, so a
                 // = 1.
                 question.text = "2b + 3a = -1; -b - a = 1. a = ❏ ";
                 question.answer = 1.0d;
-                Question question2 = j1_2.f(this.questions, question);
+                Question question2 = j1_2.f(this.firstSet, question);
                 // √20 is 2√5, so 2√5 - √5 = √5 and the blank holds 5.
                 question2.text = "√20 - √5 = √❏";
                 question2.answer = 5.0d;
-                Question question3 = j1_2.f(this.questions, question2);
+                Question question3 = j1_2.f(this.firstSet, question2);
                 // (3√2)² = 9 × 2 = 18.
                 question3.text = "❏ = (3√2)²";
                 question3.answer = 18.0d;
-                Question question4 = j1_2.f(this.questions, question3);
+                Question question4 = j1_2.f(this.firstSet, question3);
                 // 5√12 = 10√3 and 2√75 = 10√3, so the difference is 0.
                 question4.text = "5√12 - 2√75 = ❏";
                 question4.answer = 0.0d;
-                Question question5 = j1_2.f(this.questions, question4);
+                Question question5 = j1_2.f(this.firstSet, question4);
                 question5.text = "sin(90°) = ❏";
                 question5.answer = 1.0d;
-                Question question6 = j1_2.f(this.questions, question5);
+                Question question6 = j1_2.f(this.firstSet, question5);
                 question6.text = "tan(90°) = ❏";
                 question6.answer = -4.0d;
-                Question question7 = j1_2.f(this.questions, question6);
+                Question question7 = j1_2.f(this.firstSet, question6);
                 // 1080° is three full turns of 360°, so tan(1080°) equals tan(0°), which is 0.
                 question7.text = "tan(1080°) = ❏";
                 question7.answer = 0.0d;
-                this.questions.add(question7);
+                this.firstSet.add(question7);
                 return;
             }
             case 21: {
                 // This is the 6 times table with fixed answers. The questions for 2 to 9, 11 and
-                // 12 each go to j1_2.f with questions, those for 0 and 1 go with arrayList, and 6 ×
+                // 12 each go to j1_2.f with firstSet, those for 0 and 1 go with arrayList, and 6 ×
                 // 10 is added to arrayList directly. After that come seven generated
                 // multiplication and division questions.
                 Question question = new Question();
                 question.text = "6 × 2 = ❏";
                 question.answer = 12.0d;
-                Question question2 = j1_2.f(this.questions, question);
+                Question question2 = j1_2.f(this.firstSet, question);
                 question2.text = "6 × 3 = ❏";
                 question2.answer = 18.0d;
-                Question question3 = j1_2.f(this.questions, question2);
+                Question question3 = j1_2.f(this.firstSet, question2);
                 question3.text = "6 × 4 = ❏";
                 question3.answer = 24.0d;
-                Question question4 = j1_2.f(this.questions, question3);
+                Question question4 = j1_2.f(this.firstSet, question3);
                 question4.text = "6 × 5 = ❏";
                 question4.answer = 30.0d;
-                Question question5 = j1_2.f(this.questions, question4);
+                Question question5 = j1_2.f(this.firstSet, question4);
                 question5.text = "6 × 6 = ❏";
                 question5.answer = 36.0d;
-                Question question6 = j1_2.f(this.questions, question5);
+                Question question6 = j1_2.f(this.firstSet, question5);
                 question6.text = "6 × 7 = ❏";
                 question6.answer = 42.0d;
-                Question question7 = j1_2.f(this.questions, question6);
+                Question question7 = j1_2.f(this.firstSet, question6);
                 question7.text = "6 × 8 = ❏";
                 question7.answer = 48.0d;
-                Question question8 = j1_2.f(this.questions, question7);
+                Question question8 = j1_2.f(this.firstSet, question7);
                 question8.text = "6 × 9 = ❏";
                 question8.answer = 54.0d;
-                Question question9 = j1_2.f(this.questions, question8);
+                Question question9 = j1_2.f(this.firstSet, question8);
                 question9.text = "6 × 11 = ❏";
                 question9.answer = 66.0d;
-                Question question10 = j1_2.f(this.questions, question9);
+                Question question10 = j1_2.f(this.firstSet, question9);
                 question10.text = "6 × 12 = ❏";
                 question10.answer = 72.0d;
-                Question question11 = j1_2.f(this.questions, question10);
+                Question question11 = j1_2.f(this.firstSet, question10);
                 question11.text = "6 × 0 = ❏";
                 question11.answer = 0.0d;
-                // From this call on, the list passed to j1_2.f is arrayList instead of questions.
+                // From this call on, the list passed to j1_2.f is arrayList instead of firstSet.
                 // Moving this switch point moves which factors go with which list.
                 Question question12 = j1_2.f(arrayList, question11);
                 question12.text = "6 × 1 = ❏";
@@ -873,7 +876,7 @@ public final class MultiplicationWorksheet extends BaseLevel {
                 return;
             }
             case 22: {
-                this.questions.add(QuizProblems.divideBySixQuotientSmall());
+                this.firstSet.add(QuizProblems.divideBySixQuotientSmall());
                 // This is fixed divisor 6 with quotients drawn from separate bands: 4–6 here, then
                 // 7–9, 1–5 and 10–12 below. Each drawn quotient becomes the answer and, together
                 // with 6 and the suffix, is passed to j1_2.i for the text.
@@ -882,17 +885,17 @@ public final class MultiplicationWorksheet extends BaseLevel {
                 Question question = new Question();
                 question.text = text;
                 question.answer = inRange5;
-                this.questions.add(question);
+                this.firstSet.add(question);
                 double inRange6 = MathQuestions.randomInRange(7.0d, 9.0d);
                 String text2 = j1_2.i((int) inRange6, 6, new StringBuilder(), " ÷ 6 = ❏");
                 Question question2 = new Question();
                 question2.text = text2;
                 question2.answer = inRange6;
-                this.questions.add(question2);
-                this.questions.add(QuizProblems.divideByTwoQuotientTen());
-                this.questions.add(QuizProblems.divideBySixQuotientTen());
-                this.questions.add(QuizProblems.divideBySixQuotientMid());
-                this.questions.add(QuizProblems.divideByFourQuotientTen());
+                this.firstSet.add(question2);
+                this.firstSet.add(QuizProblems.divideByTwoQuotientTen());
+                this.firstSet.add(QuizProblems.divideBySixQuotientTen());
+                this.firstSet.add(QuizProblems.divideBySixQuotientMid());
+                this.firstSet.add(QuizProblems.divideByFourQuotientTen());
                 double inRange7 = MathQuestions.randomInRange(1.0d, 5.0d);
                 // This suffix ends in a space, unlike the two above. The 1–5 band overlaps the 4–6
                 // band, so the same quotient can be drawn twice, and this text still differs from
@@ -901,14 +904,14 @@ public final class MultiplicationWorksheet extends BaseLevel {
                 Question question3 = new Question();
                 question3.text = text3;
                 question3.answer = inRange7;
-                this.questions.add(question3);
-                this.questions.add(QuizProblems.divideByFourQuotientLarge());
+                this.firstSet.add(question3);
+                this.firstSet.add(QuizProblems.divideByFourQuotientLarge());
                 double inRange8 = MathQuestions.randomInRange(10.0d, 12.0d);
                 String text4 = j1_2.i((int) inRange8, 6, new StringBuilder(), " ÷ 6 = ❏ ");
                 Question question4 = new Question();
                 question4.text = text4;
                 question4.answer = inRange8;
-                this.questions.add(question4);
+                this.firstSet.add(question4);
                 arrayList.add(QuizProblems.divideByZeroNegative());
                 arrayList.add(MathQuestions.divideByEightTenToTwelve());
                 arrayList.add(QuizProblems.divideByTwoQuotientMid());
@@ -927,34 +930,34 @@ public final class MultiplicationWorksheet extends BaseLevel {
                 Question question = new Question();
                 question.text = "5 × 2 = ❏";
                 question.answer = 10.0d;
-                Question question2 = j1_2.f(this.questions, question);
+                Question question2 = j1_2.f(this.firstSet, question);
                 question2.text = "5 × 3 = ❏";
                 question2.answer = 15.0d;
-                Question question3 = j1_2.f(this.questions, question2);
+                Question question3 = j1_2.f(this.firstSet, question2);
                 question3.text = "5 × 4 = ❏";
                 question3.answer = 20.0d;
-                Question question4 = j1_2.f(this.questions, question3);
+                Question question4 = j1_2.f(this.firstSet, question3);
                 question4.text = "5 × 5 = ❏";
                 question4.answer = 25.0d;
-                Question question5 = j1_2.f(this.questions, question4);
+                Question question5 = j1_2.f(this.firstSet, question4);
                 question5.text = "5 × 6 = ❏";
                 question5.answer = 30.0d;
-                Question question6 = j1_2.f(this.questions, question5);
+                Question question6 = j1_2.f(this.firstSet, question5);
                 question6.text = "5 × 7 = ❏";
                 question6.answer = 35.0d;
-                Question question7 = j1_2.f(this.questions, question6);
+                Question question7 = j1_2.f(this.firstSet, question6);
                 question7.text = "5 × 8 = ❏";
                 question7.answer = 40.0d;
-                Question question8 = j1_2.f(this.questions, question7);
+                Question question8 = j1_2.f(this.firstSet, question7);
                 question8.text = "5 × 9 = ❏";
                 question8.answer = 45.0d;
-                Question question9 = j1_2.f(this.questions, question8);
+                Question question9 = j1_2.f(this.firstSet, question8);
                 question9.text = "5 × 11 = ❏";
                 question9.answer = 55.0d;
-                Question question10 = j1_2.f(this.questions, question9);
+                Question question10 = j1_2.f(this.firstSet, question9);
                 question10.text = "5 × 12 = ❏";
                 question10.answer = 60.0d;
-                Question question11 = j1_2.f(this.questions, question10);
+                Question question11 = j1_2.f(this.firstSet, question10);
                 question11.text = "5 × 0 = ❏";
                 question11.answer = 0.0d;
                 Question question12 = j1_2.f(arrayList, question11);
@@ -981,25 +984,25 @@ public final class MultiplicationWorksheet extends BaseLevel {
                 Question question = new Question();
                 question.text = text;
                 question.answer = inRange9;
-                this.questions.add(question);
+                this.firstSet.add(question);
                 double inRange10 = MathQuestions.randomInRange(4.0d, 6.0d);
                 String text2 = j1_2.i((int) inRange10, 5, new StringBuilder(), " ÷ 5 = ❏");
                 Question question2 = new Question();
                 question2.text = text2;
                 question2.answer = inRange10;
-                this.questions.add(question2);
+                this.firstSet.add(question2);
                 double inRange11 = MathQuestions.randomInRange(7.0d, 9.0d);
                 String text3 = j1_2.i((int) inRange11, 5, new StringBuilder(), " ÷ 5 = ❏");
                 Question question3 = new Question();
                 question3.text = text3;
                 question3.answer = inRange11;
-                this.questions.add(question3);
+                this.firstSet.add(question3);
                 double inRange12 = MathQuestions.randomInRange(10.0d, 12.0d);
                 String text4 = j1_2.i((int) inRange12, 5, new StringBuilder(), " ÷ 5 = ❏");
                 Question question4 = new Question();
                 question4.text = text4;
                 question4.answer = inRange12;
-                this.questions.add(question4);
+                this.firstSet.add(question4);
                 double inRange13 = MathQuestions.randomInRange(1.0d, 5.0d);
                 // This is the missing-factor form. The prefix "5 ×  ❏ = " has two spaces before
                 // the box, and j1_2.h receives it with the drawn factor and 5. The drawn factor is
@@ -1008,15 +1011,15 @@ public final class MultiplicationWorksheet extends BaseLevel {
                 Question question5 = new Question();
                 question5.text = text5;
                 question5.answer = inRange13;
-                this.questions.add(question5);
-                this.questions.add(QuizProblems.multiplyByFiveMissingMid());
+                this.firstSet.add(question5);
+                this.firstSet.add(QuizProblems.multiplyByFiveMissingMid());
                 double inRange14 = MathQuestions.randomInRange(10.0d, 12.0d);
                 String text6 = j1_2.h((int) inRange14, 5, new StringBuilder("5 ×  ❏ = "));
                 Question question6 = new Question();
                 question6.text = text6;
                 question6.answer = inRange14;
-                this.questions.add(question6);
-                this.questions.add(QuizProblems.divideByFiveQuotientSmall());
+                this.firstSet.add(question6);
+                this.firstSet.add(QuizProblems.divideByFiveQuotientSmall());
                 this.questions.add(QuizProblems.divideByFourQuotientLarge());
                 double inRange15 = MathQuestions.randomInRange(10.0d, 12.0d);
                 // The trailing space sets this text apart from question4, whose quotient comes
@@ -1025,7 +1028,7 @@ public final class MultiplicationWorksheet extends BaseLevel {
                 Question question7 = new Question();
                 question7.text = text7;
                 question7.answer = inRange15;
-                this.questions.add(question7);
+                this.firstSet.add(question7);
                 arrayList.add(QuizProblems.relatedFactsTwoNine());
                 arrayList.add(MathQuestions.divideByEightOneToFive());
                 arrayList.add(MathQuestions.divideByEightSixToNine());
@@ -1044,34 +1047,34 @@ public final class MultiplicationWorksheet extends BaseLevel {
                 Question question = new Question();
                 question.text = "9 × 2 = ❏";
                 question.answer = 18.0d;
-                Question question2 = j1_2.f(this.questions, question);
+                Question question2 = j1_2.f(this.firstSet, question);
                 question2.text = "9 × 3 = ❏";
                 question2.answer = 27.0d;
-                Question question3 = j1_2.f(this.questions, question2);
+                Question question3 = j1_2.f(this.firstSet, question2);
                 question3.text = "9 × 4 = ❏";
                 question3.answer = 36.0d;
-                Question question4 = j1_2.f(this.questions, question3);
+                Question question4 = j1_2.f(this.firstSet, question3);
                 question4.text = "9 × 5 = ❏";
                 question4.answer = 45.0d;
-                Question question5 = j1_2.f(this.questions, question4);
+                Question question5 = j1_2.f(this.firstSet, question4);
                 question5.text = "9 × 6 = ❏";
                 question5.answer = 54.0d;
-                Question question6 = j1_2.f(this.questions, question5);
+                Question question6 = j1_2.f(this.firstSet, question5);
                 question6.text = "9 × 7 = ❏";
                 question6.answer = 63.0d;
-                Question question7 = j1_2.f(this.questions, question6);
+                Question question7 = j1_2.f(this.firstSet, question6);
                 question7.text = "9 × 8 = ❏";
                 question7.answer = 72.0d;
-                Question question8 = j1_2.f(this.questions, question7);
+                Question question8 = j1_2.f(this.firstSet, question7);
                 question8.text = "9 × 9 = ❏";
                 question8.answer = 81.0d;
-                Question question9 = j1_2.f(this.questions, question8);
+                Question question9 = j1_2.f(this.firstSet, question8);
                 question9.text = "9 × 11 = ❏";
                 question9.answer = 99.0d;
-                Question question10 = j1_2.f(this.questions, question9);
+                Question question10 = j1_2.f(this.firstSet, question9);
                 question10.text = "9 × 12 = ❏";
                 question10.answer = 108.0d;
-                Question question11 = j1_2.f(this.questions, question10);
+                Question question11 = j1_2.f(this.firstSet, question10);
                 question11.text = "9 × 0 = ❏";
                 question11.answer = 0.0d;
                 Question question12 = j1_2.f(arrayList, question11);
@@ -1098,17 +1101,17 @@ public final class MultiplicationWorksheet extends BaseLevel {
                 Question question = new Question();
                 question.text = text;
                 question.answer = inRange16;
-                this.questions.add(question);
-                this.questions.add(QuizProblems.divideByNineQuotientWide());
-                this.questions.add(QuizProblems.divideBySevenNineQuotient());
-                this.questions.add(QuizProblems.divideByNineQuotientTen());
+                this.firstSet.add(question);
+                this.firstSet.add(QuizProblems.divideByNineQuotientWide());
+                this.firstSet.add(QuizProblems.divideBySevenNineQuotient());
+                this.firstSet.add(QuizProblems.divideByNineQuotientTen());
                 double inRange17 = MathQuestions.randomInRange(1.0d, 5.0d);
                 String text2 = j1_2.h((int) inRange17, 9, new StringBuilder("9 ×  ❏ = "));
                 Question question2 = new Question();
                 question2.text = text2;
                 question2.answer = inRange17;
-                this.questions.add(question2);
-                this.questions.add(QuizProblems.multiplyBySixMissingHigh());
+                this.firstSet.add(question2);
+                this.firstSet.add(QuizProblems.multiplyBySixMissingHigh());
                 this.questions.add(QuizProblems.missingFactorTimesNine());
                 double inRange18 = MathQuestions.randomInRange(1.0d, 5.0d);
                 // The trailing space sets this text apart from the first question of this type,
@@ -1117,9 +1120,9 @@ public final class MultiplicationWorksheet extends BaseLevel {
                 Question question3 = new Question();
                 question3.text = text3;
                 question3.answer = inRange18;
-                this.questions.add(question3);
-                this.questions.add(QuizProblems.divideByFiveQuotientMid());
-                this.questions.add(QuizProblems.divideByNineQuotientMid());
+                this.firstSet.add(question3);
+                this.firstSet.add(QuizProblems.divideByFiveQuotientMid());
+                this.firstSet.add(QuizProblems.divideByNineQuotientMid());
                 arrayList.add(QuizProblems.divideByNineQuotientSmall());
                 arrayList.add(QuizProblems.divideByFiveQuotientSmall());
                 arrayList.add(QuizProblems.multiplyByFiveMissingMid());
@@ -1143,34 +1146,34 @@ public final class MultiplicationWorksheet extends BaseLevel {
                 Question question = new Question();
                 question.text = "11 × 2 = ❏";
                 question.answer = 22.0d;
-                Question question2 = j1_2.f(this.questions, question);
+                Question question2 = j1_2.f(this.firstSet, question);
                 question2.text = "11 × 3 = ❏";
                 question2.answer = 33.0d;
-                Question question3 = j1_2.f(this.questions, question2);
+                Question question3 = j1_2.f(this.firstSet, question2);
                 question3.text = "11 × 4 = ❏";
                 question3.answer = 44.0d;
-                Question question4 = j1_2.f(this.questions, question3);
+                Question question4 = j1_2.f(this.firstSet, question3);
                 question4.text = "11 × 5 = ❏";
                 question4.answer = 55.0d;
-                Question question5 = j1_2.f(this.questions, question4);
+                Question question5 = j1_2.f(this.firstSet, question4);
                 question5.text = "11 × 6 = ❏";
                 question5.answer = 66.0d;
-                Question question6 = j1_2.f(this.questions, question5);
+                Question question6 = j1_2.f(this.firstSet, question5);
                 question6.text = "11 × 7 = ❏";
                 question6.answer = 77.0d;
-                Question question7 = j1_2.f(this.questions, question6);
+                Question question7 = j1_2.f(this.firstSet, question6);
                 question7.text = "11 × 8 = ❏";
                 question7.answer = 88.0d;
-                Question question8 = j1_2.f(this.questions, question7);
+                Question question8 = j1_2.f(this.firstSet, question7);
                 question8.text = "11 × 9 = ❏";
                 question8.answer = 99.0d;
-                Question question9 = j1_2.f(this.questions, question8);
+                Question question9 = j1_2.f(this.firstSet, question8);
                 question9.text = "11 × 11 = ❏";
                 question9.answer = 121.0d;
-                Question question10 = j1_2.f(this.questions, question9);
+                Question question10 = j1_2.f(this.firstSet, question9);
                 question10.text = "11 × 12 = ❏";
                 question10.answer = 132.0d;
-                Question question11 = j1_2.f(this.questions, question10);
+                Question question11 = j1_2.f(this.firstSet, question10);
                 question11.text = "11 × 0 = ❏";
                 question11.answer = 0.0d;
                 Question question12 = j1_2.f(arrayList, question11);
@@ -1198,38 +1201,38 @@ public final class MultiplicationWorksheet extends BaseLevel {
                 Question question = new Question();
                 question.text = text;
                 question.answer = inRange19;
-                this.questions.add(question);
+                this.firstSet.add(question);
                 double inRange20 = MathQuestions.randomInRange(4.0d, 6.0d);
                 String text2 = j1_2.i((int) inRange20, 11, new StringBuilder(), " ÷ 11 = ❏");
                 Question question2 = new Question();
                 question2.text = text2;
                 question2.answer = inRange20;
-                this.questions.add(question2);
+                this.firstSet.add(question2);
                 double inRange21 = MathQuestions.randomInRange(7.0d, 9.0d);
                 String text3 = j1_2.i((int) inRange21, 11, new StringBuilder(), " ÷ 11 = ❏");
                 Question question3 = new Question();
                 question3.text = text3;
                 question3.answer = inRange21;
-                this.questions.add(question3);
-                this.questions.add(QuizProblems.divideByElevenQuotient());
+                this.firstSet.add(question3);
+                this.firstSet.add(QuizProblems.divideByElevenQuotient());
                 double inRange22 = MathQuestions.randomInRange(1.0d, 5.0d);
                 String text4 = j1_2.h((int) inRange22, 11, new StringBuilder("11 ×  ❏ = "));
                 Question question4 = new Question();
                 question4.text = text4;
                 question4.answer = inRange22;
-                this.questions.add(question4);
+                this.firstSet.add(question4);
                 double inRange23 = MathQuestions.randomInRange(6.0d, 9.0d);
                 String text5 = j1_2.h((int) inRange23, 11, new StringBuilder("11 ×  ❏ = "));
                 Question question5 = new Question();
                 question5.text = text5;
                 question5.answer = inRange23;
-                this.questions.add(question5);
+                this.firstSet.add(question5);
                 double inRange24 = MathQuestions.randomInRange(10.0d, 12.0d);
                 String text6 = j1_2.h((int) inRange24, 11, new StringBuilder("11 ×  ❏ = "));
                 Question question6 = new Question();
                 question6.text = text6;
                 question6.answer = inRange24;
-                this.questions.add(question6);
+                this.firstSet.add(question6);
                 double inRange25 = MathQuestions.randomInRange(1.0d, 5.0d);
                 // These three division texts end in a space. Their bands 1–5, 6–9 and 10–12
                 // overlap or match the earlier 1–3, 7–9 and 10–12 bands, so equal quotients still
@@ -1238,19 +1241,19 @@ public final class MultiplicationWorksheet extends BaseLevel {
                 Question question7 = new Question();
                 question7.text = text7;
                 question7.answer = inRange25;
-                this.questions.add(question7);
+                this.firstSet.add(question7);
                 double inRange26 = MathQuestions.randomInRange(6.0d, 9.0d);
                 String text8 = j1_2.i((int) inRange26, 11, new StringBuilder(), " ÷ 11 = ❏ ");
                 Question question8 = new Question();
                 question8.text = text8;
                 question8.answer = inRange26;
-                this.questions.add(question8);
+                this.firstSet.add(question8);
                 double inRange27 = MathQuestions.randomInRange(10.0d, 12.0d);
                 String text9 = j1_2.i((int) inRange27, 11, new StringBuilder(), " ÷ 11 = ❏ ");
                 Question question9 = new Question();
                 question9.text = text9;
                 question9.answer = inRange27;
-                this.questions.add(question9);
+                this.firstSet.add(question9);
                 arrayList.add(QuizProblems.divideByZeroNegative());
                 arrayList.add(QuizProblems.divideByTenQuotient());
                 arrayList.add(MathQuestions.divideByEightSixToNine());
@@ -1270,34 +1273,34 @@ public final class MultiplicationWorksheet extends BaseLevel {
                 Question question = new Question();
                 question.text = "12 × 2 = ❏";
                 question.answer = 24.0d;
-                Question question2 = j1_2.f(this.questions, question);
+                Question question2 = j1_2.f(this.firstSet, question);
                 question2.text = "12 × 3 = ❏";
                 question2.answer = 36.0d;
-                Question question3 = j1_2.f(this.questions, question2);
+                Question question3 = j1_2.f(this.firstSet, question2);
                 question3.text = "12 × 4 = ❏";
                 question3.answer = 48.0d;
-                Question question4 = j1_2.f(this.questions, question3);
+                Question question4 = j1_2.f(this.firstSet, question3);
                 question4.text = "12 × 5 = ❏";
                 question4.answer = 60.0d;
-                Question question5 = j1_2.f(this.questions, question4);
+                Question question5 = j1_2.f(this.firstSet, question4);
                 question5.text = "12 × 6 = ❏";
                 question5.answer = 72.0d;
-                Question question6 = j1_2.f(this.questions, question5);
+                Question question6 = j1_2.f(this.firstSet, question5);
                 question6.text = "12 × 7 = ❏";
                 question6.answer = 84.0d;
-                Question question7 = j1_2.f(this.questions, question6);
+                Question question7 = j1_2.f(this.firstSet, question6);
                 question7.text = "12 × 8 = ❏";
                 question7.answer = 96.0d;
-                Question question8 = j1_2.f(this.questions, question7);
+                Question question8 = j1_2.f(this.firstSet, question7);
                 question8.text = "12 × 9 = ❏";
                 question8.answer = 108.0d;
-                Question question9 = j1_2.f(this.questions, question8);
+                Question question9 = j1_2.f(this.firstSet, question8);
                 question9.text = "12 × 11 = ❏";
                 question9.answer = 132.0d;
-                Question question10 = j1_2.f(this.questions, question9);
+                Question question10 = j1_2.f(this.firstSet, question9);
                 question10.text = "12 × 12 = ❏";
                 question10.answer = 144.0d;
-                Question question11 = j1_2.f(this.questions, question10);
+                Question question11 = j1_2.f(this.firstSet, question10);
                 question11.text = "12 × 0 = ❏";
                 question11.answer = 0.0d;
                 Question question12 = j1_2.f(arrayList, question11);
