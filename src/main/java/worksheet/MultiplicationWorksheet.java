@@ -71,15 +71,15 @@ public final class MultiplicationWorksheet extends BaseLevel {
      * secondSet holds ten single calls, three of them differenceFourTerms.
      */
     private void addType0Questions() {
-        questions.add(MathQuestions.sumWithCarryToTens());
+        firstSet.add(MathQuestions.tensCarryPairs());
         firstSet.add(MathQuestions.sumWithCarryTwoDigit());
-        questions.add(MathQuestions.sumWithCarryToTens());
+        firstSet.add(MathQuestions.tensCarryPairs());
         firstSet.add(MathQuestions.sumWithCarryTwoDigit());
-        questions.add(MathQuestions.sumWithCarryToTens());
+        firstSet.add(MathQuestions.tensCarryPairs());
         firstSet.add(MathQuestions.sumWithCarryTwoDigit());
-        questions.add(MathQuestions.sumWithCarryToTens());
+        firstSet.add(MathQuestions.tensCarryPairs());
         firstSet.add(MathQuestions.sumWithCarryTwoDigit());
-        questions.add(MathQuestions.sumWithCarryToTens());
+        firstSet.add(MathQuestions.tensCarryPairs());
         firstSet.add(MathQuestions.sumWithCarryTwoDigit());
         secondSet.add(MathQuestions.missingSumPlusTens());
         secondSet.add(MathQuestions.minusTenQuestion());
@@ -90,7 +90,7 @@ public final class MultiplicationWorksheet extends BaseLevel {
         secondSet.add(MathQuestions.differenceFourTerms());
         secondSet.add(MathQuestions.differenceFourTerms());
         secondSet.add(MathQuestions.oneMoreThanThousands());
-        secondSet.add(MathQuestions.halfWayBetweenHundreds());
+        secondSet.add(MathQuestions.halfHundredWayBetween());
     }
 
     /**
@@ -109,11 +109,11 @@ public final class MultiplicationWorksheet extends BaseLevel {
         firstSet.add(MathQuestions.differenceBorrowTwoDigit());
         firstSet.add(MathQuestions.differenceTwoDigit());
         secondSet.add(MathQuestions.tensMinusTen());
-        secondSet.add(MathQuestions.differenceFromTeen());
+        secondSet.add(MathQuestions.differenceFromSumTerms());
         secondSet.add(MathQuestions.oneLessThanHundred());
-        secondSet.add(MathQuestions.sumWithCarryToTens());
-        secondSet.add(MathQuestions.sumWithCarryToTens());
-        secondSet.add(MathQuestions.sumWithCarryToTens());
+        secondSet.add(MathQuestions.tensCarryPairs());
+        secondSet.add(MathQuestions.tensCarryPairs());
+        secondSet.add(MathQuestions.tensCarryPairs());
         secondSet.add(MathQuestions.sumWithCarryTwoDigit());
         secondSet.add(MathQuestions.sumWithCarryTwoDigit());
         secondSet.add(MathQuestions.sumWithCarryTwoDigit());
@@ -126,26 +126,26 @@ public final class MultiplicationWorksheet extends BaseLevel {
      * rotation.
      */
     private void addType2Questions() {
-        questions.add(MathQuestions.sumWithCarryToTens());
+        firstSet.add(MathQuestions.tensCarryPairs());
         firstSet.add(MathQuestions.sumWithCarryTwoDigit());
         firstSet.add(MathQuestions.differenceBorrowTwoDigit());
         firstSet.add(MathQuestions.differenceTwoDigit());
-        questions.add(MathQuestions.sumWithCarryToTens());
+        firstSet.add(MathQuestions.tensCarryPairs());
         firstSet.add(MathQuestions.sumWithCarryTwoDigit());
         firstSet.add(MathQuestions.differenceBorrowTwoDigit());
         firstSet.add(MathQuestions.differenceTwoDigit());
-        questions.add(MathQuestions.sumWithCarryToTens());
+        firstSet.add(MathQuestions.tensCarryPairs());
         firstSet.add(MathQuestions.differenceTwoDigit());
         secondSet.add(MathQuestions.differenceMinusMissing());
-        secondSet.add(MathQuestions.differenceWithSumCheck());
+        secondSet.add(MathQuestions.missingAddendSumCheck());
         secondSet.add(MathQuestions.fillCompareWithFive());
         secondSet.add(MathQuestions.compareExpressionsFill());
         secondSet.add(MathQuestions.compareExpressionsFill());
         secondSet.add(MathQuestions.oneMoreThanThousands());
         secondSet.add(MathQuestions.sumHundredMissingAddend());
-        secondSet.add(MathQuestions.differenceMissingSubtrahendTwoDigit());
+        secondSet.add(MathQuestions.differenceWithBorrow());
         secondSet.add(MathQuestions.sumHundredMissingAddend());
-        secondSet.add(MathQuestions.differenceMissingSubtrahendTwoDigit());
+        secondSet.add(MathQuestions.differenceWithBorrow());
     }
 
     /**
@@ -169,18 +169,18 @@ public final class MultiplicationWorksheet extends BaseLevel {
         half.text = "Half " + ((int) (2.0d * inRange)) + " = ❏";
         half.answer = inRange;
         firstSet.add(half);
-        questions.add(MathQuestions.doubleOfTensPlusFive());
-        questions.add(MathQuestions.halfOfTenFromFive());
+        firstSet.add(MathQuestions.doubleOfTenFromFive());
+        firstSet.add(MathQuestions.halfOfTenFromFive());
         secondSet.add(MathQuestions.oneLessThanHundred());
         secondSet.add(MathQuestions.oneMoreThanHundreds());
-        secondSet.add(MathQuestions.sumWithCarryToTens());
+        secondSet.add(MathQuestions.tensCarryPairs());
         secondSet.add(MathQuestions.sumWithCarryTwoDigit());
-        secondSet.add(MathQuestions.halfWayBetweenHundreds());
+        secondSet.add(MathQuestions.halfHundredWayBetween());
         secondSet.add(MathQuestions.differenceBorrowTwoDigit());
         secondSet.add(MathQuestions.differenceTwoDigit());
         secondSet.add(MathQuestions.sumHundredMissingAddend());
-        secondSet.add(MathQuestions.differenceMissingSubtrahendTwoDigit());
-        secondSet.add(MathQuestions.doubleOfTensPlusFive());
+        secondSet.add(MathQuestions.differenceWithBorrow());
+        secondSet.add(MathQuestions.doubleOfTenFromFive());
     }
 
     /**
@@ -197,16 +197,16 @@ public final class MultiplicationWorksheet extends BaseLevel {
         firstSet.add(MathQuestions.halfOfRandomEvenTwoDigit());
         firstSet.add(MathQuestions.doubleOfTwoDigit());
         firstSet.add(MathQuestions.halfOfRandomEvenTwoDigit());
-        secondSet.add(MathQuestions.sumWithCarryToTens());
+        secondSet.add(MathQuestions.tensCarryPairs());
         secondSet.add(MathQuestions.sumWithCarryTwoDigit());
         secondSet.add(MathQuestions.oneMoreThanThousands());
         secondSet.add(MathQuestions.differenceBorrowTwoDigit());
         secondSet.add(MathQuestions.differenceTwoDigit());
         secondSet.add(MathQuestions.halfWayBetweenThousands());
         secondSet.add(MathQuestions.sumHundredMissingAddend());
-        secondSet.add(MathQuestions.differenceMissingSubtrahendTwoDigit());
+        secondSet.add(MathQuestions.differenceWithBorrow());
         secondSet.add(MathQuestions.sumHundredMissingAddend());
-        secondSet.add(MathQuestions.differenceMissingSubtrahendTwoDigit());
+        secondSet.add(MathQuestions.differenceWithBorrow());
     }
 
     /**
@@ -215,14 +215,14 @@ public final class MultiplicationWorksheet extends BaseLevel {
      */
     private void addType5Questions() {
         firstSet.add(MathQuestions.sumOfNinetySixToNinetyNine());
-        questions.add(MathQuestions.sumOfCloseTwoDigits());
-        questions.add(MathQuestions.shiftedTensChain());
+        firstSet.add(MathQuestions.sumOfTwoEightsAndSevens());
+        firstSet.add(MathQuestions.sumOfShiftedTens());
         firstSet.add(MathQuestions.sumOfNinetySixToNinetyNine());
-        questions.add(MathQuestions.sumOfCloseTwoDigits());
-        questions.add(MathQuestions.shiftedTensChain());
+        firstSet.add(MathQuestions.sumOfTwoEightsAndSevens());
+        firstSet.add(MathQuestions.sumOfShiftedTens());
         firstSet.add(MathQuestions.sumOfNinetySixToNinetyNine());
-        questions.add(MathQuestions.sumOfCloseTwoDigits());
-        questions.add(MathQuestions.shiftedTensChain());
+        firstSet.add(MathQuestions.sumOfTwoEightsAndSevens());
+        firstSet.add(MathQuestions.sumOfShiftedTens());
         firstSet.add(MathQuestions.thousandComplementSum());
         secondSet.add(MathQuestions.plusTenMinusOne());
         secondSet.add(MathQuestions.sumMinusOneQuestion());
@@ -231,9 +231,9 @@ public final class MultiplicationWorksheet extends BaseLevel {
         secondSet.add(MathQuestions.halfWayBetweenTens());
         secondSet.add(MathQuestions.fillCompareWithFive());
         secondSet.add(MathQuestions.compareExpressionsFill());
-        secondSet.add(MathQuestions.sumWithCarryToTens());
+        secondSet.add(MathQuestions.tensCarryPairs());
         secondSet.add(MathQuestions.differenceTwoDigit());
-        secondSet.add(MathQuestions.differenceMissingSubtrahendTwoDigit());
+        secondSet.add(MathQuestions.differenceWithBorrow());
     }
 
     /**
@@ -264,15 +264,15 @@ public final class MultiplicationWorksheet extends BaseLevel {
         related.text = ((int) inRange2) + " + " + ((int) inRange4) + " = " + ((int) (inRange2 + inRange4)) + " so " + ((int) inRange2) + " + " + ((int) inRange5) + " = ❏";
         related.answer = inRange2 + inRange5;
         firstSet.add(related);
-        secondSet.add(MathQuestions.sumWithCarryToTens());
+        secondSet.add(MathQuestions.tensCarryPairs());
         secondSet.add(MathQuestions.sumWithCarryTwoDigit());
-        secondSet.add(MathQuestions.halfWayBetweenHundreds());
+        secondSet.add(MathQuestions.halfHundredWayBetween());
         secondSet.add(MathQuestions.differenceBorrowTwoDigit());
         secondSet.add(MathQuestions.differenceTwoDigit());
         secondSet.add(MathQuestions.sumOfNinetySixToNinetyNine());
         secondSet.add(MathQuestions.sumOfNinetySixToNinetyNine());
-        secondSet.add(MathQuestions.sumOfCloseTwoDigits());
-        secondSet.add(MathQuestions.shiftedTensChain());
+        secondSet.add(MathQuestions.sumOfTwoEightsAndSevens());
+        secondSet.add(MathQuestions.sumOfShiftedTens());
         secondSet.add(MathQuestions.sumHundredMissingAddend());
     }
 
@@ -295,7 +295,7 @@ public final class MultiplicationWorksheet extends BaseLevel {
         secondSet.add(MathQuestions.doubleOfOneToNine());
         secondSet.add(MathQuestions.differenceTwoDigit());
         secondSet.add(MathQuestions.halfWayBetweenThousands());
-        secondSet.add(MathQuestions.doubleOfTensPlusFive());
+        secondSet.add(MathQuestions.doubleOfTenFromFive());
         secondSet.add(MathQuestions.plusTenMinusOne());
         secondSet.add(MathQuestions.plusNine());
         secondSet.add(MathQuestions.sumWithTensAndSingle());
@@ -353,10 +353,10 @@ public final class MultiplicationWorksheet extends BaseLevel {
         third.answer = inRange8 + inRange10 + d6;
         firstSet.add(third);
         firstSet.add(MathQuestions.sumMinusOperand());
-        questions.add(MathQuestions.missingSumPartPlusFive());
+        firstSet.add(MathQuestions.missingTermInSum());
         firstSet.add(MathQuestions.sumOfFourTerms());
-        questions.add(MathQuestions.missingSumPartPlusFive());
-        secondSet.add(MathQuestions.differenceWithSumCheck());
+        firstSet.add(MathQuestions.missingTermInSum());
+        secondSet.add(MathQuestions.missingAddendSumCheck());
         secondSet.add(MathQuestions.doubleOfTwoDigit());
         secondSet.add(MathQuestions.sumOfNinetySixToNinetyNine());
         secondSet.add(MathQuestions.sumWithTensAndSingle());
@@ -374,21 +374,21 @@ public final class MultiplicationWorksheet extends BaseLevel {
      */
     private void addType9Questions() {
         firstSet.add(MathQuestions.sumOfTensPair());
-        questions.add(MathQuestions.sumMinusComplement());
+        firstSet.add(MathQuestions.sumWithComplementTens());
         firstSet.add(MathQuestions.differenceOfHundreds());
-        questions.add(MathQuestions.tensMinusMissing());
+        firstSet.add(MathQuestions.missingTensAddend());
         firstSet.add(MathQuestions.sumOfTensPair());
-        questions.add(MathQuestions.sumMinusComplement());
+        firstSet.add(MathQuestions.sumWithComplementTens());
         firstSet.add(MathQuestions.differenceOfHundreds());
-        questions.add(MathQuestions.tensMinusMissing());
+        firstSet.add(MathQuestions.missingTensAddend());
         firstSet.add(MathQuestions.sumOfTensPair());
         firstSet.add(MathQuestions.differenceOfHundreds());
         secondSet.add(MathQuestions.fillCompareWithFive());
         secondSet.add(MathQuestions.fillCompareWithFive());
         secondSet.add(MathQuestions.compareExpressionsFill());
         secondSet.add(MathQuestions.differenceTwoDigit());
-        secondSet.add(MathQuestions.differenceMissingSubtrahendTwoDigit());
-        secondSet.add(MathQuestions.shiftedTensChain());
+        secondSet.add(MathQuestions.differenceWithBorrow());
+        secondSet.add(MathQuestions.sumOfShiftedTens());
         secondSet.add(MathQuestions.missingAddendWithHundreds());
         secondSet.add(MathQuestions.thousandDifference());
         secondSet.add(MathQuestions.sumOfFiveTerms());
@@ -401,11 +401,11 @@ public final class MultiplicationWorksheet extends BaseLevel {
      */
     private void addType12Questions() {
         firstSet.add(MathQuestions.missingAddendOfTens());
-        questions.add(MathQuestions.missingAddendMinusC());
+        firstSet.add(MathQuestions.missingAddendFromSum());
         firstSet.add(MathQuestions.sumOfTensAndDigit());
         firstSet.add(MathQuestions.missingAddendTenSum());
         firstSet.add(MathQuestions.differenceOfTens());
-        questions.add(MathQuestions.missingMinuendMinusTens());
+        firstSet.add(MathQuestions.differenceMissingMinuend());
         firstSet.add(MathQuestions.differenceMissingSubtrahend());
         firstSet.add(MathQuestions.differenceMissingMinuendTens());
         firstSet.add(MathQuestions.missingAddendOfTens());
@@ -420,7 +420,7 @@ public final class MultiplicationWorksheet extends BaseLevel {
         secondSet.add(MathQuestions.sumOfTensAndDigit());
         secondSet.add(MathQuestions.missingAddendTenSum());
         secondSet.add(MathQuestions.differenceOfTens());
-        secondSet.add(MathQuestions.missingMinuendMinusTens());
+        secondSet.add(MathQuestions.differenceMissingMinuend());
         secondSet.add(MathQuestions.differenceMissingSubtrahend());
         secondSet.add(MathQuestions.differenceMissingMinuendTens());
         secondSet.add(MathQuestions.missingAddendOfTens());
@@ -575,19 +575,19 @@ public final class MultiplicationWorksheet extends BaseLevel {
                 // each list.
                 this.firstSet.add(MathQuestions.sumWithCarryMissing());
                 this.firstSet.add(MathQuestions.threeTermSum());
-                this.questions.add(MathQuestions.sumWithCarryToTens());
+                this.firstSet.add(MathQuestions.tensCarryPairs());
                 this.firstSet.add(MathQuestions.sumOfThousandsDifference());
                 this.firstSet.add(MathQuestions.differenceBorrowTwoDigit());
                 this.firstSet.add(MathQuestions.sumOfFourTerms());
-                this.questions.add(MathQuestions.sumOfCloseTwoDigits());
-                this.questions.add(MathQuestions.shiftedTensChain());
+                this.firstSet.add(MathQuestions.sumOfTwoEightsAndSevens());
+                this.firstSet.add(MathQuestions.sumOfShiftedTens());
                 this.firstSet.add(MathQuestions.differenceOfHundreds());
                 this.firstSet.add(MathQuestions.sumWithTensAndSingle());
                 arrayList.add(MathQuestions.missingAddendWithHundreds());
                 arrayList.add(MathQuestions.sumOfTwoTensComplement());
                 arrayList.add(MathQuestions.thousandComplementSum());
                 arrayList.add(MathQuestions.sumWithCarryTwoDigit());
-                arrayList.add(MathQuestions.sumMinusComplement());
+                arrayList.add(MathQuestions.sumWithComplementTens());
                 arrayList.add(MathQuestions.differenceTwoDigit());
                 arrayList.add(MathQuestions.doubleOfTwoDigit());
                 arrayList.add(MathQuestions.sumEqualsAddend());
@@ -599,17 +599,17 @@ public final class MultiplicationWorksheet extends BaseLevel {
                 return;
             case 13: {
                 this.firstSet.add(MathQuestions.sumOfTwoTens());
-                this.questions.add(MathQuestions.sumOfDigitsWithCarry());
+                this.firstSet.add(MathQuestions.sumOfTwoParts());
                 this.firstSet.add(MathQuestions.sumOfTwoTens());
-                this.questions.add(MathQuestions.sumOfDigitsWithCarry());
+                this.firstSet.add(MathQuestions.sumOfTwoParts());
                 this.firstSet.add(MathQuestions.sumOfTwoTens());
-                this.questions.add(MathQuestions.sumOfDigitsWithCarry());
-                this.questions.add(QuizProblems.divisionFamilyFacts());
+                this.firstSet.add(MathQuestions.sumOfTwoParts());
+                this.firstSet.add(QuizProblems.divisionFamilyFacts());
                 this.firstSet.add(MathQuestions.sumSubtractionChain());
-                this.questions.add(MathQuestions.missingFirstAddendCrossingTen());
-                this.questions.add(MathQuestions.missingFirstAddendBridgingTen());
+                this.firstSet.add(MathQuestions.missingAddendInSum());
+                this.firstSet.add(MathQuestions.missingAddendFromTotal());
                 arrayList.add(MathQuestions.missingAddendOfTens());
-                arrayList.add(MathQuestions.missingAddendMinusC());
+                arrayList.add(MathQuestions.missingAddendFromSum());
                 arrayList.add(MathProblems.makeTenRandomProblem());
                 // This is a complement to 10. Drawing 3 gives "10 - 3 = ❏" with answer 7.
                 double inRange = MathQuestions.randomInRange(0.0d, 10.0d);
@@ -620,7 +620,7 @@ public final class MultiplicationWorksheet extends BaseLevel {
                 arrayList.add(MathQuestions.sumOfTensAndDigit());
                 arrayList.add(MathQuestions.missingAddendTenSum());
                 arrayList.add(MathQuestions.differenceOfTens());
-                arrayList.add(MathQuestions.missingMinuendMinusTens());
+                arrayList.add(MathQuestions.differenceMissingMinuend());
                 arrayList.add(MathQuestions.differenceMissingSubtrahend());
                 arrayList.add(MathQuestions.differenceMissingMinuendTens());
                 return;
@@ -629,22 +629,22 @@ public final class MultiplicationWorksheet extends BaseLevel {
                 // Type 14 gives firstSet five alternating pairs of missingSummandFromTotal and
                 // missingPartOfTotal. secondSet draws on type 13's generators.
                 this.firstSet.add(MathQuestions.missingSummandFromTotal());
-                this.questions.add(MathQuestions.missingSumOfDigits());
+                this.firstSet.add(MathQuestions.missingPartOfTotal());
                 this.firstSet.add(MathQuestions.missingSummandFromTotal());
-                this.questions.add(MathQuestions.missingSumOfDigits());
+                this.firstSet.add(MathQuestions.missingPartOfTotal());
                 this.firstSet.add(MathQuestions.missingSummandFromTotal());
-                this.questions.add(MathQuestions.missingSumOfDigits());
+                this.firstSet.add(MathQuestions.missingPartOfTotal());
                 this.firstSet.add(MathQuestions.missingSummandFromTotal());
-                this.questions.add(MathQuestions.missingSumOfDigits());
+                this.firstSet.add(MathQuestions.missingPartOfTotal());
                 this.firstSet.add(MathQuestions.missingSummandFromTotal());
-                this.questions.add(MathQuestions.missingSumOfDigits());
+                this.firstSet.add(MathQuestions.missingPartOfTotal());
                 arrayList.add(MathQuestions.sumOfTwoTens());
-                arrayList.add(MathQuestions.sumOfDigitsWithCarry());
+                arrayList.add(MathQuestions.sumOfTwoParts());
                 arrayList.add(QuizProblems.divisionFamilyFacts());
-                arrayList.add(MathQuestions.missingFirstAddendCrossingTen());
-                arrayList.add(MathQuestions.missingAddendMinusC());
+                arrayList.add(MathQuestions.missingAddendInSum());
+                arrayList.add(MathQuestions.missingAddendFromSum());
                 arrayList.add(MathQuestions.sumOfTensAndDigit());
-                arrayList.add(MathQuestions.missingMinuendMinusTens());
+                arrayList.add(MathQuestions.differenceMissingMinuend());
                 arrayList.add(MathQuestions.differenceMissingSubtrahend());
                 arrayList.add(MathQuestions.differenceMissingMinuendTens());
                 arrayList.add(MathQuestions.sumOfTwoTens());
@@ -653,21 +653,21 @@ public final class MultiplicationWorksheet extends BaseLevel {
                 // Type 15 combines type 13's firstSet generators with type 14's, the latter
                 // appearing twice each at the end.
                 this.firstSet.add(MathQuestions.sumOfTwoTens());
-                this.questions.add(MathQuestions.sumOfDigitsWithCarry());
-                this.questions.add(QuizProblems.divisionFamilyFacts());
+                this.firstSet.add(MathQuestions.sumOfTwoParts());
+                this.firstSet.add(QuizProblems.divisionFamilyFacts());
                 this.firstSet.add(MathQuestions.sumSubtractionChain());
-                this.questions.add(MathQuestions.missingFirstAddendCrossingTen());
-                this.questions.add(MathQuestions.missingFirstAddendBridgingTen());
+                this.firstSet.add(MathQuestions.missingAddendInSum());
+                this.firstSet.add(MathQuestions.missingAddendFromTotal());
                 this.firstSet.add(MathQuestions.missingSummandFromTotal());
-                this.questions.add(MathQuestions.missingSumOfDigits());
+                this.firstSet.add(MathQuestions.missingPartOfTotal());
                 this.firstSet.add(MathQuestions.missingSummandFromTotal());
-                this.questions.add(MathQuestions.missingSumOfDigits());
+                this.firstSet.add(MathQuestions.missingPartOfTotal());
                 arrayList.add(MathQuestions.missingAddendOfTens());
-                arrayList.add(MathQuestions.missingAddendMinusC());
+                arrayList.add(MathQuestions.missingAddendFromSum());
                 arrayList.add(MathQuestions.sumOfTensAndDigit());
                 arrayList.add(MathQuestions.missingAddendTenSum());
                 arrayList.add(MathQuestions.differenceOfTens());
-                arrayList.add(MathQuestions.missingMinuendMinusTens());
+                arrayList.add(MathQuestions.differenceMissingMinuend());
                 arrayList.add(MathQuestions.differenceMissingSubtrahend());
                 arrayList.add(MathQuestions.differenceMissingMinuendTens());
                 arrayList.add(MathQuestions.sumOfTwoTens());
@@ -700,7 +700,7 @@ public final class MultiplicationWorksheet extends BaseLevel {
                 this.firstSet.add(MathQuestions.minusTenQuestion());
                 this.firstSet.add(MathQuestions.tensMinusTen());
                 this.firstSet.add(MathQuestions.differenceCarryTwo());
-                this.questions.add(MathQuestions.differenceFromTeen());
+                this.firstSet.add(MathQuestions.differenceFromSumTerms());
                 this.firstSet.add(MathQuestions.differenceMinusMissing());
                 arrayList.add(MathQuestions.differenceOfTens());
                 arrayList.add(MathQuestions.differenceMissingSubtrahend());
@@ -710,32 +710,32 @@ public final class MultiplicationWorksheet extends BaseLevel {
                 arrayList.add(MathQuestions.sumSubtractionChain());
                 arrayList.add(MathQuestions.missingSummandFromTotal());
                 arrayList.add(MathQuestions.missingSummandFromTotal());
-                arrayList.add(MathQuestions.missingSumOfDigits());
+                arrayList.add(MathQuestions.missingPartOfTotal());
                 arrayList.add(MathQuestions.oneLessThanHundred());
                 return;
             }
             case 17:
                 // Type 17 gives firstSet three rounds of three sum generators plus one extra
                 // sumOfFourAddends.
-                this.questions.add(MathQuestions.sumWithCarryOneDigit());
+                this.firstSet.add(MathQuestions.sumPlusComplement());
                 this.firstSet.add(MathQuestions.sumMissingSecondTerm());
-                this.questions.add(MathQuestions.threeTermSumWithCarryTwo());
-                this.questions.add(MathQuestions.sumWithCarryOneDigit());
+                this.firstSet.add(MathQuestions.sumOfFourAddends());
+                this.firstSet.add(MathQuestions.sumPlusComplement());
                 this.firstSet.add(MathQuestions.sumMissingSecondTerm());
-                this.questions.add(MathQuestions.threeTermSumWithCarryTwo());
-                this.questions.add(MathQuestions.sumWithCarryOneDigit());
+                this.firstSet.add(MathQuestions.sumOfFourAddends());
+                this.firstSet.add(MathQuestions.sumPlusComplement());
                 this.firstSet.add(MathQuestions.sumMissingSecondTerm());
-                this.questions.add(MathQuestions.threeTermSumWithCarryTwo());
-                this.questions.add(MathQuestions.threeTermSumWithCarryTwo());
+                this.firstSet.add(MathQuestions.sumOfFourAddends());
+                this.firstSet.add(MathQuestions.sumOfFourAddends());
                 arrayList.add(MathQuestions.differenceOfTens());
-                arrayList.add(MathQuestions.missingMinuendMinusTens());
-                arrayList.add(MathQuestions.missingFirstAddendCrossingTen());
-                arrayList.add(MathQuestions.missingFirstAddendBridgingTen());
+                arrayList.add(MathQuestions.differenceMissingMinuend());
+                arrayList.add(MathQuestions.missingAddendInSum());
+                arrayList.add(MathQuestions.missingAddendFromTotal());
                 arrayList.add(MathQuestions.missingSummandFromTotal());
-                arrayList.add(MathQuestions.missingSumOfDigits());
+                arrayList.add(MathQuestions.missingPartOfTotal());
                 arrayList.add(MathQuestions.missingSumPlusTens());
                 arrayList.add(MathQuestions.differenceCarryTwo());
-                arrayList.add(MathQuestions.differenceFromTeen());
+                arrayList.add(MathQuestions.differenceFromSumTerms());
                 arrayList.add(MathQuestions.differenceMinusMissing());
                 return;
             case 18:
@@ -753,30 +753,30 @@ public final class MultiplicationWorksheet extends BaseLevel {
                 this.firstSet.add(MathQuestions.differenceFourTerms());
                 arrayList.add(MathQuestions.missingAddendPlusTen());
                 arrayList.add(MathQuestions.sumOfTwoDigitAndTens());
-                arrayList.add(MathQuestions.differenceFromTeen());
-                arrayList.add(MathQuestions.sumWithCarryOneDigit());
+                arrayList.add(MathQuestions.differenceFromSumTerms());
+                arrayList.add(MathQuestions.sumPlusComplement());
                 arrayList.add(MathQuestions.sumMissingSecondTerm());
-                arrayList.add(MathQuestions.threeTermSumWithCarryTwo());
-                arrayList.add(MathQuestions.sumWithCarryOneDigit());
+                arrayList.add(MathQuestions.sumOfFourAddends());
+                arrayList.add(MathQuestions.sumPlusComplement());
                 arrayList.add(MathQuestions.sumMissingSecondTerm());
-                arrayList.add(MathQuestions.threeTermSumWithCarryTwo());
-                arrayList.add(MathQuestions.differenceWithSumCheck());
+                arrayList.add(MathQuestions.sumOfFourAddends());
+                arrayList.add(MathQuestions.missingAddendSumCheck());
                 return;
             case 19:
                 // Type 19 combines the firstSet generators of types 17 and 18, adding
                 // sumWithCarryMissing and sumEqualsAddend.
-                this.questions.add(MathQuestions.sumWithCarryOneDigit());
+                this.firstSet.add(MathQuestions.sumPlusComplement());
                 this.firstSet.add(MathQuestions.sumMissingSecondTerm());
-                this.questions.add(MathQuestions.threeTermSumWithCarryTwo());
+                this.firstSet.add(MathQuestions.sumOfFourAddends());
                 this.firstSet.add(MathQuestions.differenceMinusComplement());
                 this.firstSet.add(MathQuestions.differenceMissingSecond());
                 this.firstSet.add(MathQuestions.differenceFourTerms());
-                this.questions.add(MathQuestions.threeTermSumWithCarryTwo());
+                this.firstSet.add(MathQuestions.sumOfFourAddends());
                 this.firstSet.add(MathQuestions.differenceFourTerms());
                 this.firstSet.add(MathQuestions.sumWithCarryMissing());
                 this.firstSet.add(MathQuestions.sumEqualsAddend());
                 arrayList.add(MathQuestions.sumSubtractionChain());
-                arrayList.add(MathQuestions.threeTermSumWithCarryTwo());
+                arrayList.add(MathQuestions.sumOfFourAddends());
                 arrayList.add(MathQuestions.sumWithCarryMissing());
                 arrayList.add(MathQuestions.sumEqualsAddend());
                 arrayList.add(MathQuestions.oneMoreThanHundreds());
@@ -913,9 +913,9 @@ public final class MultiplicationWorksheet extends BaseLevel {
                 question4.answer = inRange8;
                 this.firstSet.add(question4);
                 arrayList.add(QuizProblems.divideByZeroNegative());
-                arrayList.add(MathQuestions.divideByEightTenToTwelve());
+                arrayList.add(MathQuestions.divideByEightFromTenToTwelve());
                 arrayList.add(QuizProblems.divideByTwoQuotientMid());
-                arrayList.add(MathQuestions.divideByEightSixToNine());
+                arrayList.add(MathQuestions.divideByEightFromSixToNine());
                 arrayList.add(QuizProblems.multiplyBySixFact());
                 arrayList.add(QuizProblems.divideByThreeMissingQuotient());
                 arrayList.add(QuizProblems.divideByThreeQuotientSmall());
@@ -1020,7 +1020,7 @@ public final class MultiplicationWorksheet extends BaseLevel {
                 question6.answer = inRange14;
                 this.firstSet.add(question6);
                 this.firstSet.add(QuizProblems.divideByFiveQuotientSmall());
-                this.questions.add(QuizProblems.divideByFourQuotientLarge());
+                this.firstSet.add(QuizProblems.divideByFourQuotientLarge());
                 double inRange15 = MathQuestions.randomInRange(10.0d, 12.0d);
                 // The trailing space sets this text apart from question4, whose quotient comes
                 // from the same 10–12 band.
@@ -1030,8 +1030,8 @@ public final class MultiplicationWorksheet extends BaseLevel {
                 question7.answer = inRange15;
                 this.firstSet.add(question7);
                 arrayList.add(QuizProblems.relatedFactsTwoNine());
-                arrayList.add(MathQuestions.divideByEightOneToFive());
-                arrayList.add(MathQuestions.divideByEightSixToNine());
+                arrayList.add(MathQuestions.divideByEightPrompt());
+                arrayList.add(MathQuestions.divideByEightFromSixToNine());
                 arrayList.add(QuizProblems.divideByTwoQuotientLarge());
                 arrayList.add(QuizProblems.divideByFourQuotientWide());
                 arrayList.add(QuizProblems.divideByThreeQuotientWide());
@@ -1112,7 +1112,7 @@ public final class MultiplicationWorksheet extends BaseLevel {
                 question2.answer = inRange17;
                 this.firstSet.add(question2);
                 this.firstSet.add(QuizProblems.multiplyBySixMissingHigh());
-                this.questions.add(QuizProblems.missingFactorTimesNine());
+                this.firstSet.add(QuizProblems.missingFactorTimesNine());
                 double inRange18 = MathQuestions.randomInRange(1.0d, 5.0d);
                 // The trailing space sets this text apart from the first question of this type,
                 // whose 1–3 band lies inside this 1–5 band.
@@ -1256,10 +1256,10 @@ public final class MultiplicationWorksheet extends BaseLevel {
                 this.firstSet.add(question9);
                 arrayList.add(QuizProblems.divideByZeroNegative());
                 arrayList.add(QuizProblems.divideByTenQuotient());
-                arrayList.add(MathQuestions.divideByEightSixToNine());
+                arrayList.add(MathQuestions.divideByEightFromSixToNine());
                 arrayList.add(QuizProblems.multiplyTwoFactors());
                 arrayList.add(QuizProblems.multiplyByNineFact());
-                arrayList.add(MathQuestions.divideByEightTenToTwelve());
+                arrayList.add(MathQuestions.divideByEightFromTenToTwelve());
                 arrayList.add(QuizProblems.multiplyByThreeMissing());
                 arrayList.add(QuizProblems.divideByFourQuotientLarge());
                 arrayList.add(QuizProblems.divideBySevenNineQuotient());

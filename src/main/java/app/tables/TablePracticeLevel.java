@@ -22,6 +22,12 @@ public final class TablePracticeLevel extends BaseLevel {
        */
       public final int level;
 
+      /** The message slot set by setLevelNumber(); the constructor copies it to levelNumber. */
+      private int messageIndex;
+
+      /** The second list (bad), which build() appends to the played list. */
+      private final ArrayList<Question> extraQuestions = secondSet;
+
       /**
        * No range check is done here, so any int is accepted as a level.
        */
@@ -29,6 +35,7 @@ public final class TablePracticeLevel extends BaseLevel {
          super();
          this.level = level;
          build();
+         levelNumber = messageIndex;
       }
 
       /**
@@ -40,66 +47,66 @@ public final class TablePracticeLevel extends BaseLevel {
       public final void setLevelNumber() {
          switch (level) {
          case 0:
-            levelNumber = 19;
+            messageIndex = 19;
             return;
          case 1:
-            levelNumber = 1;
+            messageIndex = 1;
             return;
          case 2:
-            levelNumber = 20;
+            messageIndex = 20;
             return;
          case 3:
-            levelNumber = 21;
+            messageIndex = 21;
             return;
          case 4:
-            levelNumber = 22;
+            messageIndex = 22;
             return;
          case 5:
-            levelNumber = 23;
+            messageIndex = 23;
             return;
          case 6:
-            levelNumber = 24;
+            messageIndex = 24;
             return;
          case 7:
-            levelNumber = 25;
+            messageIndex = 25;
             return;
          case 8:
-            levelNumber = 26;
+            messageIndex = 26;
             return;
          case 9:
-            levelNumber = 27;
+            messageIndex = 27;
             return;
          case 10:
-            levelNumber = 2;
+            messageIndex = 2;
             return;
          case 11:
-            levelNumber = 3;
+            messageIndex = 3;
             return;
          case 12:
-            levelNumber = 4;
+            messageIndex = 4;
             return;
          case 13:
-            levelNumber = 5;
+            messageIndex = 5;
             return;
          case 14:
-            levelNumber = 6;
+            messageIndex = 6;
             return;
          case 15:
-            levelNumber = 7;
+            messageIndex = 7;
             return;
          case 16:
-            levelNumber = 8;
+            messageIndex = 8;
             return;
          // Catches every level above 16 and every negative level, which are the same levels the
          // default branch of addQuestions serves.
          default:
-            levelNumber = 9;
+            messageIndex = 9;
             return;
          }
       }
 
       /**
-       * Fills the inherited questions list (good) and secondSet list (bad) for this level.
+       * Fills the inherited questions list (good) and extraQuestions list (bad) for this level.
        * Nothing in this method clears either list, so each call appends to whatever they already
        * hold.
        */
@@ -108,7 +115,7 @@ public final class TablePracticeLevel extends BaseLevel {
          // These locals name the same list objects as the fields, so every add below goes straight
          // into the inherited lists.
          final ArrayList<Question> good = questions;
-         final ArrayList<Question> bad = secondSet;
+         final ArrayList<Question> bad = extraQuestions;
          int count;
          double number;
          double factor;
@@ -209,8 +216,8 @@ public final class TablePracticeLevel extends BaseLevel {
             break;
 
          case 1:
-            good.add(QuizProblems.multiplyByTenSmall());
-            good.add(QuizProblems.multiplyByPowerOfTen());
+            good.add(QuizProblems.tensQuestion());
+            good.add(QuizProblems.tensProblem());
 
             // The tens in the number
             number = MathQuestions.randomInRange(0, 9) * 10;
@@ -225,8 +232,8 @@ public final class TablePracticeLevel extends BaseLevel {
 
             good.add(question);
 
-            good.add(QuizProblems.multiplyByTenFact());
-            good.add(QuizProblems.multiplyByTenRange());
+            good.add(QuizProblems.tensExercise());
+            good.add(QuizProblems.tensTask());
 
             number = j1_2.e(0.0, 9.0, 10.0, j1_2.e(0.0, 9.0, 100.0, MathQuestions.randomInRange(0, 9) * 1000.0));
             // Now the ones in the number
@@ -238,21 +245,21 @@ public final class TablePracticeLevel extends BaseLevel {
             question.answer = number;
             good.add(question);
 
-            good.add(QuizProblems.multiplyByZeroFact());
-            good.add(QuizProblems.divideByOneQuotient());
+            good.add(QuizProblems.tensItem());
+            good.add(QuizProblems.tensPrompt());
             good.add(QuizProblems.divideByTenQuotient());
-            good.add(QuizProblems.multiplyByTenRange());
+            good.add(QuizProblems.tensTask());
 
-            bad.add(QuizProblems.multiplyByPowerOfTenProduct());
+            bad.add(QuizProblems.tensCard());
             bad.add(QuizProblems.divideByTenQuotient());
-            bad.add(QuizProblems.multiplyByZeroFact());
-            bad.add(QuizProblems.divideByOneQuotient());
-            bad.add(QuizProblems.multiplyByTenSmall());
-            bad.add(QuizProblems.multiplyByPowerOfTen());
-            bad.add(QuizProblems.multiplyByTenFact());
-            bad.add(QuizProblems.multiplyByTenFact());
-            bad.add(QuizProblems.multiplyByPowerOfTen());
-            bad.add(QuizProblems.multiplyByTenFact());
+            bad.add(QuizProblems.tensItem());
+            bad.add(QuizProblems.tensPrompt());
+            bad.add(QuizProblems.tensQuestion());
+            bad.add(QuizProblems.tensProblem());
+            bad.add(QuizProblems.tensExercise());
+            bad.add(QuizProblems.tensExercise());
+            bad.add(QuizProblems.tensProblem());
+            bad.add(QuizProblems.tensExercise());
             break;
 
          case 2:
@@ -285,7 +292,7 @@ public final class TablePracticeLevel extends BaseLevel {
             question.answer = 63.0;
             question = j1_2.f(good, question);
 
-            // 7 × 10 is left out here; 7 × 0, 7 × 1 and 7 × 10 go to secondSet below.
+            // 7 × 10 is left out here; 7 × 0, 7 × 1 and 7 × 10 go to extraQuestions below.
             question.text = "7 × 11 = \u274f";
             question.answer = 77.0;
             question = j1_2.f(good, question);
@@ -304,8 +311,8 @@ public final class TablePracticeLevel extends BaseLevel {
             bad.add(question);
 
             bad.add(QuizProblems.divideByTenQuotient());
-            bad.add(QuizProblems.divideByOneQuotient());
-            bad.add(MathQuestions.eightTimesMissingOneToFive());
+            bad.add(QuizProblems.tensPrompt());
+            bad.add(MathQuestions.sevensQuestion());
 
             // Re-roll until the factor is 3, 4, 5 or 11
             while ((number = MathQuestions.randomInRange(3, 11)) == 6 ||
@@ -453,7 +460,7 @@ public final class TablePracticeLevel extends BaseLevel {
 
             bad.add(QuizProblems.divideBySevenProblem());
 
-            bad.add(MathQuestions.divideByEightSixToNine());
+            bad.add(MathQuestions.divideByEightFromSixToNine());
             bad.add(QuizProblems.divideBySevenExercise());
             bad.add(QuizProblems.divideBySevenTask());
             bad.add(QuizProblems.divideBySevenItem());
@@ -463,33 +470,33 @@ public final class TablePracticeLevel extends BaseLevel {
          case 4:
             // This level is built entirely from the shared QuizProblems generators: ten calls for
             // each list.
-            good.add(QuizProblems.relatedFactsTwoNineTwo());
+            good.add(QuizProblems.factsQuestion());
             good.add(QuizProblems.divisionFamilyFacts());
-            good.add(QuizProblems.sevenFourFamilyFacts());
-            good.add(QuizProblems.eightTimesFamilyFacts());
-            good.add(QuizProblems.threeTimesFamilyFacts());
+            good.add(QuizProblems.factsExercise());
+            good.add(QuizProblems.factsTask());
+            good.add(QuizProblems.factsItem());
             good.add(QuizProblems.twoFactorsFamilyFacts());
 
-            good.add(QuizProblems.relatedFactsTwoNineTwo());
-            good.add(QuizProblems.sevenFourFamilyFacts());
-            good.add(QuizProblems.threeTimesFamilyFacts());
+            good.add(QuizProblems.factsQuestion());
+            good.add(QuizProblems.factsExercise());
+            good.add(QuizProblems.factsItem());
             good.add(QuizProblems.twoFactorsFamilyFacts());
 
-            bad.add(QuizProblems.relatedFactsTwoNineTwo());
+            bad.add(QuizProblems.factsQuestion());
             bad.add(QuizProblems.divisionFamilyFacts());
-            bad.add(QuizProblems.sevenFourFamilyFacts());
-            bad.add(QuizProblems.eightTimesFamilyFacts());
-            bad.add(QuizProblems.threeTimesFamilyFacts());
+            bad.add(QuizProblems.factsExercise());
+            bad.add(QuizProblems.factsTask());
+            bad.add(QuizProblems.factsItem());
             bad.add(QuizProblems.twoFactorsFamilyFacts());
 
             bad.add(QuizProblems.divisionFamilyFacts());
-            bad.add(QuizProblems.eightTimesFamilyFacts());
+            bad.add(QuizProblems.factsTask());
             bad.add(QuizProblems.twoFactorsFamilyFacts());
-            bad.add(QuizProblems.threeTimesFamilyFacts());
+            bad.add(QuizProblems.factsItem());
             break;
 
          case 5:
-            good.add(QuizProblems.divisionFromSevenFactors());
+            good.add(QuizProblems.missingFactorQuestion());
 
             // Only the 1, 2 and 10 tables
             number = MathQuestions.randomInRange(1, 10);
@@ -510,11 +517,11 @@ public final class TablePracticeLevel extends BaseLevel {
             question.answer = factor;
             good.add(question);
 
-            good.add(QuizProblems.divideByThreeMissingSmall());
-            good.add(QuizProblems.divisionFromThreeFactors());
-            good.add(QuizProblems.divideByFactorTimes());
-            good.add(QuizProblems.divisionFromTwoFactors());
-            good.add(QuizProblems.divisionFromSixFactors());
+            good.add(QuizProblems.missingFactorProblem());
+            good.add(QuizProblems.missingFactorExercise());
+            good.add(QuizProblems.missingFactorTask());
+            good.add(QuizProblems.missingFactorItem());
+            good.add(QuizProblems.missingFactorPrompt());
 
             // Tables 6 to 9 and 12
             number = MathQuestions.randomInRange(6, 12);
@@ -534,20 +541,20 @@ public final class TablePracticeLevel extends BaseLevel {
             question.answer = factor;
             good.add(question);
 
-            good.add(QuizProblems.missingFactorTimesPower());
-            good.add(QuizProblems.multiplyByPowerOfTenRatio());
+            good.add(QuizProblems.missingFactorCard());
+            good.add(QuizProblems.missingFactorPuzzle());
 
-            bad.add(QuizProblems.relatedFactsTwoNineTwo());
-            bad.add(QuizProblems.sevenFourFamilyFacts());
-            bad.add(QuizProblems.threeTimesFamilyFacts());
+            bad.add(QuizProblems.factsQuestion());
+            bad.add(QuizProblems.factsExercise());
+            bad.add(QuizProblems.factsItem());
 
-            bad.add(QuizProblems.divisionFromSixFactors());
-            bad.add(QuizProblems.missingFactorTimesPower());
+            bad.add(QuizProblems.missingFactorPrompt());
+            bad.add(QuizProblems.missingFactorCard());
             bad.add(QuizProblems.divisionFamilyFacts());
-            bad.add(QuizProblems.eightTimesFamilyFacts());
+            bad.add(QuizProblems.factsTask());
             bad.add(QuizProblems.twoFactorsFamilyFacts());
-            bad.add(QuizProblems.divisionFromThreeFactors());
-            bad.add(QuizProblems.divisionFromTwoFactors());
+            bad.add(QuizProblems.missingFactorExercise());
+            bad.add(QuizProblems.missingFactorItem());
             break;
 
          case 6:
@@ -574,17 +581,17 @@ public final class TablePracticeLevel extends BaseLevel {
             question.answer = 7;
             bad.add(question);
 
-            bad.add(QuizProblems.eightTimesFamilyFacts());
+            bad.add(QuizProblems.factsTask());
 
             bad.add(QuizProblems.twoFactorsFamilyFacts());
 
-            bad.add(QuizProblems.divisionFromThreeFactors());
+            bad.add(QuizProblems.missingFactorExercise());
 
-            bad.add(QuizProblems.divisionFromTwoFactors());
+            bad.add(QuizProblems.missingFactorItem());
 
-            bad.add(QuizProblems.multiplyByPowerOfTenRatio());
-            bad.add(QuizProblems.threeTimesFamilyFacts());
-            bad.add(QuizProblems.divideByFactorTimes());
+            bad.add(QuizProblems.missingFactorPuzzle());
+            bad.add(QuizProblems.factsItem());
+            bad.add(QuizProblems.missingFactorTask());
 
             bad.add(QuizProblems.distributiveProblem());
             break;
@@ -594,8 +601,8 @@ public final class TablePracticeLevel extends BaseLevel {
             good.add(QuizProblems.distributiveProblem());
             good.add(QuizProblems.distributiveExercise());
             good.add(QuizProblems.distributiveTask());
-            good.add(QuizProblems.multiplyByPowerOfTenQuotient());
-            good.add(QuizProblems.divideByPowerOfTen());
+            good.add(QuizProblems.unknownDivisionQuestion());
+            good.add(QuizProblems.unknownDivisionProblem());
 
             // beta is 10, 100 or 1000 as the exponent is 1, 2 or 3. For example, beta 100, alpha 4
             // and gamma 6 give "❏ ÷ 600 = 4" with answer 2400. The largest value, 12 × 12 × 1000 =
@@ -623,10 +630,10 @@ public final class TablePracticeLevel extends BaseLevel {
             // Unknown divisor
             good.add(question);
 
-            good.add(QuizProblems.multiplyByPowerOfTenQuotient());
-            good.add(QuizProblems.divideByPowerOfTen());
+            good.add(QuizProblems.unknownDivisionQuestion());
+            good.add(QuizProblems.unknownDivisionProblem());
 
-            bad.add(QuizProblems.multiplyByPowerOfTenProduct());
+            bad.add(QuizProblems.tensCard());
             // Do a complex problem of two parts plus a multiplication:
             number = MathQuestions.randomInRange(2, 4);
             // For example, n = 3 and count 9 give "2 × (3 × 9 ) = ❏ × 9", since 54 = 6 × 9; the
@@ -638,21 +645,21 @@ public final class TablePracticeLevel extends BaseLevel {
             question.answer = number * 2;
             bad.add(question);
 
-            bad.add(QuizProblems.eightTimesFamilyFacts());
+            bad.add(QuizProblems.factsTask());
 
-            bad.add(QuizProblems.threeTimesFamilyFacts());
+            bad.add(QuizProblems.factsItem());
             bad.add(QuizProblems.twoFactorsFamilyFacts());
-            bad.add(QuizProblems.divisionFromThreeFactors());
-            bad.add(QuizProblems.divideByFactorTimes());
-            bad.add(QuizProblems.divisionFromTwoFactors());
+            bad.add(QuizProblems.missingFactorExercise());
+            bad.add(QuizProblems.missingFactorTask());
+            bad.add(QuizProblems.missingFactorItem());
 
             bad.add(QuizProblems.distributiveExercise());
-            bad.add(QuizProblems.divideByPowerOfTen());
+            bad.add(QuizProblems.unknownDivisionProblem());
             break;
 
          case 8:
-            good.add(QuizProblems.compareProductToThousand());
-            good.add(QuizProblems.compareMixedProducts());
+            good.add(QuizProblems.estimateQuestion());
+            good.add(QuizProblems.estimateProblem());
 
             // Pick two rand numbers between 2 and 9
             number = MathQuestions.randomInRange(2, 9);
@@ -768,8 +775,8 @@ public final class TablePracticeLevel extends BaseLevel {
             question.answer = gamma;
             good.add(question);
 
-            good.add(QuizProblems.compareProductToThousand());
-            good.add(QuizProblems.compareMixedProducts());
+            good.add(QuizProblems.estimateQuestion());
+            good.add(QuizProblems.estimateProblem());
 
             bad.add(QuizProblems.divideByTenQuotient());
             number = MathQuestions.randomInRange(2, 9);
@@ -781,18 +788,18 @@ public final class TablePracticeLevel extends BaseLevel {
             question.answer = 12;
             bad.add(question);
 
-            bad.add(QuizProblems.relatedFactsTwoNineTwo());
-            bad.add(QuizProblems.sevenFourFamilyFacts());
-            bad.add(QuizProblems.threeTimesFamilyFacts());
-            bad.add(QuizProblems.divisionFromSevenFactors());
-            bad.add(QuizProblems.divideByThreeMissingSmall());
-            bad.add(QuizProblems.divideByFactorTimes());
+            bad.add(QuizProblems.factsQuestion());
+            bad.add(QuizProblems.factsExercise());
+            bad.add(QuizProblems.factsItem());
+            bad.add(QuizProblems.missingFactorQuestion());
+            bad.add(QuizProblems.missingFactorProblem());
+            bad.add(QuizProblems.missingFactorTask());
             bad.add(QuizProblems.distributiveQuestion());
-            bad.add(QuizProblems.multiplyByPowerOfTenQuotient());
+            bad.add(QuizProblems.unknownDivisionQuestion());
             break;
 
          case 9:
-            // This level adds nothing to secondSet; only the questions list is filled.
+            // This level adds nothing to extraQuestions; only the questions list is filled.
             question = new Question();
             question.text = "0² = \u274f";
             question.answer = 0.0;
@@ -905,21 +912,21 @@ public final class TablePracticeLevel extends BaseLevel {
             bad.add(question);
 
             bad.add(QuizProblems.divideByTenQuotient());
-            bad.add(QuizProblems.multiplyByTenRange());
-            bad.add(QuizProblems.multiplyByTenSmall());
-            bad.add(QuizProblems.multiplyByZeroFact());
+            bad.add(QuizProblems.tensTask());
+            bad.add(QuizProblems.tensQuestion());
+            bad.add(QuizProblems.tensItem());
 
             bad.add(QuizProblems.multiplyByTwoFact());
             bad.add(QuizProblems.multiplyByTwoFact());
-            bad.add(QuizProblems.multiplyByTenSmall());
+            bad.add(QuizProblems.tensQuestion());
             break;
 
          case 11:
-            good.add(QuizProblems.divideByTwoQuotientSmall());
+            good.add(QuizProblems.divideByTwoQuestion());
             good.add(QuizProblems.divideByTwoQuotientLarge());
-            good.add(QuizProblems.divideBySevenTwoQuotient());
+            good.add(QuizProblems.divideByTwoExercise());
             good.add(QuizProblems.divideByTwoQuotientTen());
-            good.add(QuizProblems.multiplyByTwoMissing());
+            good.add(QuizProblems.divideByTwoItem());
 
             number = MathQuestions.randomInRange(6, 9);
             problem = j1_2.h((int) number, 2, new StringBuilder("2 ×  \u274f = "));
@@ -951,16 +958,16 @@ public final class TablePracticeLevel extends BaseLevel {
             question.answer = number;
             good.add(question);
 
-            bad.add(QuizProblems.divideByTwoQuotientSmall());
+            bad.add(QuizProblems.divideByTwoQuestion());
             bad.add(QuizProblems.divideByTwoQuotientLarge());
-            bad.add(QuizProblems.divideBySevenTwoQuotient());
+            bad.add(QuizProblems.divideByTwoExercise());
             bad.add(QuizProblems.divideByTwoQuotientTen());
-            bad.add(QuizProblems.multiplyByTwoMissing());
+            bad.add(QuizProblems.divideByTwoItem());
             bad.add(QuizProblems.divideByTwoCard());
             bad.add(QuizProblems.divideByTwoCard());
-            bad.add(QuizProblems.multiplyByTenFact());
-            bad.add(QuizProblems.multiplyByTenSmall());
-            bad.add(QuizProblems.divideByTwoQuotientSmall());
+            bad.add(QuizProblems.tensExercise());
+            bad.add(QuizProblems.tensQuestion());
+            bad.add(QuizProblems.divideByTwoQuestion());
             break;
 
          case 12:
@@ -1009,8 +1016,8 @@ public final class TablePracticeLevel extends BaseLevel {
 
             bad.add(QuizProblems.distributiveItem());
 
-            bad.add(QuizProblems.multiplyByFourRange());
-            bad.add(QuizProblems.multiplyByFourRange());
+            bad.add(QuizProblems.foursQuestion());
+            bad.add(QuizProblems.foursQuestion());
             bad.add(QuizProblems.multiplyByFourHigh());
 
             // Re-roll until the factor is 0, 1, 2 or 10
@@ -1046,9 +1053,9 @@ public final class TablePracticeLevel extends BaseLevel {
             break;
 
          case 13:
-            good.add(QuizProblems.divideByFourQuotientSmallest());
+            good.add(QuizProblems.divideByFourQuestion());
             good.add(QuizProblems.divideByFourQuotientWide());
-            good.add(QuizProblems.divideBySevenFourQuotient());
+            good.add(QuizProblems.divideByFourExercise());
             good.add(QuizProblems.divideByFourQuotientTen());
 
             number = MathQuestions.randomInRange(1, 5);
@@ -1058,10 +1065,10 @@ public final class TablePracticeLevel extends BaseLevel {
             question.answer = number;
             good.add(question);
 
-            good.add(QuizProblems.multiplyByFourMissingMid());
-            good.add(QuizProblems.missingFactorTimesFour());
+            good.add(QuizProblems.divideByFourItem());
+            good.add(QuizProblems.divideByFourPrompt());
             good.add(QuizProblems.divideByFourQuotientSmall());
-            good.add(QuizProblems.divideByFourQuotientMid());
+            good.add(QuizProblems.divideByFourPuzzle());
 
             number = MathQuestions.randomInRange(10, 12);
             problem = j1_2.i((int) number, 4, new StringBuilder(), " ÷ 4 = \u274f ");
@@ -1070,15 +1077,15 @@ public final class TablePracticeLevel extends BaseLevel {
             question.answer = number;
             good.add(question);
 
-            bad.add(QuizProblems.multiplyByPowerOfTenProduct());
-            bad.add(QuizProblems.multiplyByFourMissingMid());
-            bad.add(QuizProblems.divideByFourQuotientMid());
-            bad.add(QuizProblems.divideByFourQuotientMid());
+            bad.add(QuizProblems.tensCard());
+            bad.add(QuizProblems.divideByFourItem());
+            bad.add(QuizProblems.divideByFourPuzzle());
+            bad.add(QuizProblems.divideByFourPuzzle());
             bad.add(QuizProblems.divideByTwoQuotientLarge());
-            bad.add(QuizProblems.divideBySevenTwoQuotient());
-            bad.add(QuizProblems.multiplyByTwoMissing());
+            bad.add(QuizProblems.divideByTwoExercise());
+            bad.add(QuizProblems.divideByTwoItem());
             bad.add(QuizProblems.divideByTwoQuotientMid());
-            bad.add(QuizProblems.multiplyByFourRange());
+            bad.add(QuizProblems.foursQuestion());
             bad.add(QuizProblems.multiplyByFourHigh());
             break;
 
@@ -1128,11 +1135,11 @@ public final class TablePracticeLevel extends BaseLevel {
 
             bad.add(QuizProblems.divideByTenQuotient());
             bad.add(QuizProblems.divideByTenQuotient());
-            bad.add(QuizProblems.multiplyByTwoMissing());
+            bad.add(QuizProblems.divideByTwoItem());
             bad.add(QuizProblems.multiplyByEightRange());
-            bad.add(QuizProblems.multiplyByFourRange());
+            bad.add(QuizProblems.foursQuestion());
             bad.add(QuizProblems.multiplyByFourHigh());
-            bad.add(QuizProblems.multiplyByFourMissingMid());
+            bad.add(QuizProblems.divideByFourItem());
             break;
 
          case 15:
@@ -1145,14 +1152,14 @@ public final class TablePracticeLevel extends BaseLevel {
             question.answer = number;
             good.add(question);
 
-            good.add(MathQuestions.divideByEightFourToSix());
-            good.add(MathQuestions.divideByEightSevenToNine());
-            good.add(MathQuestions.divideByEightTenToTwelve());
-            good.add(MathQuestions.eightTimesMissingOneToFive());
+            good.add(MathQuestions.divideByEightQuestion());
+            good.add(MathQuestions.divideByEightProblem());
+            good.add(MathQuestions.divideByEightFromTenToTwelve());
+            good.add(MathQuestions.sevensQuestion());
             good.add(MathQuestions.eightTimesMissingSixToNine());
             good.add(MathQuestions.eightTimesMissingTenToTwelve());
-            good.add(MathQuestions.divideByEightOneToFive());
-            good.add(MathQuestions.divideByEightSixToNine());
+            good.add(MathQuestions.divideByEightPrompt());
+            good.add(MathQuestions.divideByEightFromSixToNine());
 
             number = MathQuestions.randomInRange(10, 12);
             problem = j1_2.i((int) number, 8, new StringBuilder(), " ÷ 8 = \u274f ");
@@ -1165,12 +1172,12 @@ public final class TablePracticeLevel extends BaseLevel {
             bad.add(QuizProblems.divideByTenQuotient());
             bad.add(QuizProblems.divideByTwoQuotientTen());
             bad.add(QuizProblems.multiplyByFourHigh());
-            bad.add(QuizProblems.divideByFourQuotientSmallest());
-            bad.add(QuizProblems.divideBySevenFourQuotient());
-            bad.add(QuizProblems.divideByFourQuotientMid());
-            bad.add(MathQuestions.divideByEightFourToSix());
-            bad.add(MathQuestions.divideByEightSevenToNine());
-            bad.add(MathQuestions.divideByEightTenToTwelve());
+            bad.add(QuizProblems.divideByFourQuestion());
+            bad.add(QuizProblems.divideByFourExercise());
+            bad.add(QuizProblems.divideByFourPuzzle());
+            bad.add(MathQuestions.divideByEightQuestion());
+            bad.add(MathQuestions.divideByEightProblem());
+            bad.add(MathQuestions.divideByEightFromTenToTwelve());
             break;
 
          case 16:
@@ -1217,13 +1224,13 @@ public final class TablePracticeLevel extends BaseLevel {
             question.answer = 30.0;
             bad.add(question);
 
-            bad.add(MathQuestions.divideByEightTenToTwelve());
-            bad.add(QuizProblems.multiplyByFourRange());
+            bad.add(MathQuestions.divideByEightFromTenToTwelve());
+            bad.add(QuizProblems.foursQuestion());
             bad.add(MathQuestions.threeTimesFactor());
             bad.add(MathQuestions.threeTimesFactor());
-            bad.add(MathQuestions.divideByEightFourToSix());
-            bad.add(MathQuestions.divideByEightSevenToNine());
-            bad.add(MathQuestions.divideByEightTenToTwelve());
+            bad.add(MathQuestions.divideByEightQuestion());
+            bad.add(MathQuestions.divideByEightProblem());
+            bad.add(MathQuestions.divideByEightFromTenToTwelve());
             break;
 
          // This branch serves every level without its own case, whether above 16 or negative. The
@@ -1274,15 +1281,15 @@ public final class TablePracticeLevel extends BaseLevel {
             good.add(QuizProblems.divideByThreeQuotientWide());
 
             bad.add(QuizProblems.distributiveItem());
-            bad.add(MathQuestions.divideByEightFourToSix());
-            bad.add(MathQuestions.divideByEightSevenToNine());
+            bad.add(MathQuestions.divideByEightQuestion());
+            bad.add(MathQuestions.divideByEightProblem());
             bad.add(MathQuestions.threeTimesFactor());
             bad.add(MathQuestions.threeTimesFactor());
-            bad.add(MathQuestions.divideByEightSevenToNine());
-            bad.add(MathQuestions.divideByEightOneToFive());
-            bad.add(QuizProblems.multiplyByFourRange());
+            bad.add(MathQuestions.divideByEightProblem());
+            bad.add(MathQuestions.divideByEightPrompt());
+            bad.add(QuizProblems.foursQuestion());
             bad.add(QuizProblems.divideByFourQuotientTen());
-            bad.add(QuizProblems.missingFactorTimesFour());
+            bad.add(QuizProblems.divideByFourPrompt());
          }
       }
 }

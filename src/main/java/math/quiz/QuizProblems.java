@@ -34,7 +34,7 @@ public abstract class QuizProblems {
         return qa;
     }
 
-    public static Question missingFactorTimesFour() {
+    public static Question divideByFourPrompt() {
         // The blank is the factor. For example, 11 gives "4 ×  ❏ = 44" with answer 11.
         double answer = MathQuestions.randomInRange(10.0, 12.0);
         String question = "4 × " + " " + "❏" + " = " + (int) (answer) * 4;
@@ -105,7 +105,7 @@ public abstract class QuizProblems {
         return qa;
     }
 
-    public static Question multiplyByZeroFact() {
+    public static Question tensItem() {
         double dividend;
         dividend = j1_2.e(0.0, 9.0, 10.0, j1_2.e(0.0, 9.0, 100.0, MathQuestions.randomInRange(0.0, 9.0) * 1000.0));
         double number = MathQuestions.randomInRange(1.0, 9.0) + dividend;
@@ -179,7 +179,7 @@ public abstract class QuizProblems {
         return qa;
     }
 
-    public static Question divisionFromTwoFactors() {
+    public static Question missingFactorItem() {
         double second = MathQuestions.randomInRange(6.0, 12.0);
         while ((second == 10.0) || (second == 11.0)) {
             second = MathQuestions.randomInRange(6.0, 12.0);
@@ -197,7 +197,7 @@ public abstract class QuizProblems {
         return qa;
     }
 
-    public static Question multiplyByPowerOfTen() {
+    public static Question tensProblem() {
         // Math.pow returns a double. For example, exponent 2 gives 100.
         double multiplier = Math.pow(10.0, MathQuestions.randomInRange(1.0, 3.0));
         double first = MathQuestions.randomInRange(2.0, 12.0);
@@ -226,7 +226,7 @@ public abstract class QuizProblems {
         return qa;
     }
 
-    public static Question divideByPowerOfTen() {
+    public static Question unknownDivisionProblem() {
         double multiplier = Math.pow(10.0, MathQuestions.randomInRange(1.0, 3.0));
         double first = MathQuestions.randomInRange(2.0, 12.0);
         double second = MathQuestions.randomInRange(2.0, 12.0);
@@ -252,7 +252,7 @@ public abstract class QuizProblems {
         return qa;
     }
 
-    public static Question compareProductToThousand(){
+    public static Question estimateQuestion(){
         double first = MathQuestions.randomInRange(1.0, 4.0);
         // The upper bound shrinks as first grows: first 1 allows up to 4, and first 4 allows only
         // 1.
@@ -279,7 +279,7 @@ public abstract class QuizProblems {
         return qa;
     }
 
-    public static Question divideByFourQuotientMid() {
+    public static Question divideByFourPuzzle() {
         double quotient_big = MathQuestions.randomInRange(6.0, 9.0);
         int dividend_med = (int) (quotient_big) * 4;
         String question = dividend_med + " ÷ 4 = ❏ ";
@@ -289,7 +289,7 @@ public abstract class QuizProblems {
         return qa;
     }
 
-    public static Question multiplyByTenFact() {
+    public static Question tensExercise() {
         double first;
         first = j1_2.e(0.0, 9.0, 10.0, MathQuestions.randomInRange(0.0, 9.0) * 100.0);
         double number = MathQuestions.randomInRange(1.0, 9.0) + first;
@@ -382,7 +382,7 @@ public abstract class QuizProblems {
         return qa;
     }
 
-    public static Question divisionFromSevenFactors() {
+    public static Question missingFactorQuestion() {
         double first = MathQuestions.randomInRange(1.0, 10.0);
         while ((first == 3.0) || (first == 4.0) || (first == 5.0) || (first == 6.0)
                 || (first == 7.0) || (first == 8.0) || (first == 9.0)) {
@@ -400,7 +400,7 @@ public abstract class QuizProblems {
         return qa;
     }
 
-    public static Question missingFactorTimesPower() {
+    public static Question missingFactorCard() {
         double multiplier = Math.pow(10.0, MathQuestions.randomInRange(1.0, 3.0));
         double second = MathQuestions.randomInRange(2.0, 12.0);
         double first = MathQuestions.randomInRange(2.0, 12.0);
@@ -414,7 +414,7 @@ public abstract class QuizProblems {
         return qa;
     }
 
-    public static Question divideBySevenTwoQuotient() {
+    public static Question divideByTwoExercise() {
         double quotient_big = MathQuestions.randomInRange(7.0, 9.0);
         int dividend_med = (int) (quotient_big) * 2;
         String question = dividend_med + " ÷ 2 = ❏";
@@ -424,7 +424,7 @@ public abstract class QuizProblems {
         return qa;
     }
 
-    public static Question divideBySevenFourQuotient() {
+    public static Question divideByFourExercise() {
         double quotient_big = MathQuestions.randomInRange(7.0, 9.0);
         int dividend_med = (int) (quotient_big) * 4;
         String question = dividend_med + " ÷ 4 = ❏";
@@ -500,7 +500,7 @@ public abstract class QuizProblems {
         return qa;
     }
 
-    public static Question multiplyByPowerOfTenRatio() {
+    public static Question missingFactorPuzzle() {
         double multiplier = Math.pow(10.0, MathQuestions.randomInRange(1.0, 3.0));
         double second = MathQuestions.randomInRange(2.0, 12.0);
         double first = MathQuestions.randomInRange(2.0, 12.0);
@@ -514,7 +514,7 @@ public abstract class QuizProblems {
         return qa;
     }
 
-    public static Question multiplyByTenSmall() {
+    public static Question tensQuestion() {
         double first = MathQuestions.randomInRange(1.0, 9.0);
         String question = (int) (first) + " × 10 = ❏";
         double answer = first * 10.0;
@@ -534,7 +534,7 @@ public abstract class QuizProblems {
         return qa;
     }
 
-    public static Question sevenFourFamilyFacts() {
+    public static Question factsExercise() {
         double a = MathQuestions.randomInRange(1.0, 7.0);
         while((a == 3.0) || (a == 4.0)) {
             a = MathQuestions.randomInRange(1.0, 7.0);
@@ -613,7 +613,7 @@ public abstract class QuizProblems {
         return qa;
     }
 
-    public static Question divideByFactorTimes() {
+    public static Question missingFactorTask() {
         double dividend_small = MathQuestions.randomInRange(1.0, 10.0);
         // The divisor starts at 1 and then avoids 3 to 9, so it is never zero.
         while ((dividend_small == 3.0) || (dividend_small == 4.0) || (dividend_small == 5.0) || (dividend_small == 6.0)
@@ -641,7 +641,7 @@ public abstract class QuizProblems {
         return qa;
     }
 
-    public static Question multiplyByPowerOfTenProduct() {
+    public static Question tensCard() {
         double multiplier = Math.pow(10.0, MathQuestions.randomInRange(1.0, 3.0));
         double second = MathQuestions.randomInRange(2.0, 12.0);
         double first = MathQuestions.randomInRange(2.0, 12.0);
@@ -669,7 +669,7 @@ public abstract class QuizProblems {
         return qa;
     }
 
-    public static Question multiplyByPowerOfTenQuotient() {
+    public static Question unknownDivisionQuestion() {
         double multiplier = Math.pow(10.0, MathQuestions.randomInRange(1.0, 3.0));
         double second = MathQuestions.randomInRange(2.0, 12.0);
         double first = MathQuestions.randomInRange(2.0, 12.0);
@@ -693,7 +693,7 @@ public abstract class QuizProblems {
         return qa;
     }
 
-    public static Question compareMixedProducts(){
+    public static Question estimateProblem(){
         double a1 = MathQuestions.randomInRange(2.0, 5.0);
         // The bounds move with a1. For example, a1 3 draws divisor from 4 to 8.
         double divisor = MathQuestions.randomInRange(7 - (int)a1, 11 - (int)a1);
@@ -727,7 +727,7 @@ public abstract class QuizProblems {
         return qa;
     }
 
-    public static Question multiplyByTenRange() {
+    public static Question tensTask() {
         double first;
         first = j1_2.e(0.0, 9.0, 10.0, j1_2
                 .e(0.0, 9.0, 100.0, MathQuestions
@@ -741,7 +741,7 @@ public abstract class QuizProblems {
         return qa;
     }
 
-    public static Question divideByThreeMissingSmall() {
+    public static Question missingFactorProblem() {
         double first = MathQuestions.randomInRange(3.0, 11.0);
         while ((first == 6.0) || (first == 7.0) || (first == 8.0) || (first == 9.0)) {
             first = MathQuestions.randomInRange(3.0, 11.0);
@@ -782,7 +782,7 @@ public abstract class QuizProblems {
         return qa;
     }
 
-    public static Question divideByTwoQuotientSmall() {
+    public static Question divideByTwoQuestion() {
         double quotient_big = MathQuestions.randomInRange(1.0, 3.0);
         int dividend_med = (int) (quotient_big) * 2;
         String question = dividend_med + " ÷ 2 = ❏";
@@ -792,7 +792,7 @@ public abstract class QuizProblems {
         return qa;
     }
 
-    public static Question eightTimesFamilyFacts() {
+    public static Question factsTask() {
         double a = MathQuestions.randomInRange(1.0, 8.0);
         while(a == 2.0 || a == 4.0 || a == 5.0 || a == 7.0) {
             a = MathQuestions.randomInRange(1.0, 8.0);
@@ -813,7 +813,7 @@ public abstract class QuizProblems {
         return qa;
     }
 
-    public static Question divideByFourQuotientSmallest() {
+    public static Question divideByFourQuestion() {
         double quotient_big = MathQuestions.randomInRange(1.0, 3.0);
         int dividend_med = (int) (quotient_big) * 4;
         String question = dividend_med + " ÷ 4 = ❏";
@@ -832,7 +832,7 @@ public abstract class QuizProblems {
         return qa;
     }
 
-    public static Question relatedFactsTwoNineTwo() {
+    public static Question factsQuestion() {
         double first = MathQuestions.randomInRange(2.0, 9.0);
         double second = MathQuestions.randomInRange(2.0, 9.0);
         // The blank is the quotient, so the answer is second. For example, 6 and 7 give answer 7.
@@ -845,7 +845,7 @@ public abstract class QuizProblems {
         return qa;
     }
 
-    public static Question multiplyByTwoMissing() {
+    public static Question divideByTwoItem() {
         double answer = MathQuestions.randomInRange(1.0, 5.0);
         String question = "2 × " + " " + "❏" + " = " + (int) (answer) * 2;
         Question qa = new Question();
@@ -912,7 +912,7 @@ public abstract class QuizProblems {
         return qa;
     }
 
-    public static Question divisionFromThreeFactors() {
+    public static Question missingFactorExercise() {
         double first = MathQuestions.randomInRange(3.0, 11.0);
         while ((first == 6.0) || (first == 7.0) || (first == 8.0) || (first == 9.0)) {
             first = MathQuestions.randomInRange(3.0, 11.0);
@@ -943,7 +943,7 @@ public abstract class QuizProblems {
         return qa;
     }
 
-    public static Question threeTimesFamilyFacts() {
+    public static Question factsItem() {
         double a = MathQuestions.randomInRange(3.0, 9.0);
         while((a == 5.0) || (a == 6.0) || (a == 7.0)) {
             a = MathQuestions.randomInRange(3.0, 9.0);
@@ -988,7 +988,7 @@ public abstract class QuizProblems {
         return qa;
     }
 
-    public static Question multiplyByFourRange() {
+    public static Question foursQuestion() {
         double a = MathQuestions.randomInRange(0.0, 10.0);
         while ((a == 3.0) || (a == 4.0) || (a == 5.0) || (a == 6.0)
                 || (a == 7.0) || (a == 8.0) || (a == 9.0)) {
@@ -1002,7 +1002,7 @@ public abstract class QuizProblems {
         return qa;
     }
 
-    public static Question multiplyByFourMissingMid() {
+    public static Question divideByFourItem() {
         double answer = MathQuestions.randomInRange(6.0, 9.0);
         String question = "4 × " + " " + "❏"
                 + " = " + (int) (answer) * 4;
@@ -1099,7 +1099,7 @@ public abstract class QuizProblems {
         return qa;
     }
 
-    public static Question divisionFromSixFactors() {
+    public static Question missingFactorPrompt() {
         double first = MathQuestions.randomInRange(6.0, 12.0);
         while ((first == 10.0) || (first == 11.0)) {
             first = MathQuestions.randomInRange(6.0, 12.0);
@@ -1133,7 +1133,7 @@ public abstract class QuizProblems {
         return qa;
     }
 
-    public static Question divideByOneQuotient() {
+    public static Question tensPrompt() {
         double dividend;
         dividend = j1_2.e(0.0, 9.0, 10.0, j1_2
                 .e(0.0, 9.0, 100.0, MathQuestions

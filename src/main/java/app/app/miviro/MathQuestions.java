@@ -118,7 +118,7 @@ public abstract class MathQuestions {
         return mathQuestion;
     }
 
-    static public Question tensMinusMissing(){
+    static public Question missingTensAddend(){
         Question mathQuestion = new Question();
         double tens = randomInRange(1, 10) * 10;
         double units = randomInRange(1, 9);
@@ -218,7 +218,7 @@ public abstract class MathQuestions {
         return mathQuestion;
     }
 
-    static public Question missingAddendMinusC(){
+    static public Question missingAddendFromSum(){
         Question mathQuestion = new Question();
         double tens = randomInRange(1, 10) * 10;
         double units = randomInRange(1, 9);
@@ -236,7 +236,7 @@ public abstract class MathQuestions {
         return mathQuestion;
     }
 
-    static public Question halfWayBetweenHundreds(){
+    static public Question halfHundredWayBetween(){
         Question mathQuestion = new Question();
         double hundreds = randomInRange(1, 9) * 100;
         mathQuestion.text = String.format(Locale.ROOT,"The number half-way between %d and %d is \u274f", (int) hundreds, (int) (hundreds + 100));
@@ -308,7 +308,7 @@ public abstract class MathQuestions {
         return mathQuestion;
     }
 
-    static public Question sumWithCarryToTens(){
+    static public Question tensCarryPairs(){
         Question mathQuestion = new Question();
         double tens = randomInRange(1, 9) * 10;
         double units = randomInRange(1, 9);
@@ -336,7 +336,7 @@ public abstract class MathQuestions {
         return mathQuestion;
     }
 
-    static public Question differenceMissingSubtrahendTwoDigit(){
+    static public Question differenceWithBorrow(){
         Question mathQuestion = new Question();
         double tens = randomInRange(1, 9) * 10;
         double units = randomInRange(1,9);
@@ -374,7 +374,7 @@ public abstract class MathQuestions {
         return mathQuestion;
     }
 
-    static public Question sumWithCarryOneDigit(){
+    static public Question sumPlusComplement(){
         Question mathQuestion = new Question();
         double tens = randomInRange(1, 8) * 10;
         double units = randomInRange(2,9);
@@ -385,7 +385,7 @@ public abstract class MathQuestions {
         return mathQuestion;
     }
 
-    static public Question sumMinusComplement(){
+    static public Question sumWithComplementTens(){
         Question mathQuestion = new Question();
         double tens = randomInRange(1, 9) * 10;
         double units = randomInRange(2, 9);
@@ -439,7 +439,7 @@ public abstract class MathQuestions {
         return mathQuestion;
     }
 
-    static public Question threeTermSumWithCarryTwo(){
+    static public Question sumOfFourAddends(){
         Question mathQuestion = new Question();
         double tens = randomInRange(1, 7);
         double units = randomInRange(2,9);
@@ -558,7 +558,7 @@ public abstract class MathQuestions {
         mathQuestion.answer = secondNumber - firstNumber;
         return mathQuestion;
     }
-    static public Question missingSumPartPlusFive(){
+    static public Question missingTermInSum(){
         Question mathQuestion = new Question();
         double tens = randomInRange(2, 9);
         double units = randomInRange(11 - tens, 9);
@@ -569,7 +569,7 @@ public abstract class MathQuestions {
         return mathQuestion;
     }
 
-    static public Question missingFirstAddendBridgingTen(){
+    static public Question missingAddendFromTotal(){
         Question mathQuestion = new Question();
         double first = randomInRange(2, 9);
         double second = randomInRange(11 - first, 9);
@@ -578,7 +578,7 @@ public abstract class MathQuestions {
         return mathQuestion;
     }
 
-    static public Question missingFirstAddendCrossingTen(){
+    static public Question missingAddendInSum(){
         Question mathQuestion = new Question();
         double first = randomInRange(2, 9);
         double second = randomInRange(11 - first, 9);
@@ -587,7 +587,7 @@ public abstract class MathQuestions {
         return mathQuestion;
     }
 
-    static public Question missingSumOfDigits(){
+    static public Question missingPartOfTotal(){
         Question mathQuestion = new Question();
         double first = randomInRange(2, 9);
         double second = randomInRange(11 - first, 9);
@@ -596,7 +596,7 @@ public abstract class MathQuestions {
         return mathQuestion;
     }
 
-    static public Question sumOfDigitsWithCarry(){
+    static public Question sumOfTwoParts(){
         Question mathQuestion = new Question();
         double first = randomInRange(2, 9);
         double second = randomInRange(11 - first, 9);
@@ -605,7 +605,7 @@ public abstract class MathQuestions {
         return mathQuestion;
     }
 
-    static public Question differenceFromTeen(){
+    static public Question differenceFromSumTerms(){
         Question mathQuestion = new Question();
         double first = randomInRange(2, 9);
         double second = randomInRange(11 - first, 9);
@@ -637,7 +637,7 @@ public abstract class MathQuestions {
         return mathQuestion;
     }
 
-    static public Question sumOfCloseTwoDigits(){
+    static public Question sumOfTwoEightsAndSevens(){
         Question mathQuestion = new Question();
         double tens = randomInRange(1, 8) * 10;
         // Both numbers share the tens digit and end in 7..9, so the ones column always carries.
@@ -674,7 +674,7 @@ public abstract class MathQuestions {
         return mathQuestion;
     }
 
-    static public Question missingMinuendMinusTens(){
+    static public Question differenceMissingMinuend(){
         Question mathQuestion = new Question();
         double tens = randomInRange(2, 7) * 10;
         // The upper bound of 9 minus the tens digit keeps tens + units at most 90, so the answer
@@ -708,7 +708,7 @@ public abstract class MathQuestions {
         return mathQuestion;
     }
 
-    public static Question differenceWithSumCheck(){
+    public static Question missingAddendSumCheck(){
         Question mathQuestion = new Question();
         double hundreds = randomInRange(1, 9) * 10;
         double units = randomInRange(4, 9);
@@ -722,7 +722,7 @@ public abstract class MathQuestions {
         return mathQuestion;
     }
 
-    public static Question shiftedTensChain(){
+    public static Question sumOfShiftedTens(){
         Question mathQuestion = new Question();
         double tens = randomInRange(1, 7) * 10;
         double units = randomInRange(7, 9);
@@ -775,7 +775,7 @@ public abstract class MathQuestions {
         mathQuestion.answer = ans * 2;
         return mathQuestion;
     }
-    public static Question doubleOfTensPlusFive(){
+    public static Question doubleOfTenFromFive(){
         Question mathQuestion = new Question();
         // Drawn values end in 5 (15..85), so the double is a multiple of ten.
         double ans = randomInRange(1, 8) * 10 + 5;
@@ -850,7 +850,7 @@ public abstract class MathQuestions {
         return mathQuestion;
     }
 
-    public static Question eightTimesMissingOneToFive(){
+    public static Question sevensQuestion(){
         Question mathQuestion = new Question();
         double factor = randomInRange(1, 5);
         // The cast binds to factor alone, so the product is an int as %d requires, e.g. factor 7
@@ -876,7 +876,7 @@ public abstract class MathQuestions {
         return mathQuestion;
     }
 
-    public static Question divideByEightOneToFive(){
+    public static Question divideByEightPrompt(){
         Question mathQuestion = new Question();
         double quotient = randomInRange(1, 5);
         mathQuestion.text = String.format(Locale.ROOT,"%d \u00f7 8 = \u274f ", (int) quotient * 8);
@@ -884,7 +884,7 @@ public abstract class MathQuestions {
         return mathQuestion;
     }
 
-    public static Question divideByEightFourToSix(){
+    public static Question divideByEightQuestion(){
         Question mathQuestion = new Question();
         double quotient = randomInRange(4, 6);
         mathQuestion.text = String.format(Locale.ROOT,"%d \u00f7 8 = \u274f", (int) quotient * 8);
@@ -892,7 +892,7 @@ public abstract class MathQuestions {
         return mathQuestion;
     }
 
-    public static Question divideByEightSixToNine(){
+    public static Question divideByEightFromSixToNine(){
         Question mathQuestion = new Question();
         double quotient = randomInRange(6, 9);
         mathQuestion.text = String.format(Locale.ROOT,"%d \u00f7 8 = \u274f ", (int) quotient * 8);
@@ -900,7 +900,7 @@ public abstract class MathQuestions {
         return mathQuestion;
     }
 
-    public static Question divideByEightSevenToNine(){
+    public static Question divideByEightProblem(){
         Question mathQuestion = new Question();
         double quotient = randomInRange(7, 9);
         mathQuestion.text = String.format(Locale.ROOT,"%d \u00f7 8 = \u274f", (int) quotient * 8);
@@ -908,7 +908,7 @@ public abstract class MathQuestions {
         return mathQuestion;
     }
 
-    public static Question divideByEightTenToTwelve(){
+    public static Question divideByEightFromTenToTwelve(){
         Question mathQuestion = new Question();
         double quotient = randomInRange(10, 12);
         mathQuestion.text = String.format(Locale.ROOT,"%d \u00f7 8 = \u274f", (int) quotient * 8);
