@@ -6,7 +6,7 @@ import android.view.View;
 import com.syvilio.olicomaths.R;
 import com.syvilio.olicomaths.ui.easter_egg.PregameActivityEasterEgg;
 
-import timer.ActivityTimer;
+import app.ui.countdown.GameCountdownTimer;
 
 /**
  * Listener for the start button of the Easter Egg.
@@ -15,7 +15,7 @@ public final class PregameClickListener implements View.OnClickListener {
     public final int mode;
     public final PregameActivityEasterEgg activity;
     /**
-     * Mode 0 starts an ActivityTimer, and any other mode acts as a back press.
+     * Mode 0 starts a GameCountdownTimer, and any other mode acts as a back press.
      */
     public PregameClickListener(PregameActivityEasterEgg egg, int v) {
         this.mode = v;
@@ -30,7 +30,7 @@ public final class PregameClickListener implements View.OnClickListener {
             case 0 -> {
                 activity.playButton.setText("");
                 activity.playButton.setTextSize(75f);
-                activity.timer = new ActivityTimer(activity, 10);
+                activity.timer = new GameCountdownTimer(activity, 10);
                 activity.timerRunning = true;
                 activity.timer.start();
                 activity.playButton.setClickable(false);

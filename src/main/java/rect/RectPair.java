@@ -1,7 +1,7 @@
 package rect;
 
 import android.graphics.Rect;
-import android.support.v4.media.a_2;
+import java.util.Objects;
 
 /**
  * Holds two Rects in fields typed as Object. Both fields are final, so a pair cannot be re-pointed
@@ -38,7 +38,7 @@ public final class RectPair {
         }
         RectPair p = (RectPair) o;
 
-        return a_2.p(p.first, first) && a_2.p(p.second, second);
+        return Objects.equals(p.first, first) && Objects.equals(p.second, second);
     }
 
     /**

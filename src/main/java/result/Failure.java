@@ -1,6 +1,6 @@
 package result;
 
-import checks.Checks;
+import java.util.Objects;
 
 import java.io.Serializable;
 
@@ -21,7 +21,7 @@ public final class Failure implements Serializable {
      * exception are equal.
      */
     public boolean equals(Object obj) {
-        return (obj instanceof Failure) && Checks.areEqual(this.exception, ((Failure) obj).exception);
+        return (obj instanceof Failure) && Objects.equals(this.exception, ((Failure) obj).exception);
     }
 
     public int hashCode() {

@@ -1,16 +1,14 @@
 package result;
 
-import androidx.lifecycle.g0_2;
-
-import checks.Checks;
-
 import java.io.Serializable;
+import java.util.function.Supplier;
 
 /**
  * Lazy value of an arbitrary type.
  */
 public final class LazyValue implements Serializable {
-    public g0_2 initializer;
+    private static final class UninitializedValue { static final Object UNINITIALIZED = new Object(); }
+    public Supplier initializer;
     /**
      * This field is volatile so the unlocked first read in getValue sees a value that was
      * published inside the lock.
@@ -18,7 +16,7 @@ public final class LazyValue implements Serializable {
     public volatile Object cachedValue;
     public final Object lock;
 
-    public LazyValue(g0_2 initializer) {
+    public LazyValue(Supplier initializer) {
         this.initializer = initializer;
         this.cachedValue = UninitializedValue.UNINITIALIZED;
         this.lock = this;
@@ -45,13 +43,12 @@ public final class LazyValue implements Serializable {
         synchronized (this.lock) {
             obj = this.cachedValue;
             if (obj == marker) {
-                g0_2 init = this.initializer;
+                Supplier init = this.initializer;
                 if (init == null) {
                     NullPointerException exception = new NullPointerException();
-                    Checks.reportInitializerFailure(Checks.class.getName(), exception);
                     throw exception;
                 }
-                obj = init.c();
+                obj = init.get();
                 this.cachedValue = obj;
                 this.initializer = null;
             }

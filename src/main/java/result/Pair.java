@@ -1,6 +1,6 @@
 package result;
 
-import checks.Checks;
+import java.util.Objects;
 
 import java.io.Serializable;
 
@@ -30,7 +30,7 @@ public final class Pair implements Serializable {
             return false;
         }
         Pair copy = (Pair) obj;
-        if(!Checks.areEqual(this.first, copy.first) || !Checks.areEqual(this.second, copy.second)) {
+        if(!Objects.equals(this.first, copy.first) || !Objects.equals(this.second, copy.second)) {
             return false;
         }
         return true;

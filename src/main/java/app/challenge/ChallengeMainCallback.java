@@ -6,12 +6,13 @@ import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.Toast;
 
+import androidx.core.content.ContextCompat;
+
 import com.syvilio.olicomaths.R;
 import com.syvilio.olicomaths.ui.challenge.ChallengeMainActivity;
 
-import network.ErrorListener;
-import network.RequestError;
-import network.ResponseListener;
+import com.android.volley.VolleyError;
+import com.android.volley.Response;
 
 import org.json.JSONArray;
 
@@ -22,8 +23,8 @@ import org.json.JSONArray;
  */
 public final class ChallengeMainCallback
     implements
-    ResponseListener,
-    ErrorListener
+    Response.Listener,
+    Response.ErrorListener
 {
     @Override
     public final void onResponse(
@@ -32,8 +33,8 @@ public final class ChallengeMainCallback
         handleResponse(result, this.mode);
     }
     @Override
-    public final void onError(
-        RequestError volleyError
+    public final void onErrorResponse(
+        VolleyError volleyError
     ) {
         handleError(volleyError, this.mode);
     }
@@ -68,13 +69,13 @@ public final class ChallengeMainCallback
                         activity.finaleChallengeButton.setVisibility(View.GONE); // Hide finale times tables challenge button
                         activity.finaleChallengeButton.setClickable(false);
                         activity.finaleChallengeButton.setBackgroundColor(Color.parseColor(activity.getString(R.color.grey)));
-                        Drawable unavailableDrawable = android.support.v4.media.a_2.u(activity, R.drawable.unavailable);
+                        Drawable unavailableDrawable = ContextCompat.getDrawable(activity, R.drawable.unavailable);
                         activity.finaleChallengeButton.setCompoundDrawablesWithIntrinsicBounds(null, unavailableDrawable, null, null);
                     } else {
                         // Every property set in the empty branch is reset here: visibility,
                         // clickability, colour, icon and text. Successive responses may flip the
                         // same button either way.
-                        Drawable winnerDrawable = android.support.v4.media.a_2.u(activity, R.drawable.winner);
+                        Drawable winnerDrawable = ContextCompat.getDrawable(activity, R.drawable.winner);
                         activity.finaleChallengeButton.setVisibility(View.VISIBLE); // Show finale times tables challenge button
                         activity.finaleChallengeButton.setClickable(true);
                         activity.finaleChallengeButton.setBackgroundColor(Color.parseColor(activity.getString(R.color.olico_green)));
@@ -92,10 +93,10 @@ public final class ChallengeMainCallback
                         activity.finaleChallenge1To5Button.setVisibility(View.GONE); // Hide 1-to-5 finale times tables challenge button
                         activity.finaleChallenge1To5Button.setClickable(false);
                         activity.finaleChallenge1To5Button.setBackgroundColor(Color.parseColor(activity.getString(R.color.grey)));
-                        Drawable unavailableDrawable = android.support.v4.media.a_2.u(activity, R.drawable.unavailable);
+                        Drawable unavailableDrawable = ContextCompat.getDrawable(activity, R.drawable.unavailable);
                         activity.finaleChallenge1To5Button.setCompoundDrawablesWithIntrinsicBounds(null, unavailableDrawable, null, null);
                     } else {
-                        Drawable winnerDrawable = android.support.v4.media.a_2.u(activity, R.drawable.winner);
+                        Drawable winnerDrawable = ContextCompat.getDrawable(activity, R.drawable.winner);
                         activity.finaleChallenge1To5Button.setVisibility(View.VISIBLE); // Show 1-to-5 finale times tables challenge button
                         activity.finaleChallenge1To5Button.setClickable(true);
                         // The 1-to-5 button turns red when available, while the main finale button
@@ -115,7 +116,7 @@ public final class ChallengeMainCallback
      * is not shown.
      */
     private void handleError(
-        RequestError volleyError,
+        VolleyError volleyError,
         int jvmMode
     ) {
         switch(jvmMode) {

@@ -8,11 +8,11 @@ import com.syvilio.olicomaths.ui.challenge.ChallengeFinalPregameActivity;
 import com.syvilio.olicomaths.ui.challenge.ChallengeMainActivity;
 import com.syvilio.olicomaths.ui.challenge.ChallengePregameActivity;
 
-import quiz.TablesChallenge;
+import quiz.MultiplyTask;
 
 /**
- * Mode 0 reloads both leaderboards. Modes 1 and 2 start a TablesChallenge(0) for the normal or
- * finale pre-game screen. Any other mode uses TablesChallenge(1) for the 1-to-5 finale.
+ * Mode 0 reloads both leaderboards. Modes 1 and 2 start a MultiplyTask(0) for the normal or
+ * finale pre-game screen. Any other mode uses MultiplyTask(1) for the 1-to-5 finale.
  */
 public final class ChallengeMainNavListener
     implements
@@ -47,11 +47,11 @@ public final class ChallengeMainNavListener
             }
             case 1: {
                 {
-                    TablesChallenge game = new TablesChallenge(0);
+                    MultiplyTask game = new MultiplyTask(0);
                     Intent nextActivity = new Intent(activity, ChallengePregameActivity.class);
                     // The challenge travels through appState, not the Intent, so it is stored
                     // before the next screen starts. This screen then finishes.
-                    activity.appState.challenge = game;
+                    activity.appState.level = game;
                     activity.startActivity(nextActivity);
                     activity.finish();
                 }
@@ -59,9 +59,9 @@ public final class ChallengeMainNavListener
             }
             case 2: {
                 {
-                    TablesChallenge game = new TablesChallenge(0);
+                    MultiplyTask game = new MultiplyTask(0);
                     Intent nextActivity = new Intent(activity, ChallengeFinalPregameActivity.class);
-                    activity.appState.challenge = game;
+                    activity.appState.level = game;
                     activity.startActivity(nextActivity);
                     activity.finish();
                 }
@@ -69,9 +69,9 @@ public final class ChallengeMainNavListener
             }
             default: {
                 {
-                    TablesChallenge game = new TablesChallenge(1);
+                    MultiplyTask game = new MultiplyTask(1);
                     Intent nextActivity = new Intent(activity, Challenge1To5FinalPregameActivity.class);
-                    activity.appState.challenge = game;
+                    activity.appState.level = game;
                     activity.startActivity(nextActivity);
                     activity.finish();
                 }

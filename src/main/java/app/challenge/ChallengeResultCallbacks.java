@@ -47,11 +47,11 @@ public final class ChallengeResultCallbacks implements Response.Listener, Respon
                     }
                     else if (jsonObject.getInt("result_code") == 23 || jsonObject.getInt("result_code") == 14) {
                         // Codes 23 and 14 return early and show no toast.
-                        activity.challengeBestTextView.setAllCaps(false);
+                        activity.bestTextView.setAllCaps(false);
                         // The score is divided by 1000 for display in seconds. For example,
                         // "12345" becomes "12.345" and the text ends in "12.345s".
                         String best = String.valueOf(Double.parseDouble(jsonObject.getString("score")) / 1000.0);
-                        activity.challengeBestTextView.setText("Your Best Result for the Challenge is: " + best + "s");
+                        activity.bestTextView.setText("Your Best Result for the Challenge is: " + best + "s");
                         return;
                     }
                     else if (jsonObject.getInt("result_code") == 25) {
@@ -60,11 +60,11 @@ public final class ChallengeResultCallbacks implements Response.Listener, Respon
                         toast = Toast.makeText(activity.getApplicationContext(), activity.getString(R.string.round_over), Toast.LENGTH_SHORT);
                         toast.show();
 
-                        activity.resultScoreView.setText(activity.getString(R.string.time_up));
+                        activity.resultTextView.setText(activity.getString(R.string.time_up));
                         activity.findViewById(R.id.result_card_view).setVisibility(View.GONE);
-                        activity.challengeBestTextView.setAllCaps(false);
+                        activity.bestTextView.setAllCaps(false);
                         String best = String.valueOf(Double.parseDouble(jsonObject.getString("score")) / 1000.0);
-                        activity.challengeBestTextView.setText("Your Best Result for the Challenge is: " + best + "s");
+                        activity.bestTextView.setText("Your Best Result for the Challenge is: " + best + "s");
                         activity.playNowButton.setVisibility(View.GONE);
                         activity.loadLeaderboard();
                         return;
@@ -95,16 +95,16 @@ public final class ChallengeResultCallbacks implements Response.Listener, Respon
                     // if it never occurs, the text is left as it was.
                     for(int i = 0; i < results.length(); i = i + 1){
 
-                        if(results.getJSONObject(i).getInt("user_id") == activity.userProfile.id){
+                        if(results.getJSONObject(i).getInt("user_id") == activity.userProfile.remoteId){
 
                             if(i == 0){
-                                activity.challengeBestTextView.setText(activity.getResources().getString(R.string.final_position_1));
+                                activity.bestTextView.setText(activity.getResources().getString(R.string.final_position_1));
                             }else if(i == 1){
-                                activity.challengeBestTextView.setText(activity.getResources().getString(R.string.final_position_2));
+                                activity.bestTextView.setText(activity.getResources().getString(R.string.final_position_2));
                             }else if(i == 2){
-                                activity.challengeBestTextView.setText(activity.getResources().getString(R.string.final_position_3));
+                                activity.bestTextView.setText(activity.getResources().getString(R.string.final_position_3));
                             }else{
-                                activity.challengeBestTextView.setText(activity.getResources().getString(R.string.final_position_n, i + 1));
+                                activity.bestTextView.setText(activity.getResources().getString(R.string.final_position_n, i + 1));
                             }
 
                         }

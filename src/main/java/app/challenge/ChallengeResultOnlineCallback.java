@@ -4,6 +4,8 @@ import android.content.Context;
 import android.widget.ProgressBar;
 import android.widget.Toast;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.syvilio.olicomaths.R;
 import com.syvilio.olicomaths.ui.challenge.ChallengeResultOnlineActivity;
 
@@ -14,7 +16,7 @@ import org.json.JSONObject;
  * Callback for one request from ChallengeResultOnlineActivity. a() receives the response body as a
  * String and b() receives the request error; both hide the progress bar.
  */
-public final class ChallengeResultOnlineCallback implements p1.n_2, p1.m_2 {
+public final class ChallengeResultOnlineCallback implements Response.Listener, Response.ErrorListener {
     public final ChallengeResultOnlineActivity activity;
     public final ProgressBar progressBar;
 
@@ -24,7 +26,7 @@ public final class ChallengeResultOnlineCallback implements p1.n_2, p1.m_2 {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onResponse(Object obj) {
         String response = (String) obj;
         int i2 = ChallengeResultOnlineActivity.UNSET_TIME;
         Context context = this.activity;
@@ -44,7 +46,7 @@ public final class ChallengeResultOnlineCallback implements p1.n_2, p1.m_2 {
     }
 
     @Override
-    public final void b(p1.p_2 requestError) {
+    public final void onErrorResponse(VolleyError requestError) {
         int i2 = ChallengeResultOnlineActivity.UNSET_TIME;
         Toast.makeText(this.activity.getApplicationContext(), requestError.toString(), Toast.LENGTH_LONG).show();
         this.progressBar.setVisibility(4);

@@ -5,7 +5,7 @@ import com.syvilio.olicomaths.ui.challenge.ChallengeFinalResultActivity;
 import java.util.HashMap;
 import java.util.Map;
 
-import requests.BaseRequest;
+import com.android.volley.toolbox.StringRequest;
 
 /**
  * The headers and body depend on the mode given at construction. Mode 0 sends only the leaderboard
@@ -13,7 +13,7 @@ import requests.BaseRequest;
  */
 public final class ChallengeScoreRequest
     extends
-    BaseRequest
+    StringRequest
 {
     @Override
     public final Map<String, String> getHeaders() {

@@ -48,11 +48,11 @@ public final class DrawerMenuItemListener
             case 0: {
                 {
                     // Each branch starts the next screen before finishing this one, so back does
-                    // not return to the challenge main screen. drawerLayout.d() runs last in every
-                    // branch.
+                    // not return to the challenge main screen. drawerLayout.closeDrawers() runs last
+                    // in every branch.
                     activity.startActivity(new Intent(activity, UpdateUserActivity.class));
                     activity.finish();
-                    drawerLayout.d();
+                    drawerLayout.closeDrawers();
                 }
                 break;
             }
@@ -60,7 +60,7 @@ public final class DrawerMenuItemListener
                 {
                     activity.startActivity(new Intent(activity, LeaderboardActivity.class));
                     activity.finish();
-                    drawerLayout.d();
+                    drawerLayout.closeDrawers();
                 }
                 break;
             }
@@ -68,7 +68,7 @@ public final class DrawerMenuItemListener
                 {
                     activity.startActivity(new Intent(activity, SectionActivity.class));
                     activity.finish();
-                    drawerLayout.d(); // Close drawer
+                    drawerLayout.closeDrawers(); // Close drawer
                 }
                 break;
             }
@@ -76,7 +76,7 @@ public final class DrawerMenuItemListener
                 {
                     activity.startActivity(new Intent(activity, SettingsActivity.class));
                     activity.finish();
-                    drawerLayout.d(); // Close drawer
+                    drawerLayout.closeDrawers(); // Close drawer
                 }
                 break;
             }
@@ -84,7 +84,7 @@ public final class DrawerMenuItemListener
                 {
                     activity.startActivity(new Intent(activity, HelpActivity.class));
                     activity.finish();
-                    drawerLayout.d();
+                    drawerLayout.closeDrawers();
                 }
                 break;
             }
@@ -92,14 +92,14 @@ public final class DrawerMenuItemListener
                 {
                     activity.startActivity(new Intent(activity, AboutActivity.class));
                     activity.finish();
-                    drawerLayout.d();
+                    drawerLayout.closeDrawers();
                 }
                 break;
             }
             default: {
                 {
                     activity.finish();
-                    drawerLayout.d();
+                    drawerLayout.closeDrawers();
                 }
             }
         }

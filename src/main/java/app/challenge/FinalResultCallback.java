@@ -7,9 +7,8 @@ import android.widget.Toast;
 import com.syvilio.olicomaths.R;
 import com.syvilio.olicomaths.ui.challenge.ChallengeFinalResultActivity;
 
-import network.ErrorListener;
-import network.RequestError;
-import network.ResponseListener;
+import com.android.volley.VolleyError;
+import com.android.volley.Response;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -22,8 +21,8 @@ import org.json.JSONObject;
  */
 public final class FinalResultCallback
     implements
-    ResponseListener,
-    ErrorListener
+    Response.Listener,
+    Response.ErrorListener
 {
     @Override
     public final void onResponse(
@@ -32,8 +31,8 @@ public final class FinalResultCallback
         handleResponse(result, this.mode);
     }
     @Override
-    public final void onError(
-        RequestError volleyError
+    public final void onErrorResponse(
+        VolleyError volleyError
     ) {
         handleError(volleyError, this.mode);
     }
@@ -106,7 +105,7 @@ public final class FinalResultCallback
                         // If the user is absent, the text is left unchanged.
                         JSONArray responseJSON = new JSONArray(response);
                         for (int i = 0; i < responseJSON.length(); i++) {
-                            if (responseJSON.getJSONObject(i).getInt("user_id") == activity.userProfile.userId) {
+                            if (responseJSON.getJSONObject(i).getInt("user_id") == activity.userProfile.remoteId) {
                                 Resources resources = activity.getResources();
                                 if (i == 0) {
                                     activity.bestTextView.setText(resources.getString(R.string.final_position_1));
@@ -129,7 +128,7 @@ public final class FinalResultCallback
     }
     
     private void handleError(
-        RequestError volleyError,
+        VolleyError volleyError,
         int jvmMode
     ) {
         // Both modes react the same way: show the error text for a long toast and hide the

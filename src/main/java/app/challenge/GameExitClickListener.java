@@ -36,12 +36,13 @@ public final class GameExitClickListener
             case 0: {
                 {
                     // The timer is cancelled first so it cannot fire after this activity finishes.
-                    // rightAnswerSound is static, so releasing it affects the class as a whole,
-                    // not just this instance.
+                    // The sounds are static, so releasing them affects the class as a whole, not
+                    // just this instance.
                     activity.timer.cancel();
                     Intent nextActivity = new Intent(activity, ChallengeMainActivity.class);
                     activity.startActivity(nextActivity);
                     ChallengeGameActivity.rightAnswerSound.release();
+                    ChallengeGameActivity.wrongAnswerSound.release();
                     activity.finish();
                 }
                 break;

@@ -5,6 +5,8 @@ import android.content.Intent;
 import android.widget.Spinner;
 import android.widget.Toast;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.syvilio.olicomaths.R;
 import com.syvilio.olicomaths.ui.challenge.Challenge1To5FinalPregameActivity;
 import com.syvilio.olicomaths.ui.challenge.Challenge1To5FinalPregameActivity2;
@@ -12,7 +14,7 @@ import com.syvilio.olicomaths.ui.challenge.ChallengeMainActivity;
 
 import app.ui.SelectionListener;
 import app.ui.widgets.SpinnerDropDownAdapter;
-import app.model.Leaderboard;
+import model.Leaderboard;
 import quiz.MultiplyTask;
 
 import org.json.JSONArray;
@@ -24,7 +26,7 @@ import org.json.JSONObject;
  * reply as a String. In b(), mode 1 returns to ChallengeMainActivity and the other modes only show
  * the error.
  */
-public final class PregameCallback implements p1.n_2, p1.m_2 {
+public final class PregameCallback implements Response.Listener, Response.ErrorListener {
     public final int mode;
     public final Challenge1To5FinalPregameActivity pregameActivity;
 
@@ -34,7 +36,7 @@ public final class PregameCallback implements p1.n_2, p1.m_2 {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onResponse(Object obj) {
         int i2 = this.mode;
         Challenge1To5FinalPregameActivity challenge1To5FinalPregameActivity = this.pregameActivity;
         switch (i2) {
@@ -92,15 +94,15 @@ public final class PregameCallback implements p1.n_2, p1.m_2 {
                     // screen.
                     if (jSONObject.getInt("result_code") == 4) {
                         MultiplyTask multiplyTask = new MultiplyTask(1);
-                        challenge1To5FinalPregameActivity.appInstance.task = multiplyTask;
+                        challenge1To5FinalPregameActivity.appState.level = multiplyTask;
                         Intent intent = new Intent(challenge1To5FinalPregameActivity, Challenge1To5FinalPregameActivity2.class);
-                        challenge1To5FinalPregameActivity.appInstance.selection = challenge1To5FinalPregameActivity.pregameState.selection;
+                        challenge1To5FinalPregameActivity.appState.leaderboardId = challenge1To5FinalPregameActivity.pregameState.id;
                         challenge1To5FinalPregameActivity.startActivity(intent);
                     } else if (jSONObject.getInt("result_code") == 5) {
                         MultiplyTask multiplyTask2 = new MultiplyTask(1);
-                        challenge1To5FinalPregameActivity.appInstance.task = multiplyTask2;
+                        challenge1To5FinalPregameActivity.appState.level = multiplyTask2;
                         Intent intent2 = new Intent(challenge1To5FinalPregameActivity, Challenge1To5FinalPregameActivity2.class);
-                        challenge1To5FinalPregameActivity.appInstance.selection = challenge1To5FinalPregameActivity.pregameState.selection;
+                        challenge1To5FinalPregameActivity.appState.leaderboardId = challenge1To5FinalPregameActivity.pregameState.id;
                         challenge1To5FinalPregameActivity.startActivity(intent2);
                     } else {
                         (jSONObject.getInt("result_code") == 93 ? Toast.makeText(challenge1To5FinalPregameActivity.getApplicationContext(), challenge1To5FinalPregameActivity.getString(R.string.jwt_not_found), Toast.LENGTH_SHORT) : jSONObject.getInt("result_code") == 91 ? Toast.makeText(challenge1To5FinalPregameActivity.getApplicationContext(), challenge1To5FinalPregameActivity.getString(R.string.jwt_expired), Toast.LENGTH_SHORT) : jSONObject.getInt("result_code") == 3 ? Toast.makeText(challenge1To5FinalPregameActivity.getApplicationContext(), challenge1To5FinalPregameActivity.getString(R.string.missing_mandatory_params), Toast.LENGTH_SHORT) : Toast.makeText(challenge1To5FinalPregameActivity.getApplicationContext(), challenge1To5FinalPregameActivity.getString(R.string.unable_to_connect), Toast.LENGTH_SHORT)).show();
@@ -118,7 +120,7 @@ public final class PregameCallback implements p1.n_2, p1.m_2 {
     }
 
     @Override
-    public final void b(p1.p_2 requestError) {
+    public final void onErrorResponse(VolleyError requestError) {
         int i2 = this.mode;
         Challenge1To5FinalPregameActivity challenge1To5FinalPregameActivity = this.pregameActivity;
         switch (i2) {

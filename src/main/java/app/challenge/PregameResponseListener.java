@@ -12,7 +12,7 @@ import com.syvilio.olicomaths.ui.challenge.ChallengeFinalPregameActivity;
 import com.syvilio.olicomaths.ui.challenge.ChallengeFinalPregameActivity2;
 import com.syvilio.olicomaths.ui.challenge.ChallengeMainActivity;
 
-import app.model.Leaderboard;
+import model.Leaderboard;
 import app.ui.SelectionListener;
 import app.ui.widgets.SpinnerDropDownAdapter;
 import quiz.MultiplyTask;
@@ -45,7 +45,7 @@ public final class PregameResponseListener implements Response.Listener, Respons
 
                 Toast toast;
 
-                activity.leaderboardLayout.setVisibility(View.INVISIBLE);
+                activity.progressBar.setVisibility(View.INVISIBLE);
                 try {
                     jsonObject = new JSONObject(json_response);
 
@@ -54,16 +54,16 @@ public final class PregameResponseListener implements Response.Listener, Respons
                     // starts.
                     if(jsonObject.getInt("result_code") == 4){
                         MultiplyTask multiplyTask = new MultiplyTask(0);
-                        activity.appInstance.currentTask = multiplyTask;
+                        activity.appState.level = multiplyTask;
                         Intent goToPreGame2 = new Intent(activity, ChallengeFinalPregameActivity2.class);
-                        activity.appInstance.leaderboardId = activity.pregameState.id;
+                        activity.appState.leaderboardId = activity.pregameState.id;
                         activity.startActivity(goToPreGame2);
                     }
                     else if (jsonObject.getInt("result_code") == 5) {
                         MultiplyTask multiplyTask = new MultiplyTask(0);
-                        activity.appInstance.currentTask = multiplyTask;
+                        activity.appState.level = multiplyTask;
                         Intent goToPreGame2 = new Intent(activity, ChallengeFinalPregameActivity2.class);
-                        activity.appInstance.leaderboardId = activity.pregameState.id;
+                        activity.appState.leaderboardId = activity.pregameState.id;
                         activity.startActivity(goToPreGame2);
                     }
                     else{
@@ -90,7 +90,7 @@ public final class PregameResponseListener implements Response.Listener, Respons
             }
             case 0:{
                 final JSONArray leaderboards = (JSONArray) response;
-                activity.leaderboardLayout.setVisibility(View.INVISIBLE);
+                activity.progressBar.setVisibility(View.INVISIBLE);
                 // Join is re-enabled once the list arrives.
                 activity.joinButton.setClickable(true);
 
@@ -136,7 +136,7 @@ public final class PregameResponseListener implements Response.Listener, Respons
         // error text and stay.
         switch (kind) {
             case 1:{
-                activity.leaderboardLayout.setVisibility(View.GONE);
+                activity.progressBar.setVisibility(View.GONE);
                 Toast.makeText(activity.getApplicationContext(), activity.getString(R.string.unable_to_connect), Toast.LENGTH_SHORT).show();
                 Intent goHome = new Intent(activity, ChallengeMainActivity.class);
                 activity.startActivity(goHome);
@@ -145,7 +145,7 @@ public final class PregameResponseListener implements Response.Listener, Respons
             }
             default:{
                 Toast.makeText(activity.getApplicationContext(), error.toString(), Toast.LENGTH_LONG).show();
-                activity.leaderboardLayout.setVisibility(View.INVISIBLE);
+                activity.progressBar.setVisibility(View.INVISIBLE);
                 break;
             }
         }

@@ -6,7 +6,7 @@ import android.view.View;
 import com.syvilio.olicomaths.R;
 import com.syvilio.olicomaths.ui.challenge.Challenge1To5FinalPregameActivity2;
 
-import app.countdown.StartCountdown;
+import app.ui.countdown.GameCountdownTimer;
 
 /**
  * action 0 starts the countdown on playNowButton. Any other value goes back as if the back button
@@ -29,7 +29,7 @@ public final class PregameStartClickListener implements View.OnClickListener {
             case 0:
                 challenge1To5FinalPregameActivity2.playNowButton.setText("");
                 challenge1To5FinalPregameActivity2.playNowButton.setTextSize(75.0f);
-                StartCountdown countdown = new StartCountdown(challenge1To5FinalPregameActivity2, 4);
+                GameCountdownTimer countdown = new GameCountdownTimer(challenge1To5FinalPregameActivity2, 4);
                 // The countdown is stored and taskRunning is set before start(). The button is
                 // then made unclickable, so a second tap cannot start another countdown.
                 challenge1To5FinalPregameActivity2.requestTask = countdown;

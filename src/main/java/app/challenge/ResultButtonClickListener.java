@@ -47,7 +47,7 @@ public final class ResultButtonClickListener implements View.OnClickListener {
         // result screen, so Back does not lead back to it.
         MultiplyTask multiplyTask = new MultiplyTask(1);
         Intent startGame = new Intent(activity, Challenge1To5FinalPregameActivity2.class);
-        activity.appState.currentTask = multiplyTask;
+        activity.appState.level = multiplyTask;
 
         activity.startActivity(startGame);
         activity.finish();

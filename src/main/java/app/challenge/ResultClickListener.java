@@ -47,7 +47,7 @@ public final class ResultClickListener implements View.OnClickListener {
         // this result screen, so Back does not lead back to it.
         MultiplyTask multiplyTask = new MultiplyTask(0);
         Intent startGame = new Intent(activity, ChallengeFinalPregameActivity2.class);
-        activity.appState.currentTask = multiplyTask;
+        activity.appState.level = multiplyTask;
 
         activity.startActivity(startGame);
         activity.finish();

@@ -7,11 +7,11 @@ import com.syvilio.olicomaths.ui.challenge.ChallengeMainActivity;
 import com.syvilio.olicomaths.ui.challenge.ChallengePregameActivity;
 import com.syvilio.olicomaths.ui.challenge.ChallengeResultOfflineActivity;
 
-import quiz.TablesChallenge;
+import quiz.MultiplyTask;
 
 /**
  * Mode 0 returns to the challenge main screen. Any other mode replays by putting a fresh
- * TablesChallenge(0) on userSession and opening the pre-game screen. Both paths finish this result
+ * MultiplyTask(0) on userSession and opening the pre-game screen. Both paths finish this result
  * screen, so back does not return to it.
  */
 public final class ResultOfflineClickListener
@@ -48,9 +48,9 @@ public final class ResultOfflineClickListener
             }
             default: {
                 {
-                    TablesChallenge game = new TablesChallenge(0);
+                    MultiplyTask game = new MultiplyTask(0);
                     Intent nextActivity = new Intent(activity, ChallengePregameActivity.class);
-                    activity.userSession.challenge = game; // Pass tables challenge through to pre-game
+                    activity.userSession.level = game; // Pass tables challenge through to pre-game
                     activity.startActivity(nextActivity);
                     activity.finish(); // Exit screen
                 }

@@ -9,11 +9,11 @@ import com.syvilio.olicomaths.ui.challenge.ChallengeResultOnlineActivity;
 
 import net.cachapa.expandablelayout.ExpandableLayout;
 
-import quiz.TablesChallenge;
+import quiz.MultiplyTask;
 
 /**
  * Mode 0 toggles the leaderboard panel together with the menu and play buttons. Mode 1 returns to
- * the challenge main screen. Any other mode starts a fresh TablesChallenge(0) in the pre-game
+ * the challenge main screen. Any other mode starts a fresh MultiplyTask(0) in the pre-game
  * screen and finishes this one.
  */
 public final class ResultOnlineClickListener
@@ -43,15 +43,11 @@ public final class ResultOnlineClickListener
             case 0: {
                 {
                     ExpandableLayout leaderboardLayout = activity.leaderboardLayout;
-                    // Only the values 2 and 3 of e take the first branch; every other value takes
-                    // the second.
-                    int i = leaderboardLayout.e;
                     // Expanding or expanded
-                    boolean expanded = i == 2 || i == 3;
-                    if (expanded) {
-                        leaderboardLayout.a(false);
+                    if (leaderboardLayout.isExpanded()) {
+                        leaderboardLayout.collapse();
                     } else {
-                        leaderboardLayout.a(true);
+                        leaderboardLayout.expand();
                     }
                     // The menu and play buttons flip between VISIBLE and INVISIBLE alongside the
                     // panel. A button that is GONE matches neither check and stays as it is.
@@ -78,9 +74,9 @@ public final class ResultOnlineClickListener
             }
             default: {
                 {
-                    TablesChallenge game = new TablesChallenge(0);
+                    MultiplyTask game = new MultiplyTask(0);
                     Intent nextActivity = new Intent(activity, ChallengePregameActivity.class);
-                    activity.userSession.challenge = game; // Pass tables challenge through to pre-game
+                    activity.appState.level = game; // Pass tables challenge through to pre-game
                     activity.startActivity(nextActivity);
                     activity.finish(); // Exit screen
                 }

@@ -4,6 +4,7 @@ import android.content.ComponentName;
 import android.content.ServiceConnection;
 import android.os.IBinder;
 
+import java.util.Objects;
 import java.util.concurrent.CountDownLatch;
 
 public final class ServiceWaiter implements ServiceConnection {
@@ -16,20 +17,20 @@ public final class ServiceWaiter implements ServiceConnection {
 
     @Override
     public final void onNullBinding(ComponentName name) {
-        b5.e_2.h(name, "name");
+        Objects.requireNonNull(name, "name");
         this.connectedLatch.countDown();
     }
 
     @Override
     public final void onServiceConnected(ComponentName name, IBinder serviceBinder) {
-        b5.e_2.h(name, "name");
-        b5.e_2.h(serviceBinder, "serviceBinder");
+        Objects.requireNonNull(name, "name");
+        Objects.requireNonNull(serviceBinder, "serviceBinder");
         this.binder = serviceBinder;
         this.connectedLatch.countDown();
     }
 
     @Override
     public final void onServiceDisconnected(ComponentName name) {
-        b5.e_2.h(name, "name");
+        Objects.requireNonNull(name, "name");
     }
 }

@@ -4,7 +4,6 @@ import android.view.KeyEvent;
 import android.widget.CompoundButton;
 
 import com.syvilio.olicomaths.ui.shared.PregameActivity;
-import com.google.android.material.chip.Chip;
 
 public final class CheckedChangeListener implements CompoundButton.OnCheckedChangeListener {
     public final int index;
@@ -21,20 +20,14 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
             case 0:
                 PregameActivity activity = (PregameActivity)this.target;
                 if(!isChecked) {
-                    activity.user.pregameToggle = "false";
+                    activity.user.practiceMode = "false";
                 }
                 else {
-                    activity.user.pregameToggle = "true";
+                    activity.user.practiceMode = "true";
                 }
                 activity.repository.updateUser(activity.user);
-                activity.session.currentUser = activity.user;
+                activity.session.user = activity.user;
                 return;
-            default:
-                Chip chip = (Chip)this.target;
-                CompoundButton.OnCheckedChangeListener listener = chip.i;
-                if(listener != null) {
-                    listener.onCheckedChanged(buttonView, isChecked);
-                }
         }
     }
 }

@@ -40,10 +40,9 @@ public final class SectionClickListener implements View.OnClickListener {
             {
                 Intent intent;
 
-                // Avatar selection opens only when avatarId is 0 and neither username nor password
-                // is "open". If either field equals "open", the main screen opens instead. Both
-                // fields must be non-null here, or equals throws.
-                if (activity.remoteUser.avatarId == 0 && !activity.remoteUser.username.equals("open") && !activity.remoteUser.password.equals("open")) // registered user without an avatar
+                // Avatar selection opens only when avatar is 0 and neither username nor password
+                // is "open". If either field equals "open", the main screen opens instead.
+                if (activity.remoteUser.avatar == 0 && !"open".equals(activity.remoteUser.username) && !"open".equals(activity.remoteUser.password)) // registered user without an avatar
                 {
                     intent = new Intent(activity, AdditionAvatarSelectionActivity.class);
                 }
@@ -63,7 +62,7 @@ public final class SectionClickListener implements View.OnClickListener {
             {
                 Intent intent;
 
-                if (activity.remoteUser.avatarId == 0 && !activity.remoteUser.username.equals("open") && !activity.remoteUser.password.equals("open")) // registered user without an avatar
+                if (activity.remoteUser.avatar == 0 && !"open".equals(activity.remoteUser.username) && !"open".equals(activity.remoteUser.password)) // registered user without an avatar
                 {
                     intent = new Intent(activity, MultiplicationAvatarSelectionActivity.class);
                 }
@@ -102,7 +101,7 @@ public final class SectionClickListener implements View.OnClickListener {
 
                 // Only this branch finishes the activity. The locked path below leaves it open
                 // behind the dialog.
-                if (activity.remoteUser.endlineUnlocked) // endline access allowed
+                if (activity.remoteUser.passcodeVerified) // endline access allowed
                 {
                     Intent intent;
 

@@ -1,5 +1,7 @@
 package app.handlers;
 
+import com.android.volley.toolbox.StringRequest;
+
 import com.syvilio.olicomaths.ui.shared.SectionActivity;
 
 import java.util.HashMap;
@@ -11,7 +13,7 @@ import org.json.JSONArray;
  * mode picks the body. 0 sends five level and upgrade fields. Any other value sends only
  * multiplication_levels. The headers are the same in every mode.
  */
-public final class SectionRequest extends q1.j_2 {
+public final class SectionRequest extends StringRequest {
     public final int mode;
     public final SectionActivity activity;
 
@@ -23,7 +25,7 @@ public final class SectionRequest extends q1.j_2 {
 
 
     @Override
-    public final Map h() {
+    public final Map getHeaders() {
         switch(mode) {
             case 0:
             {
@@ -47,7 +49,7 @@ public final class SectionRequest extends q1.j_2 {
 
 
     @Override
-    public final Map i() {
+    public final Map getParams() {
         switch(mode) {
             case 0:
             {
@@ -65,7 +67,7 @@ public final class SectionRequest extends q1.j_2 {
             default:
             {
                 // Serialised as JSON text, for example levels 1, 2, 3 become "[1,2,3]".
-                final String multiplication_levels = new JSONArray(activity.remoteUser.multiplicationLevels).toString();
+                final String multiplication_levels = new JSONArray(activity.remoteUser.completedMultiplicationLevels).toString();
 
                 HashMap<String, String> params = new HashMap<>();
                 params.put("multiplication_levels", multiplication_levels);

@@ -10,15 +10,14 @@ import com.syvilio.olicomaths.ui.shared.SectionActivity;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import p1.m_2;
-import p1.n_2;
-import p1.p_2;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 /**
  * Handles replies to section requests. Only mode 0 knows result_code 23. In any other mode, 23
  * falls through to the unable_to_connect toast.
  */
-public final class SectionResponseHandler implements n_2, m_2 {
+public final class SectionResponseHandler implements Response.Listener, Response.ErrorListener {
     public final int mode;
     public final SectionActivity activity;
     public final ProgressBar progressBar;
@@ -31,7 +30,7 @@ public final class SectionResponseHandler implements n_2, m_2 {
 
 
     @Override
-    public final void a(Object response) {
+    public final void onResponse(Object response) {
         switch(mode) {
             case 0:
             {
@@ -124,7 +123,7 @@ public final class SectionResponseHandler implements n_2, m_2 {
 
 
     @Override
-    public final void b(p_2 error) {
+    public final void onErrorResponse(VolleyError error) {
         // Every mode shows error.toString() as a long toast and hides the bar, so mode changes
         // nothing here.
         switch(mode) {

@@ -17,7 +17,7 @@ import com.syvilio.olicomaths.ui.authentication.LandingActivity;
 import com.syvilio.olicomaths.ui.multiplication.MultiplicationAvatarSelectionActivity;
 import com.syvilio.olicomaths.ui.shared.SettingsActivity;
 
-import models.UserProfile;
+import model.UserProfile;
 import app.listeners.DialogButtonListener;
 import app.ui.widgets.DialogClickListener;
 

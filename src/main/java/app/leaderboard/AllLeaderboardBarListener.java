@@ -3,10 +3,9 @@ package app.leaderboard;
 import android.widget.ProgressBar;
 import android.widget.Toast;
 
-import app.model.LeaderboardEntry;
-import app.network.ErrorListener;
-import app.network.RequestError;
-import app.network.ResponseListener;
+import model.LeaderboardEntry;
+import com.android.volley.VolleyError;
+import com.android.volley.Response;
 import app.ui.widgets.LeaderboardAdapter;
 
 import java.util.ArrayList;
@@ -19,7 +18,7 @@ import org.json.JSONException;
  * the refresh spinner.
  */
 public final class AllLeaderboardBarListener
-  implements ResponseListener<JSONArray>, ErrorListener
+  implements Response.Listener<JSONArray>, Response.ErrorListener
 {
   public final AllLeaderboardFragment fragment;
   public final ProgressBar progressBar;
@@ -31,12 +30,12 @@ public final class AllLeaderboardBarListener
   }
 
   @Override
-  public final void onError(RequestError error)
+  public final void onErrorResponse(VolleyError error)
   {
     int i = AllLeaderboardFragment.INITIAL_MODE;
     // 4 is View.INVISIBLE, so the bar keeps its layout space.
     progressBar.setVisibility(4);
-    Toast.makeText(fragment.I(), error.getMessage(), 0).show();
+    Toast.makeText(fragment.requireContext(), error.getMessage(), 0).show();
   }
 
   @Override
@@ -54,7 +53,7 @@ public final class AllLeaderboardBarListener
         LeaderboardEntry entry = new LeaderboardEntry(response.getJSONObject(j).getInt("id"), response.getJSONObject(j).getString("name"), response.getJSONObject(j).getString("surname"), response.getJSONObject(j).getString("institution_name"), response.getJSONObject(j).getInt("best_result"));
         entries.add(entry);
       }
-      LeaderboardAdapter adapter = new LeaderboardAdapter(entries, this.fragment.settings, this.fragment.I());
+      LeaderboardAdapter adapter = new LeaderboardAdapter(entries, this.fragment.settings, this.fragment.requireContext());
       this.fragment.listView.setAdapter(adapter);
     }
     catch (JSONException e)

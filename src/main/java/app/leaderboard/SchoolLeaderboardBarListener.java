@@ -3,10 +3,9 @@ package app.leaderboard;
 import android.widget.ProgressBar;
 import android.widget.Toast;
 
-import app.model.LeaderboardEntry;
-import app.network.ErrorListener;
-import app.network.RequestError;
-import app.network.ResponseListener;
+import model.LeaderboardEntry;
+import com.android.volley.VolleyError;
+import com.android.volley.Response;
 import app.ui.widgets.LeaderboardAdapter;
 
 import java.util.ArrayList;
@@ -19,7 +18,7 @@ import org.json.JSONException;
  * the array itself.
  */
 public final class SchoolLeaderboardBarListener
-  implements ResponseListener<String>, ErrorListener
+  implements Response.Listener<String>, Response.ErrorListener
 {
   public final SchoolLeaderboardFragment fragment;
   public final ProgressBar progressBar;
@@ -31,12 +30,12 @@ public final class SchoolLeaderboardBarListener
   }
 
   @Override
-  public final void onError(RequestError error)
+  public final void onErrorResponse(VolleyError error)
   {
     int i = SchoolLeaderboardFragment.INITIAL_MODE;
     // Uses error.toString() and duration 1, LENGTH_LONG, unlike the short getMessage toast of the
     // refresh path.
-    Toast.makeText(fragment.I(), error.toString(), 1).show();
+    Toast.makeText(fragment.requireContext(), error.toString(), 1).show();
     progressBar.setVisibility(4);
   }
 
@@ -56,7 +55,7 @@ public final class SchoolLeaderboardBarListener
         LeaderboardEntry entry = new LeaderboardEntry(array.getJSONObject(j).getInt("id"), array.getJSONObject(j).getString("name"), array.getJSONObject(j).getString("surname"), array.getJSONObject(j).getString("institution_name"), array.getJSONObject(j).getInt("best_result"));
         entries.add(entry);
       }
-      LeaderboardAdapter adapter = new LeaderboardAdapter(entries, this.fragment.settings, this.fragment.I());
+      LeaderboardAdapter adapter = new LeaderboardAdapter(entries, this.fragment.settings, this.fragment.requireContext());
       this.fragment.listView.setAdapter(adapter);
     }
     catch (JSONException e)

@@ -14,13 +14,13 @@ import androidx.appcompat.widget.SwitchCompat;
 import androidx.fragment.app.Fragment;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.core.AppState;
-import app.core.RequestManager;
+import core.AppState;
+import core.RequestManager;
 import app.listeners2.ClickRouter;
-import app.model.ProgressSyncListener;
-import app.network.NetworkRequest;
-import app.retry.RetryPolicy;
-import app.util.ContextColors;
+import model.UserProfile;
+import com.android.volley.Request;
+import com.android.volley.DefaultRetryPolicy;
+import androidx.core.content.ContextCompat;
 
 import com.syvilio.olicomaths.R;
 
@@ -40,7 +40,7 @@ public class SchoolLeaderboardFragment extends Fragment
   public LinearLayout rootView;
   public SwipeRefreshLayout refreshLayout;
   public SwitchCompat schoolGradeSwitch;
-  public ProgressSyncListener settings;
+  public UserProfile settings;
 
   /**
    * Requires onCreateView to have run, since it reads the switch. It sends mode 1, while the first
@@ -51,9 +51,9 @@ public class SchoolLeaderboardFragment extends Fragment
     // Unchecked selects the school endpoint and checked selects school-grade. Both receive the
     // same school and grade parameters.
     String url = !this.schoolGradeSwitch.isChecked() ? "https://learn.example/oas_api/v1.0.0/leaderboard/school" : "https://learn.example/oas_api/v1.0.0/leaderboard/school-grade";
-    NetworkRequest request = new SchoolLeaderboardRequest(this, url, new SchoolLeaderboardListener(this), new SchoolLeaderboardListener(this), 1);
-    request.retryPolicy = new RetryPolicy(120000);
-    RequestManager.getInstance(I()).add(request);
+    Request<?> request = new SchoolLeaderboardRequest(this, url, new SchoolLeaderboardListener(this), new SchoolLeaderboardListener(this), 1);
+    request.setRetryPolicy(new DefaultRetryPolicy(120000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+    RequestManager.getInstance(requireContext()).add(request);
   }
 
   @Override
@@ -78,7 +78,7 @@ public class SchoolLeaderboardFragment extends Fragment
       }
     }
     // Must be assigned before any request is sent, because getParams and the listeners read it.
-    this.settings = AppState.current.settings;
+    this.settings = AppState.instance.user;
     this.listView = ((ListView)this.rootView.findViewById(R.id.school_leaderboard_list_view));
     this.refreshLayout = ((SwipeRefreshLayout)this.rootView.findViewById(R.id.school_swipe_refresh_layout));
     // Looked up before the first load below, which reads its checked state to choose the URL.
@@ -88,15 +88,15 @@ public class SchoolLeaderboardFragment extends Fragment
     this.schoolGradeSwitch.setOnClickListener(new ClickRouter(8, this));
     // The first load runs only when neither status is "open"; otherwise the list stays empty until
     // refreshed. Both statuses must be non-null.
-    if ((!this.settings.primaryStatus.equals("open")) && (!this.settings.secondaryStatus.equals("open")))
+    if ((!this.settings.name.equals("open")) && (!this.settings.surname.equals("open")))
     {
       ProgressBar progressBar = (ProgressBar)this.rootView.findViewById(R.id.indeterminate_progress_bar);
-      progressBar.getIndeterminateDrawable().setColorFilter(ContextColors.getColor(I(), R.color.olico_yellow), PorterDuff.Mode.SRC_IN);
+      progressBar.getIndeterminateDrawable().setColorFilter(ContextCompat.getColor(requireContext(), R.color.olico_yellow), PorterDuff.Mode.SRC_IN);
       progressBar.setVisibility(0);
       String url = !this.schoolGradeSwitch.isChecked() ? "https://learn.example/oas_api/v1.0.0/leaderboard/school" : "https://learn.example/oas_api/v1.0.0/leaderboard/school-grade";
-      NetworkRequest request = new SchoolLeaderboardRequest(this, url, new SchoolLeaderboardBarListener(this, progressBar), new SchoolLeaderboardBarListener(this, progressBar), 0);
-      request.retryPolicy = new RetryPolicy(120000);
-      RequestManager.getInstance(I()).add(request);
+      Request<?> request = new SchoolLeaderboardRequest(this, url, new SchoolLeaderboardBarListener(this, progressBar), new SchoolLeaderboardBarListener(this, progressBar), 0);
+      request.setRetryPolicy(new DefaultRetryPolicy(120000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+      RequestManager.getInstance(requireContext()).add(request);
     }
     return this.rootView;
   }

@@ -2,11 +2,10 @@ package app.leaderboard;
 
 import android.widget.Toast;
 
-import app.model.LeaderboardEntry;
-import app.network.ErrorListener;
-import app.network.RequestError;
-import app.network.ResponseListener;
-import app.refresh.RefreshListener;
+import model.LeaderboardEntry;
+import com.android.volley.VolleyError;
+import com.android.volley.Response;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import app.ui.widgets.LeaderboardAdapter;
 
 import java.util.ArrayList;
@@ -19,7 +18,7 @@ import org.json.JSONException;
  * loadLeaderboard, so the current switch state picks the URL.
  */
 public final class SchoolLeaderboardListener
-  implements RefreshListener, ResponseListener<String>, ErrorListener
+  implements SwipeRefreshLayout.OnRefreshListener, Response.Listener<String>, Response.ErrorListener
 {
   public final SchoolLeaderboardFragment fragment;
 
@@ -29,10 +28,10 @@ public final class SchoolLeaderboardListener
   }
 
   @Override
-  public final void onError(RequestError error)
+  public final void onErrorResponse(VolleyError error)
   {
     fragment.refreshLayout.setRefreshing(false);
-    Toast.makeText(fragment.I(), error.getMessage(), 0).show();
+    Toast.makeText(fragment.requireContext(), error.getMessage(), 0).show();
   }
 
   @Override
@@ -58,7 +57,7 @@ public final class SchoolLeaderboardListener
         LeaderboardEntry entry = new LeaderboardEntry(array.getJSONObject(i).getInt("id"), array.getJSONObject(i).getString("name"), array.getJSONObject(i).getString("surname"), array.getJSONObject(i).getString("institution_name"), array.getJSONObject(i).getInt("best_result"));
         entries.add(entry);
       }
-      LeaderboardAdapter adapter = new LeaderboardAdapter(entries, this.fragment.settings, this.fragment.I());
+      LeaderboardAdapter adapter = new LeaderboardAdapter(entries, this.fragment.settings, this.fragment.requireContext());
       this.fragment.listView.setAdapter(adapter);
     }
     catch (JSONException e)

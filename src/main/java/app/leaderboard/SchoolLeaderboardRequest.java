@@ -3,20 +3,19 @@ package app.leaderboard;
 import java.util.HashMap;
 import java.util.Map;
 
-import app.network.ErrorListener;
-import app.network.ResponseListener;
-import app.network.requests.BaseRequest;
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
 
 /**
  * Request for the school leaderboards. Its form parameters are read from the fragment's settings
  * when getParams runs; mode is 0 for the first load and 1 for a refresh.
  */
-public final class SchoolLeaderboardRequest extends BaseRequest
+public final class SchoolLeaderboardRequest extends StringRequest
 {
   public final int mode;
   public final SchoolLeaderboardFragment fragment;
 
-  public SchoolLeaderboardRequest(SchoolLeaderboardFragment fragment, String url, ResponseListener responseListener, ErrorListener errorListener, int mode)
+  public SchoolLeaderboardRequest(SchoolLeaderboardFragment fragment, String url, Response.Listener responseListener, Response.ErrorListener errorListener, int mode)
   {
     super(1, url, responseListener, errorListener);
     this.mode = mode;

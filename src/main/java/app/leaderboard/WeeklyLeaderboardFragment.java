@@ -13,11 +13,11 @@ import android.widget.ProgressBar;
 import androidx.fragment.app.Fragment;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.core.AppState;
-import app.core.RequestManager;
-import app.model.ProgressSyncListener;
-import app.network.requests.JsonArrayRequest;
-import app.util.ContextColors;
+import core.AppState;
+import core.RequestManager;
+import model.UserProfile;
+import com.android.volley.toolbox.JsonArrayRequest;
+import androidx.core.content.ContextCompat;
 
 import com.syvilio.olicomaths.R;
 
@@ -36,7 +36,7 @@ public class WeeklyLeaderboardFragment extends Fragment
   public ListView listView;
   public LinearLayout rootView;
   public SwipeRefreshLayout refreshLayout;
-  public ProgressSyncListener settings;
+  public UserProfile settings;
 
   @Override
   public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
@@ -65,21 +65,21 @@ public class WeeklyLeaderboardFragment extends Fragment
     }
     // Must be assigned before the status check and before any response arrives, because the
     // adapters are built from it.
-    this.settings = AppState.current.settings;
+    this.settings = AppState.instance.user;
     this.listView = ((ListView)this.rootView.findViewById(R.id.weekly_leaderboard_list_view));
     this.refreshLayout = ((SwipeRefreshLayout)this.rootView.findViewById(R.id.weekly_swipe_refresh_layout));
     this.refreshLayout.setOnRefreshListener(new WeeklyLeaderboardListener(this));
     this.refreshLayout.setColorSchemeResources(R.color.olico_red, R.color.olico_green, R.color.olico_blue_light, R.color.olico_yellow, R.color.olico_blue_dark);
     // Both status strings must be non-null, or equals throws here.
-    if ((!this.settings.primaryStatus.equals("open")) && (!this.settings.secondaryStatus.equals("open")))
+    if ((!this.settings.name.equals("open")) && (!this.settings.surname.equals("open")))
     {
       ProgressBar progressBar = (ProgressBar)this.rootView.findViewById(R.id.indeterminate_progress_bar);
-      progressBar.getIndeterminateDrawable().setColorFilter(ContextColors.getColor(I(), R.color.olico_yellow), PorterDuff.Mode.SRC_IN);
+      progressBar.getIndeterminateDrawable().setColorFilter(ContextCompat.getColor(requireContext(), R.color.olico_yellow), PorterDuff.Mode.SRC_IN);
       // 0 is View.VISIBLE. The bar listener sets it back to INVISIBLE on both success and failure.
       progressBar.setVisibility(0);
       String url = "https://learn.example/oas_api/v1.0.0/leaderboard/weekly";
       JsonArrayRequest request = new JsonArrayRequest(url, new WeeklyLeaderboardBarListener(this, progressBar), new WeeklyLeaderboardBarListener(this, progressBar));
-      RequestManager.getInstance(I()).add(request);
+      RequestManager.getInstance(requireContext()).add(request);
     }
     return this.rootView;
   }

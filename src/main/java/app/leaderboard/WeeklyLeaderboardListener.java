@@ -2,13 +2,12 @@ package app.leaderboard;
 
 import android.widget.Toast;
 
-import app.core.RequestManager;
-import app.model.LeaderboardEntry;
-import app.network.ErrorListener;
-import app.network.RequestError;
-import app.network.ResponseListener;
-import app.network.requests.JsonArrayRequest;
-import app.refresh.RefreshListener;
+import core.RequestManager;
+import model.LeaderboardEntry;
+import com.android.volley.VolleyError;
+import com.android.volley.Response;
+import com.android.volley.toolbox.JsonArrayRequest;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import app.ui.widgets.LeaderboardAdapter;
 
 import java.util.ArrayList;
@@ -21,7 +20,7 @@ import org.json.JSONException;
  * fresh instances bound to the same fragment.
  */
 public final class WeeklyLeaderboardListener
-  implements RefreshListener, ResponseListener<JSONArray>, ErrorListener
+  implements SwipeRefreshLayout.OnRefreshListener, Response.Listener<JSONArray>, Response.ErrorListener
 {
   public final WeeklyLeaderboardFragment fragment;
 
@@ -31,17 +30,17 @@ public final class WeeklyLeaderboardListener
   }
 
   @Override
-  public final void onError(RequestError error)
+  public final void onErrorResponse(VolleyError error)
   {
     fragment.refreshLayout.setRefreshing(false);
-    Toast.makeText(fragment.I(), error.getMessage(), 0).show();
+    Toast.makeText(fragment.requireContext(), error.getMessage(), 0).show();
   }
 
   @Override
   public final void onRefresh()
   {
     JsonArrayRequest request = new JsonArrayRequest("https://learn.example/oas_api/v1.0.0/leaderboard/weekly", new WeeklyLeaderboardListener(fragment), new WeeklyLeaderboardListener(fragment));
-    RequestManager.getInstance(fragment.I()).add(request);
+    RequestManager.getInstance(fragment.requireContext()).add(request);
   }
 
   @Override
@@ -59,7 +58,7 @@ public final class WeeklyLeaderboardListener
         LeaderboardEntry entry = new LeaderboardEntry(response.getJSONObject(i).getInt("id"), response.getJSONObject(i).getString("name"), response.getJSONObject(i).getString("surname"), response.getJSONObject(i).getString("institution_name"), response.getJSONObject(i).getInt("weekly_attempt"));
         entries.add(entry);
       }
-      LeaderboardAdapter adapter = new LeaderboardAdapter(entries, this.fragment.settings, this.fragment.I());
+      LeaderboardAdapter adapter = new LeaderboardAdapter(entries, this.fragment.settings, this.fragment.requireContext());
       this.fragment.listView.setAdapter(adapter);
     }
     catch (JSONException e)

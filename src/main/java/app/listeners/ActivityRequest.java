@@ -19,21 +19,20 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
-import http.ErrorListener;
-import http.ResponseListener;
-import requests.BaseRequest;
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
 
 /**
  * The request's headers and body are read from the activity it was built with. The type number
  * decides which activity class that must be, and a mismatched pair throws ClassCastException when
  * headers or params are built.
  */
-public final class ActivityRequest extends BaseRequest {
+public final class ActivityRequest extends StringRequest {
 
     public final Activity activity;
     public final int type;
 
-    public ActivityRequest(Activity activity, String str, ResponseListener listener, ErrorListener errorListener, int type) {
+    public ActivityRequest(Activity activity, String str, Response.Listener listener, Response.ErrorListener errorListener, int type) {
         super(1, str, listener, errorListener);
         this.type = type;
         this.activity = activity;
@@ -78,7 +77,7 @@ public final class ActivityRequest extends BaseRequest {
                 return j2;
             case 10:
                 HashMap<String, String> k2 = new HashMap<>();
-                k2.put("Authorization", "Bearer " + ((MultiplicationAvatarSelectionActivity) activity).appState.token);
+                k2.put("Authorization", "Bearer " + ((MultiplicationAvatarSelectionActivity) activity).appData.token);
                 return k2;
             case 11:
                 HashMap<String, String> k3 = new HashMap<>();
@@ -104,53 +103,53 @@ public final class ActivityRequest extends BaseRequest {
                 return param;
             case 1:
                 HashMap<String, String> params = new HashMap<>();
-                params.put("addition_level", String.valueOf(((AdditionResultActivity) activity).user.additionLevel));
-                params.put("multiplication_level", String.valueOf(((AdditionResultActivity) activity).user.multiplicationLevel));
-                params.put("addition_avatar_upgrade", String.valueOf(((AdditionResultActivity) activity).user.additionAvatarUpgrade));
-                params.put("multiplication_avatar_upgrade", String.valueOf(((AdditionResultActivity) activity).user.multiplicationAvatarUpgrade));
-                params.put("best_result", String.valueOf(((AdditionResultActivity) activity).user.bestResult));
+                params.put("addition_level", String.valueOf(((AdditionResultActivity) activity).userProgress.additionLevel));
+                params.put("multiplication_level", String.valueOf(((AdditionResultActivity) activity).userProgress.multiplicationLevel));
+                params.put("addition_avatar_upgrade", String.valueOf(((AdditionResultActivity) activity).userProgress.additionAvatarUpgrade));
+                params.put("multiplication_avatar_upgrade", String.valueOf(((AdditionResultActivity) activity).userProgress.multiplicationAvatarUpgrade));
+                params.put("best_result", String.valueOf(((AdditionResultActivity) activity).userProgress.bestResult));
                 return params;
             case 2:
                 HashMap<String, String> param1 = new HashMap<>();
                 // Field text is read at send time; an empty field sends an empty string.
-                param1.put("username", String.valueOf(((LoginOnlineActivity) activity).usernameInput.getText()));
-                param1.put("password", String.valueOf(((LoginOnlineActivity) activity).passwordInput.getText()));
+                param1.put("username", String.valueOf(((LoginOnlineActivity) activity).usernameEditText.getText()));
+                param1.put("password", String.valueOf(((LoginOnlineActivity) activity).passwordEditText.getText()));
                 return param1;
             case 3:
                 HashMap<String, String> param2 = new HashMap<>();
-                param2.put("name", String.valueOf(((RegisterOnlineActivity) activity).nameInput.getText()));
-                param2.put("surname", String.valueOf(((RegisterOnlineActivity) activity).surnameInput.getText()));
-                param2.put("username", String.valueOf(((RegisterOnlineActivity) activity).usernameInput.getText()));
-                param2.put("password", String.valueOf(((RegisterOnlineActivity) activity).passwordInput.getText()));
+                param2.put("name", String.valueOf(((RegisterOnlineActivity) activity).nameEditText.getText()));
+                param2.put("surname", String.valueOf(((RegisterOnlineActivity) activity).surnameEditText.getText()));
+                param2.put("username", String.valueOf(((RegisterOnlineActivity) activity).usernameEditText.getText()));
+                param2.put("password", String.valueOf(((RegisterOnlineActivity) activity).passwordEditText.getText()));
                 // School and province come from static fields of RegisterOnlineActivity, not from
                 // this instance. Each key is left out entirely when its value is null.
                 if (RegisterOnlineActivity.selectedSchool != null) {
                     param2.put("school", String.valueOf(RegisterOnlineActivity.selectedSchool.name));
                 }
-                if (RegisterOnlineActivity.selectedProvince != null) {
-                    param2.put("province", String.valueOf(RegisterOnlineActivity.selectedProvince.name));
+                if (RegisterOnlineActivity.selectedGrade != null) {
+                    param2.put("province", String.valueOf(RegisterOnlineActivity.selectedGrade.name));
                 }
-                param2.put("grade", String.valueOf(((RegisterOnlineActivity) activity).selectedGrade.value));
+                param2.put("grade", String.valueOf(((RegisterOnlineActivity) activity).gradeSpinnerData.id));
                 return param2;
             case 4:
                 HashMap<String, String> m = new HashMap<>();
-                m.put("username", String.valueOf(((ViewUsersActivity) activity).selectedUser.username));
-                m.put("password", String.valueOf(((ViewUsersActivity) activity).selectedUser.password));
+                m.put("username", String.valueOf(((ViewUsersActivity) activity).currentUser.username));
+                m.put("password", String.valueOf(((ViewUsersActivity) activity).currentUser.password));
                 return m;
             case 5:
                 HashMap<String, String> hashMap1 = new HashMap<>();
                 // Cases 5 and 9 send the same three keys from different result screens.
-                hashMap1.put("section", String.valueOf(((BaselineResultActivity) activity).section.number));
+                hashMap1.put("section", String.valueOf(((BaselineResultActivity) activity).questionGenerator.level));
                 hashMap1.put("questions_answered", String.valueOf(((BaselineResultActivity) activity).questionsAnswered));
                 hashMap1.put("questions_correct", String.valueOf(((BaselineResultActivity) activity).questionsCorrect));
                 return hashMap1;
             case 6:
                 HashMap<String, String> j1 = new HashMap<>();
-                j1.put("leaderboard", String.valueOf(((Challenge1To5FinalPregameActivity) activity).leaderboard.id));
+                j1.put("leaderboard", String.valueOf(((Challenge1To5FinalPregameActivity) activity).pregameState.id));
                 return j1;
             case 7:
                 HashMap<String, String> j2 = new HashMap<>();
-                j2.put("leaderboard", String.valueOf(((ChallengeFinalPregameActivity) activity).leaderboard.id));
+                j2.put("leaderboard", String.valueOf(((ChallengeFinalPregameActivity) activity).pregameState.id));
                 return j2;
             case 8:
                 HashMap<String, String> hashMap = new HashMap<>();
@@ -159,7 +158,7 @@ public final class ActivityRequest extends BaseRequest {
                 return hashMap;
             case 9:
                 HashMap<String, String> j3 = new HashMap<>();
-                j3.put("section", String.valueOf(((EndlineResultActivity) activity).section.number));
+                j3.put("section", String.valueOf(((EndlineResultActivity) activity).generator.level));
                 j3.put("questions_answered", String.valueOf(((EndlineResultActivity) activity).questionsAnswered));
                 j3.put("questions_correct", String.valueOf(((EndlineResultActivity) activity).questionsCorrect));
                 return j3;
@@ -169,7 +168,7 @@ public final class ActivityRequest extends BaseRequest {
                 return k2;
             default:
                 HashMap<String, String> k3 = new HashMap<>();
-                k3.put("multiplication_level", String.valueOf(((MultiplicationResultActivity) activity).progress.level));
+                k3.put("multiplication_level", String.valueOf(((MultiplicationResultActivity) activity).progress.multiplicationLevel));
                 return k3;
         }
     }

@@ -11,10 +11,12 @@ import com.syvilio.olicomaths.R;
 import com.syvilio.olicomaths.ui.addition.AdditionAvatarSelectionActivity;
 import com.syvilio.olicomaths.ui.addition.AdditionMainActivity;
 
-import compat.ContextColors;
-import http.NetworkRequest;
-import network.RequestManager;
-import retry.RetryPolicy;
+import androidx.core.content.ContextCompat;
+
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
+
+import core.RequestManager;
 
 /*
  * Click listener for the avatar and confirm buttons of the addition avatar selection activity.
@@ -83,7 +85,7 @@ public final class AvatarSelectionClickListener implements View.OnClickListener 
                 // The avatar is saved locally and put into the app state before any network call,
                 // so the local choice stands even if the upload later fails.
                 activity.user.avatar = activity.selectedAvatar;
-                activity.userDao.update(activity.user);
+                activity.userDao.updateUser(activity.user);
 
                 activity.appState.user = activity.user;
 
@@ -91,17 +93,17 @@ public final class AvatarSelectionClickListener implements View.OnClickListener 
                 if (activity.appState.online) {
                     /*progress_bar*/
                     ProgressBar progressBar = (ProgressBar) activity.findViewById(R.id.indeterminate_progress_bar);
-                    progressBar.getIndeterminateDrawable().setColorFilter(ContextColors.getColor(activity.getApplicationContext(), R.color.olico_yellow), PorterDuff.Mode.SRC_IN);
+                    progressBar.getIndeterminateDrawable().setColorFilter(ContextCompat.getColor(activity.getApplicationContext(), R.color.olico_yellow), PorterDuff.Mode.SRC_IN);
                     progressBar.setVisibility(View.VISIBLE);
 
                     // Type 0 makes ActivityRequest treat the activity as
                     // AdditionAvatarSelectionActivity and send selectedAvatar. One callback
                     // handles the response and another the error, and both hide the progress bar.
-                    NetworkRequest request = new ActivityRequest(activity, "https://learn.maths.example/oas_api/v1.0.0/user/update-avatar", new AvatarUpdateCallback(activity, progressBar), new AvatarUpdateCallback(activity, progressBar),
+                    Request request = new ActivityRequest(activity, "https://learn.maths.example/oas_api/v1.0.0/user/update-avatar", new AvatarUpdateCallback(activity, progressBar), new AvatarUpdateCallback(activity, progressBar),
                             // signal activity type
                             0);
-                    request.retryPolicy = new RetryPolicy(120000);
-                    RequestManager.getInstance(activity).addToRequestQueue(request);
+                    request.setRetryPolicy(new DefaultRetryPolicy(120000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+                    RequestManager.getInstance(activity).add(request);
 
                 }
                 // Navigation does not wait for the request: the main screen opens offline, online,

@@ -11,15 +11,14 @@ import com.syvilio.olicomaths.ui.addition.AdditionAvatarSelectionActivity;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import http.ErrorListener;
-import http.RequestError;
-import http.ResponseListener;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 /**
  * Handles the response and errors of the avatar update request.
  * */
 
-public final class AvatarUpdateCallback implements ResponseListener, ErrorListener {
+public final class AvatarUpdateCallback implements Response.Listener, Response.ErrorListener {
     /**
      * Holds the activity for string resources and the progress bar to hide once the request ends.
      */
@@ -75,7 +74,7 @@ public final class AvatarUpdateCallback implements ResponseListener, ErrorListen
     }
 
     @Override
-    public void onErrorResponse(RequestError volleyError) {
+    public void onErrorResponse(VolleyError volleyError) {
         // Shows the error's own text, and for longer than the response messages.
         Toast.makeText(activity.getApplicationContext(), volleyError.toString(), Toast.LENGTH_LONG).show();
         progressBar.setVisibility(View.INVISIBLE);

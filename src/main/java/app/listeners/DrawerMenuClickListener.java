@@ -42,35 +42,35 @@ public final class DrawerMenuClickListener implements MenuItem.OnMenuItemClickLi
                 // Finishing removes this screen from the back stack, so Back from the new screen
                 // does not return here. Every branch returns true to report the click as handled.
                 activity.finish();
-                drawerLayout.d();
+                drawerLayout.closeDrawers();
                 return true;
             case 1: // Sections
                 intent = new Intent(activity, SectionActivity.class);
                 activity.startActivity(intent);
                 activity.finish();
-                drawerLayout.d();
+                drawerLayout.closeDrawers();
                 return true;
             case 2: // Settings
                 intent = new Intent(activity, SettingsActivity.class);
                 activity.startActivity(intent);
                 activity.finish();
-                drawerLayout.d();
+                drawerLayout.closeDrawers();
                 return true;
             case 3: // Help
                 intent = new Intent(activity, HelpActivity.class);
                 activity.startActivity(intent);
                 activity.finish();
-                drawerLayout.d();
+                drawerLayout.closeDrawers();
                 return true;
             case 4: // About
                 intent = new Intent(activity, AboutActivity.class);
                 activity.startActivity(intent);
                 activity.finish();
-                drawerLayout.d();
+                drawerLayout.closeDrawers();
                 return true;
             default: // Finish
                 activity.finish();
-                drawerLayout.d();
+                drawerLayout.closeDrawers();
                 return true;
         }
     }

@@ -13,7 +13,7 @@ import worksheet.MultiplicationWorksheet;
 /**
  * Attached to a button on the addition result screen. levelIndex 0 returns to
  * AdditionMainActivity. Any other value picks a worksheet from two inputs: the level just played
- * (activity.exercise.level) and the level the user has reached (activity.userProgress.level). When
+ * (activity.exercise.levelNumber) and the level the user has reached (activity.userProgress.additionLevel). When
  * neither rule matches, nothing happens and the screen stays open.
  */
 public final class LevelButtonListener implements View.OnClickListener {
@@ -42,46 +42,46 @@ public final class LevelButtonListener implements View.OnClickListener {
                 // the worksheet of L + 1. For example, exercise level 5 with progress 5 builds
                 // MultiplicationWorksheet(15), and with progress 6 it builds
                 // MultiplicationWorksheet(16). Any other progress does nothing.
-                if (activity.exercise.level == 1) {
+                if (activity.exercise.levelNumber == 1) {
                     // Level 1 differs from the others in two ways. Any progress above 1, not only
                     // 2, moves on to level 2's worksheet (12). Progress below 1 does nothing.
-                    if (activity.userProgress.level == 1) {
+                    if (activity.userProgress.additionLevel == 1) {
                         worksheet = new MultiplicationWorksheet(10);
                         intent = new Intent(activity, PregameActivity.class);
                         // The intent carries no extras, so the worksheet reaches PregameActivity
                         // only through appState. It is set before startActivity.
-                        activity.appState.worksheet = worksheet;
+                        activity.appState.level = worksheet;
                         activity.startActivity(intent);
                         // Finishing after startActivity takes the result screen off the back
                         // stack.
                         activity.finish();
-                    } else if (activity.userProgress.level > 1) {
+                    } else if (activity.userProgress.additionLevel > 1) {
                         worksheet = new MultiplicationWorksheet(12);
                         intent = new Intent(activity, PregameActivity.class);
-                        activity.appState.worksheet = worksheet;
+                        activity.appState.level = worksheet;
                         activity.startActivity(intent);
                         activity.finish();
                     } else {
                         // Progress of 0 or less returns without any message to the user.
                         return;
                     }
-                } else if (activity.exercise.level == 2) {
+                } else if (activity.exercise.levelNumber == 2) {
                     // Level 2's replay builds 12, the same worksheet level 1 moves on to. A
                     // level's worksheet therefore does not depend on how the level was reached.
-                    if (activity.userProgress.level == 2) {
+                    if (activity.userProgress.additionLevel == 2) {
                         worksheet = new MultiplicationWorksheet(12);
                         intent = new Intent(activity, PregameActivity.class);
-                        activity.appState.worksheet = worksheet;
+                        activity.appState.level = worksheet;
                         activity.startActivity(intent);
                         activity.finish();
                     }
                     // This is a separate if, not else if. When progress equals 2, the block above
                     // has already launched PregameActivity, and the else below then only returns.
                     // Levels 3 to 20 repeat this pattern.
-                    if (activity.userProgress.level == 3) {
+                    if (activity.userProgress.additionLevel == 3) {
                         worksheet = new MultiplicationWorksheet(13);
                         intent = new Intent(activity, PregameActivity.class);
-                        activity.appState.worksheet = worksheet;
+                        activity.appState.level = worksheet;
                         activity.startActivity(intent);
                         activity.finish();
                     } else {
@@ -89,318 +89,318 @@ public final class LevelButtonListener implements View.OnClickListener {
                         // level 1, skipping ahead never advances.
                         return;
                     }
-                }  else if (activity.exercise.level == 3) {
-                    if (activity.userProgress.level == 3) {
+                }  else if (activity.exercise.levelNumber == 3) {
+                    if (activity.userProgress.additionLevel == 3) {
                         worksheet = new MultiplicationWorksheet(13);
                         intent = new Intent(activity, PregameActivity.class);
-                        activity.appState.worksheet = worksheet;
+                        activity.appState.level = worksheet;
                         activity.startActivity(intent);
                         activity.finish();
                     }
-                    if (activity.userProgress.level == 4) {
+                    if (activity.userProgress.additionLevel == 4) {
                         worksheet = new MultiplicationWorksheet(14);
                         intent = new Intent(activity, PregameActivity.class);
-                        activity.appState.worksheet = worksheet;
+                        activity.appState.level = worksheet;
                         activity.startActivity(intent);
                         activity.finish();
                     } else {
                         return;
                     }
-                }  else if (activity.exercise.level == 4) {
-                    if (activity.userProgress.level == 4) {
+                }  else if (activity.exercise.levelNumber == 4) {
+                    if (activity.userProgress.additionLevel == 4) {
                         worksheet = new MultiplicationWorksheet(14);
                         intent = new Intent(activity, PregameActivity.class);
-                        activity.appState.worksheet = worksheet;
+                        activity.appState.level = worksheet;
                         activity.startActivity(intent);
                         activity.finish();
                     }
-                    if (activity.userProgress.level == 5) {
+                    if (activity.userProgress.additionLevel == 5) {
                         worksheet = new MultiplicationWorksheet(15);
                         intent = new Intent(activity, PregameActivity.class);
-                        activity.appState.worksheet = worksheet;
+                        activity.appState.level = worksheet;
                         activity.startActivity(intent);
                         activity.finish();
                     } else {
                         return;
                     }
-                }  else if (activity.exercise.level == 5) {
-                    if (activity.userProgress.level == 5) {
+                }  else if (activity.exercise.levelNumber == 5) {
+                    if (activity.userProgress.additionLevel == 5) {
                         worksheet = new MultiplicationWorksheet(15);
                         intent = new Intent(activity, PregameActivity.class);
-                        activity.appState.worksheet = worksheet;
+                        activity.appState.level = worksheet;
                         activity.startActivity(intent);
                         activity.finish();
                     }
-                    if (activity.userProgress.level == 6) {
+                    if (activity.userProgress.additionLevel == 6) {
                         worksheet = new MultiplicationWorksheet(16);
                         intent = new Intent(activity, PregameActivity.class);
-                        activity.appState.worksheet = worksheet;
+                        activity.appState.level = worksheet;
                         activity.startActivity(intent);
                         activity.finish();
                     } else {
                         return;
                     }
-                }  else if (activity.exercise.level == 6) {
-                    if (activity.userProgress.level == 6) {
+                }  else if (activity.exercise.levelNumber == 6) {
+                    if (activity.userProgress.additionLevel == 6) {
                         worksheet = new MultiplicationWorksheet(16);
                         intent = new Intent(activity, PregameActivity.class);
-                        activity.appState.worksheet = worksheet;
+                        activity.appState.level = worksheet;
                         activity.startActivity(intent);
                         activity.finish();
                     }
-                    if (activity.userProgress.level == 7) {
+                    if (activity.userProgress.additionLevel == 7) {
                         worksheet = new MultiplicationWorksheet(17);
                         intent = new Intent(activity, PregameActivity.class);
-                        activity.appState.worksheet = worksheet;
+                        activity.appState.level = worksheet;
                         activity.startActivity(intent);
                         activity.finish();
                     } else {
                         return;
                     }
-                }  else if (activity.exercise.level == 7) {
-                    if (activity.userProgress.level == 7) {
+                }  else if (activity.exercise.levelNumber == 7) {
+                    if (activity.userProgress.additionLevel == 7) {
                         worksheet = new MultiplicationWorksheet(17);
                         intent = new Intent(activity, PregameActivity.class);
-                        activity.appState.worksheet = worksheet;
+                        activity.appState.level = worksheet;
                         activity.startActivity(intent);
                         activity.finish();
                     }
-                    if (activity.userProgress.level == 8) {
+                    if (activity.userProgress.additionLevel == 8) {
                         worksheet = new MultiplicationWorksheet(18);
                         intent = new Intent(activity, PregameActivity.class);
-                        activity.appState.worksheet = worksheet;
+                        activity.appState.level = worksheet;
                         activity.startActivity(intent);
                         activity.finish();
                     } else {
                         return;
                     }
-                }  else if (activity.exercise.level == 8) {
-                    if (activity.userProgress.level == 8) {
+                }  else if (activity.exercise.levelNumber == 8) {
+                    if (activity.userProgress.additionLevel == 8) {
                         worksheet = new MultiplicationWorksheet(18);
                         intent = new Intent(activity, PregameActivity.class);
-                        activity.appState.worksheet = worksheet;
+                        activity.appState.level = worksheet;
                         activity.startActivity(intent);
                         activity.finish();
                     }
-                    if (activity.userProgress.level == 9) {
+                    if (activity.userProgress.additionLevel == 9) {
                         worksheet = new MultiplicationWorksheet(19);
                         intent = new Intent(activity, PregameActivity.class);
-                        activity.appState.worksheet = worksheet;
+                        activity.appState.level = worksheet;
                         activity.startActivity(intent);
                         activity.finish();
                     } else {
                         return;
                     }
-                }  else if (activity.exercise.level == 9) {
-                    if (activity.userProgress.level == 9) {
+                }  else if (activity.exercise.levelNumber == 9) {
+                    if (activity.userProgress.additionLevel == 9) {
                         worksheet = new MultiplicationWorksheet(19);
                         intent = new Intent(activity, PregameActivity.class);
-                        activity.appState.worksheet = worksheet;
+                        activity.appState.level = worksheet;
                         activity.startActivity(intent);
                         activity.finish();
                     }
                     // Moving from level 9 to level 10 builds worksheet 0. From level 10 onward the
                     // argument is the level minus 10.
-                    if (activity.userProgress.level == 10) {
+                    if (activity.userProgress.additionLevel == 10) {
                         worksheet = new MultiplicationWorksheet(0);
                         intent = new Intent(activity, PregameActivity.class);
-                        activity.appState.worksheet = worksheet;
+                        activity.appState.level = worksheet;
                         activity.startActivity(intent);
                         activity.finish();
                     } else {
                         return;
                     }
-                }  else if (activity.exercise.level == 10) {
-                    if (activity.userProgress.level == 10) {
+                }  else if (activity.exercise.levelNumber == 10) {
+                    if (activity.userProgress.additionLevel == 10) {
                         worksheet = new MultiplicationWorksheet(0);
                         intent = new Intent(activity, PregameActivity.class);
-                        activity.appState.worksheet = worksheet;
+                        activity.appState.level = worksheet;
                         activity.startActivity(intent);
                         activity.finish();
                     }
                     // Worked step: exercise level 10 with progress 11 builds worksheet 1, the one
                     // level 11 replays with.
-                    if (activity.userProgress.level == 11) {
+                    if (activity.userProgress.additionLevel == 11) {
                         worksheet = new MultiplicationWorksheet(1);
                         intent = new Intent(activity, PregameActivity.class);
-                        activity.appState.worksheet = worksheet;
+                        activity.appState.level = worksheet;
                         activity.startActivity(intent);
                         activity.finish();
                     } else {
                         return;
                     }
-                }  else if (activity.exercise.level == 11) {
-                    if (activity.userProgress.level == 11) {
+                }  else if (activity.exercise.levelNumber == 11) {
+                    if (activity.userProgress.additionLevel == 11) {
                         worksheet = new MultiplicationWorksheet(1);
                         intent = new Intent(activity, PregameActivity.class);
-                        activity.appState.worksheet = worksheet;
+                        activity.appState.level = worksheet;
                         activity.startActivity(intent);
                         activity.finish();
                     }
-                    if (activity.userProgress.level == 12) {
+                    if (activity.userProgress.additionLevel == 12) {
                         worksheet = new MultiplicationWorksheet(2);
                         intent = new Intent(activity, PregameActivity.class);
-                        activity.appState.worksheet = worksheet;
+                        activity.appState.level = worksheet;
                         activity.startActivity(intent);
                         activity.finish();
                     } else {
                         return;
                     }
-                }  else if (activity.exercise.level == 12) {
-                    if (activity.userProgress.level == 12) {
+                }  else if (activity.exercise.levelNumber == 12) {
+                    if (activity.userProgress.additionLevel == 12) {
                         worksheet = new MultiplicationWorksheet(2);
                         intent = new Intent(activity, PregameActivity.class);
-                        activity.appState.worksheet = worksheet;
+                        activity.appState.level = worksheet;
                         activity.startActivity(intent);
                         activity.finish();
                     }
-                    if (activity.userProgress.level == 13) {
+                    if (activity.userProgress.additionLevel == 13) {
                         worksheet = new MultiplicationWorksheet(3);
                         intent = new Intent(activity, PregameActivity.class);
-                        activity.appState.worksheet = worksheet;
+                        activity.appState.level = worksheet;
                         activity.startActivity(intent);
                         activity.finish();
                     } else {
                         return;
                     }
-                }  else if (activity.exercise.level == 13) {
-                    if (activity.userProgress.level == 13) {
+                }  else if (activity.exercise.levelNumber == 13) {
+                    if (activity.userProgress.additionLevel == 13) {
                         worksheet = new MultiplicationWorksheet(3);
                         intent = new Intent(activity, PregameActivity.class);
-                        activity.appState.worksheet = worksheet;
+                        activity.appState.level = worksheet;
                         activity.startActivity(intent);
                         activity.finish();
                     }
-                    if (activity.userProgress.level == 14) {
+                    if (activity.userProgress.additionLevel == 14) {
                         worksheet = new MultiplicationWorksheet(4);
                         intent = new Intent(activity, PregameActivity.class);
-                        activity.appState.worksheet = worksheet;
+                        activity.appState.level = worksheet;
                         activity.startActivity(intent);
                         activity.finish();
                     } else {
                         return;
                     }
-                }  else if (activity.exercise.level == 14) {
-                    if (activity.userProgress.level == 14) {
+                }  else if (activity.exercise.levelNumber == 14) {
+                    if (activity.userProgress.additionLevel == 14) {
                         worksheet = new MultiplicationWorksheet(4);
                         intent = new Intent(activity, PregameActivity.class);
-                        activity.appState.worksheet = worksheet;
+                        activity.appState.level = worksheet;
                         activity.startActivity(intent);
                         activity.finish();
                     }
-                    if (activity.userProgress.level == 15) {
+                    if (activity.userProgress.additionLevel == 15) {
                         worksheet = new MultiplicationWorksheet(5);
                         intent = new Intent(activity, PregameActivity.class);
-                        activity.appState.worksheet = worksheet;
+                        activity.appState.level = worksheet;
                         activity.startActivity(intent);
                         activity.finish();
                     } else {
                         return;
                     }
-                }  else if (activity.exercise.level == 15) {
-                    if (activity.userProgress.level == 15) {
+                }  else if (activity.exercise.levelNumber == 15) {
+                    if (activity.userProgress.additionLevel == 15) {
                         worksheet = new MultiplicationWorksheet(5);
                         intent = new Intent(activity, PregameActivity.class);
-                        activity.appState.worksheet = worksheet;
+                        activity.appState.level = worksheet;
                         activity.startActivity(intent);
                         activity.finish();
                     }
-                    if (activity.userProgress.level == 16) {
+                    if (activity.userProgress.additionLevel == 16) {
                         worksheet = new MultiplicationWorksheet(6);
                         intent = new Intent(activity, PregameActivity.class);
-                        activity.appState.worksheet = worksheet;
+                        activity.appState.level = worksheet;
                         activity.startActivity(intent);
                         activity.finish();
                     } else {
                         return;
                     }
-                }  else if (activity.exercise.level == 16) {
-                    if (activity.userProgress.level == 16) {
+                }  else if (activity.exercise.levelNumber == 16) {
+                    if (activity.userProgress.additionLevel == 16) {
                         worksheet = new MultiplicationWorksheet(6);
                         intent = new Intent(activity, PregameActivity.class);
-                        activity.appState.worksheet = worksheet;
+                        activity.appState.level = worksheet;
                         activity.startActivity(intent);
                         activity.finish();
                     }
-                    if (activity.userProgress.level == 17) {
+                    if (activity.userProgress.additionLevel == 17) {
                         worksheet = new MultiplicationWorksheet(7);
                         intent = new Intent(activity, PregameActivity.class);
-                        activity.appState.worksheet = worksheet;
+                        activity.appState.level = worksheet;
                         activity.startActivity(intent);
                         activity.finish();
                     } else {
                         return;
                     }
-                }  else if (activity.exercise.level == 17) {
-                    if (activity.userProgress.level == 17) {
+                }  else if (activity.exercise.levelNumber == 17) {
+                    if (activity.userProgress.additionLevel == 17) {
                         worksheet = new MultiplicationWorksheet(7);
                         intent = new Intent(activity, PregameActivity.class);
-                        activity.appState.worksheet = worksheet;
+                        activity.appState.level = worksheet;
                         activity.startActivity(intent);
                         activity.finish();
                     }
-                    if (activity.userProgress.level == 18) {
+                    if (activity.userProgress.additionLevel == 18) {
                         worksheet = new MultiplicationWorksheet(8);
                         intent = new Intent(activity, PregameActivity.class);
-                        activity.appState.worksheet = worksheet;
+                        activity.appState.level = worksheet;
                         activity.startActivity(intent);
                         activity.finish();
                     } else {
                         return;
                     }
-                }  else if (activity.exercise.level == 18) {
-                    if (activity.userProgress.level == 18) {
+                }  else if (activity.exercise.levelNumber == 18) {
+                    if (activity.userProgress.additionLevel == 18) {
                         worksheet = new MultiplicationWorksheet(8);
                         intent = new Intent(activity, PregameActivity.class);
-                        activity.appState.worksheet = worksheet;
+                        activity.appState.level = worksheet;
                         activity.startActivity(intent);
                         activity.finish();
                     }
-                    if (activity.userProgress.level == 19) {
+                    if (activity.userProgress.additionLevel == 19) {
                         worksheet = new MultiplicationWorksheet(9);
                         intent = new Intent(activity, PregameActivity.class);
-                        activity.appState.worksheet = worksheet;
+                        activity.appState.level = worksheet;
                         activity.startActivity(intent);
                         activity.finish();
                     } else {
                         return;
                     }
-                }  else if (activity.exercise.level == 19) {
-                    if (activity.userProgress.level == 19) {
+                }  else if (activity.exercise.levelNumber == 19) {
+                    if (activity.userProgress.additionLevel == 19) {
                         worksheet = new MultiplicationWorksheet(9);
                         intent = new Intent(activity, PregameActivity.class);
-                        activity.appState.worksheet = worksheet;
+                        activity.appState.level = worksheet;
                         activity.startActivity(intent);
                         activity.finish();
                     }
                     // Moving from level 19 to level 20 builds worksheet 11, not 10. Worksheet 10
                     // is already level 1's.
-                    if (activity.userProgress.level == 20) {
+                    if (activity.userProgress.additionLevel == 20) {
                         worksheet = new MultiplicationWorksheet(11);
                         intent = new Intent(activity, PregameActivity.class);
-                        activity.appState.worksheet = worksheet;
+                        activity.appState.level = worksheet;
                         activity.startActivity(intent);
                         activity.finish();
                     } else {
                         return;
                     }
-                }  else if (activity.exercise.level == 20) {
-                    if (activity.userProgress.level == 20) {
+                }  else if (activity.exercise.levelNumber == 20) {
+                    if (activity.userProgress.additionLevel == 20) {
                         worksheet = new MultiplicationWorksheet(11);
                         intent = new Intent(activity, PregameActivity.class);
-                        activity.appState.worksheet = worksheet;
+                        activity.appState.level = worksheet;
                         activity.startActivity(intent);
                         activity.finish();
                     }
                     // Level 20 has no next worksheet. Progress 21 only shows a toast, and the
                     // result screen stays open.
-                    if (activity.userProgress.level == 21) {
+                    if (activity.userProgress.additionLevel == 21) {
                         Toast.makeText(activity.getApplicationContext(), "No Level Available", Toast.LENGTH_SHORT).show();
                     }
                     // Reached for every progress value at level 20, including after the replay
                     // above has already started PregameActivity.
                     return;
-                } else if (activity.exercise.level == 21) {
+                } else if (activity.exercise.levelNumber == 21) {
                     // Exercise level 21 shows the same toast whatever the progress. Exercise
                     // levels outside 1 to 21 fall through to break and do nothing.
                     Toast.makeText(activity.getApplicationContext(), "No Level Available", Toast.LENGTH_SHORT).show();

@@ -11,14 +11,13 @@ import com.syvilio.olicomaths.ui.addition.AdditionResultActivity;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import network.ErrorListener;
-import network.RequestError;
-import network.ResponseListener;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 /**
  * One instance serves as both the success and the error callback of a request.
  */
-public final class ServerResponseHandler implements ResponseListener, ErrorListener {
+public final class ServerResponseHandler implements Response.Listener, Response.ErrorListener {
 
     public final AdditionResultActivity activity;
     public final ProgressBar progressBar;
@@ -29,7 +28,7 @@ public final class ServerResponseHandler implements ResponseListener, ErrorListe
     }
 
     @Override
-    public final void onSuccess(Object output) {
+    public final void onResponse(Object output) {
         // The response must arrive as a String. Any other type throws ClassCastException here,
         // before the bar is hidden.
         String data = (String) output;
@@ -56,7 +55,7 @@ public final class ServerResponseHandler implements ResponseListener, ErrorListe
     }
 
     @Override
-    public final void onFailure(RequestError requestError) {
+    public final void onErrorResponse(VolleyError requestError) {
         Toast.makeText(activity.getApplicationContext(), requestError.toString(), Toast.LENGTH_LONG).show();
         progressBar.setVisibility(View.INVISIBLE);
     }

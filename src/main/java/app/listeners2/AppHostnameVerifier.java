@@ -24,6 +24,7 @@ import javax.net.ssl.SSLSession;
  * default verifier.
  */
 public final class AppHostnameVerifier implements HostnameVerifier {
+    private static final HostnameVerifier PLATFORM_VERIFIER = HttpsURLConnection.getDefaultHostnameVerifier();
     public final int variant;
 
     public AppHostnameVerifier(int i2) {
@@ -70,8 +71,8 @@ public final class AppHostnameVerifier implements HostnameVerifier {
                 AppSettings appSettings3 = YearEndUpdateUserActivity.selectedSchool;
                 break;
         }
-        // The result always comes from HttpsURLConnection's default verifier, whatever the
-        // variant.
-        return HttpsURLConnection.getDefaultHostnameVerifier().verify(str, sSLSession);
+        // The result always comes from the platform's default verifier, kept from before any
+        // instance replaced it, whatever the variant.
+        return PLATFORM_VERIFIER.verify(str, sSLSession);
     }
 }

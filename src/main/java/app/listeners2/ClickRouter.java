@@ -2,10 +2,7 @@ package app.listeners2;
 
 import android.content.Intent;
 import android.media.MediaPlayer;
-import android.text.Editable;
-import android.text.method.PasswordTransformationMethod;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.Toast;
 
 import app.challenge.PregameCallback;
@@ -26,22 +23,19 @@ import com.syvilio.olicomaths.ui.endline.EndlineGameActivity;
 import com.syvilio.olicomaths.ui.multiplication.MultiplicationMainActivity;
 import com.syvilio.olicomaths.ui.shared.GameActivity;
 
-import dialogs.TimerHandle;
-
 import app.leaderboard.SchoolLeaderboardFragment;
 
-import network.TimeoutRetryPolicy;
-
-import panels.PanelFragment;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
 
 import app.listeners.ActivityRequest;
 
-import services.RequestManager;
+import core.RequestManager;
 
 /**
  * One listener class serves many screens. `kind` picks the branch, and `target` must be the exact
- * type that branch casts to, or onClick throws ClassCastException. Any kind outside 0 to 13 falls
- * through to the password toggle in the default branch.
+ * type that branch casts to, or onClick throws ClassCastException. Any kind outside 0 to 9 does
+ * nothing.
  */
 public final class ClickRouter implements View.OnClickListener {
     public final int kind;
@@ -57,9 +51,9 @@ public final class ClickRouter implements View.OnClickListener {
         switch (kind) {
             case 0: {
                 ViewUsersActivity usersActivity = (ViewUsersActivity) this.target;
-                // The registration screen depends on appState.isOnline. finish() removes the user
+                // The registration screen depends on appState.online. finish() removes the user
                 // list, so Back does not return to it.
-                Intent register = usersActivity.appState.isOnline ? new Intent(usersActivity, RegisterOnlineActivity.class) : new Intent(usersActivity, RegisterOfflineActivity.class);
+                Intent register = usersActivity.appState.online ? new Intent(usersActivity, RegisterOnlineActivity.class) : new Intent(usersActivity, RegisterOfflineActivity.class);
                 usersActivity.startActivity(register);
                 usersActivity.finish();
                 return;
@@ -75,23 +69,23 @@ public final class ClickRouter implements View.OnClickListener {
                     // Both passcode checks always run, so a blank field still reaches the match
                     // check. The request goes out only when the input is non-blank and matches
                     // pregameState.passcode.
-                    boolean toBeValidated = !pregame.networkHelper.isBlank(pregame.passcodeInput, pregame.passcodeLayout, pregame.getString(R.string.error_message_passcode));
-                    if (!pregame.networkHelper.matches(pregame.passcodeInput, pregame.passcodeLayout, pregame.pregameState.passcode, pregame.getString(R.string.error_message_passcode_wrong))) {
+                    boolean toBeValidated = !pregame.networkHelper.validateNotEmpty(pregame.passcodeInput, pregame.passcodeLayout, pregame.getString(R.string.error_message_passcode));
+                    if (!pregame.networkHelper.validateMatch(pregame.passcodeInput, pregame.passcodeLayout, pregame.pregameState.passcode, pregame.getString(R.string.error_message_passcode_wrong))) {
                         toBeValidated = false;
                     }
-                    // A leaderboardId of 0 blocks submission and shows the leaderboard error,
+                    // A leaderboard id of 0 blocks submission and shows the leaderboard error,
                     // whatever the passcode result.
-                    if (pregame.pregameState.leaderboardId == 0) {
+                    if (pregame.pregameState.id == 0) {
                         pregame.leaderboardLayout.setError(pregame.getString(R.string.error_message_leaderboard));
                     } else {
                         pregame.leaderboardLayout.setErrorEnabled(false);
                         if (toBeValidated) {
                             pregame.progressBar.setVisibility(View.VISIBLE);
-                            p1.k_2 pregameRequest = new ActivityRequest(pregame, "https://learn.school-platform.example/oas_api/v1.0.0/tmt-final-leaderboard-1-to-5-score/register",
+                            Request<?> pregameRequest = new ActivityRequest(pregame, "https://learn.school-platform.example/oas_api/v1.0.0/tmt-final-leaderboard-1-to-5-score/register",
                                     new PregameCallback(pregame, 2), new PregameCallback(pregame, 3), 6);
                             // 120000 ms gives the registration request a two-minute timeout.
-                            pregameRequest.k = new TimeoutRetryPolicy(120000);
-                            RequestManager.with(pregame).add(pregameRequest);
+                            pregameRequest.setRetryPolicy(new DefaultRetryPolicy(120000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+                            RequestManager.getInstance(pregame).add(pregameRequest);
                         }
                     }
                 }
@@ -102,19 +96,19 @@ public final class ClickRouter implements View.OnClickListener {
                 if (pregame.pregameState != null) {
                     // Same flow as kind 2, but with a different endpoint, PregameResponseListener
                     // callbacks and 7 as the last argument instead of 6.
-                    boolean toBeValidated = !pregame.networkHelper.isBlank(pregame.passcodeInput, pregame.passcodeLayout, pregame.getString(R.string.error_message_passcode));
-                    if (!pregame.networkHelper.matches(pregame.passcodeInput, pregame.passcodeLayout, pregame.pregameState.passcode, pregame.getString(R.string.error_message_passcode_wrong))) {
+                    boolean toBeValidated = !pregame.networkHelper.validateNotEmpty(pregame.passcodeInput, pregame.passcodeLayout, pregame.getString(R.string.error_message_passcode));
+                    if (!pregame.networkHelper.validateMatch(pregame.passcodeInput, pregame.passcodeLayout, pregame.pregameState.passcode, pregame.getString(R.string.error_message_passcode_wrong))) {
                         toBeValidated = false;
                     }
-                    if (pregame.pregameState.leaderboardId == 0) {
+                    if (pregame.pregameState.id == 0) {
                         pregame.leaderboardLayout.setError(pregame.getString(R.string.error_message_leaderboard));
                     } else {
                         pregame.leaderboardLayout.setErrorEnabled(false);
                         if (toBeValidated) {
                             pregame.progressBar.setVisibility(View.VISIBLE);
-                            p1.k_2 pregameRequest = new ActivityRequest(pregame, "https://learn.school-platform.example/oas_api/v1.0.0/tmt-final-leaderboard-score/register", new PregameResponseListener(pregame, 2), new PregameResponseListener(pregame, 3), 7);
-                            pregameRequest.k = new TimeoutRetryPolicy(120000);
-                            RequestManager.with(pregame).add(pregameRequest);
+                            Request<?> pregameRequest = new ActivityRequest(pregame, "https://learn.school-platform.example/oas_api/v1.0.0/tmt-final-leaderboard-score/register", new PregameResponseListener(pregame, 2), new PregameResponseListener(pregame, 3), 7);
+                            pregameRequest.setRetryPolicy(new DefaultRetryPolicy(120000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+                            RequestManager.getInstance(pregame).add(pregameRequest);
                         }
                     }
                 }
@@ -127,7 +121,7 @@ public final class ClickRouter implements View.OnClickListener {
             }
             case 5: {
                 GameActivityEasterEgg game = (GameActivityEasterEgg) this.target;
-                String playerAnswer = game.inputView.getText().toString();
+                String playerAnswer = game.userInput.getText().toString();
                 // An empty entry fails the digits test and passes through the switch unchanged, so
                 // it still reaches the length check below.
                 if (!playerAnswer.matches("\\d+")) {
@@ -152,25 +146,25 @@ public final class ClickRouter implements View.OnClickListener {
                 } else {
                     // The answer is compared as a double, so "7" equals a stored 7.0, and "<"
                     // equals -2.0.
-                    if (game.questions.items.get(game.questionIndex).answer == Double.parseDouble(playerAnswer)) {
+                    if (game.questions.questions.get(game.currentQuestion).answer == Double.parseDouble(playerAnswer)) {
                         // A sound still playing from the previous answer is rewound, so quick
                         // answers each restart it from zero.
                         if (GameActivityEasterEgg.correctSound.isPlaying()) {
                             GameActivityEasterEgg.correctSound.seekTo(0);
                         }
-                        if (game.soundEnabled) {
+                        if (game.soundOn) {
                             GameActivityEasterEgg.correctSound.start();
                         }
                         // Only correct answers raise correctCount. Both outcomes advance
-                        // questionIndex.
+                        // currentQuestion.
                         game.correctCount++;
-                        game.inputView.setText("");
-                        game.inputView.startAnimation(game.correctAnimation);
-                        game.questionIndex++;
+                        game.userInput.setText("");
+                        game.userInput.startAnimation(game.correctAnimation);
+                        game.currentQuestion++;
                         // The last question is the point where the index equals the list size. The
                         // timer stops before results open, and updateScoreboard still runs
                         // afterwards.
-                        if (game.questionIndex == game.questions.items.size()) {
+                        if (game.currentQuestion == game.questions.questions.size()) {
                             game.timer.cancel();
                             game.openResult();
                         }
@@ -178,13 +172,13 @@ public final class ClickRouter implements View.OnClickListener {
                         if (GameActivityEasterEgg.wrongSound.isPlaying()) {
                             GameActivityEasterEgg.wrongSound.seekTo(0);
                         }
-                        if (game.soundEnabled) {
+                        if (game.soundOn) {
                             GameActivityEasterEgg.wrongSound.start();
                         }
-                        game.inputView.setText("");
-                        game.inputView.startAnimation(game.wrongAnimation);
-                        game.questionIndex++;
-                        if (game.questionIndex == game.questions.items.size()) {
+                        game.userInput.setText("");
+                        game.userInput.startAnimation(game.wrongAnimation);
+                        game.currentQuestion++;
+                        if (game.currentQuestion == game.questions.questions.size()) {
                             game.timer.cancel();
                             game.openResult();
                         }
@@ -222,61 +216,6 @@ public final class ClickRouter implements View.OnClickListener {
             case 9: {
                 MediaPlayer mediaPlayer = GameActivity.correctSound;
                 ((GameActivity) this.target).checkAnswer();
-                return;
-            }
-            case 10: {
-                TimerHandle timerHandle = (TimerHandle) this.target;
-                int i = TimerHandle.DEFAULT_MODE;
-                b5.e_2.h(timerHandle, "this$0");
-                timerHandle.cancel();
-                return;
-            }
-            case 11: {
-                PanelFragment panelFragment = (PanelFragment) this.target;
-                int requestCode = PanelFragment.REQUEST_CODE;
-                b5.e_2.h(panelFragment, "this$0");
-                panelFragment.refresh();
-                return;
-            }
-            case 12: {
-                s4.d_2 inputPanel = (s4.d_2) this.target;
-                EditText editText = inputPanel.i;
-                // With no field attached, neither the clear nor q() runs. clear() empties the
-                // existing Editable in place.
-                if (editText != null) {
-                    Editable variant = editText.getText();
-                    if (variant != null) {
-                        variant.clear();
-                    }
-                    inputPanel.q();
-                }
-                return;
-            }
-            case 13: {
-                s4.l_2 panel = (s4.l_2) this.target;
-                boolean ascending = s4.l_2.s;
-                panel.u();
-                return;
-            }
-            default: {
-                s4.v_2 toggle = (s4.v_2) this.target;
-                EditText editText = toggle.f;
-                if (editText != null) {
-                    // Changing the transformation method moves the cursor. The selection end is
-                    // read first and restored afterwards. A negative value means there is no
-                    // selection, and nothing is restored.
-                    int index = editText.getSelectionEnd();
-                    // This flips between masked and plain text based on the current method.
-                    if (toggle.f.getTransformationMethod() instanceof PasswordTransformationMethod) {
-                        toggle.f.setTransformationMethod(null);
-                    } else {
-                        toggle.f.setTransformationMethod(PasswordTransformationMethod.getInstance());
-                    }
-                    if (index >= 0) {
-                        toggle.f.setSelection(index);
-                    }
-                    toggle.q();
-                }
                 return;
             }
         }

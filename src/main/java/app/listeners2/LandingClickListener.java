@@ -48,8 +48,8 @@ public final class LandingClickListener implements View.OnClickListener {
                 if (LandingActivity.backgroundMusic.isPlaying()) {
                     intent2.putExtra("isPlayingAudio", true);
                 }
-                // Only this path clears loggedIn, before an existing local user is picked.
-                landingActivity.appState.loggedIn = false;
+                // Only this path clears online, before an existing local user is picked.
+                landingActivity.appState.online = false;
                 landingActivity.startActivity(intent2);
                 break;
             case 2:

@@ -34,7 +34,7 @@ public final class LoginClickListener implements View.OnClickListener {
                 int i3 = LoginOnlineActivity.DEFAULT_VALUE;
                 loginOnlineActivity.getClass();
                 Intent intent = new Intent(loginOnlineActivity.getApplicationContext(), (Class<?>) ViewUsersActivity.class);
-                loginOnlineActivity.appState.loggedIn = true;
+                loginOnlineActivity.appState.online = true;
                 loginOnlineActivity.startActivity(intent);
                 break;
             case 1:

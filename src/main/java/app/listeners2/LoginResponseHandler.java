@@ -9,11 +9,11 @@ import com.syvilio.olicomaths.R;
 import com.syvilio.olicomaths.ui.authentication.LoginOnlineActivity;
 import com.syvilio.olicomaths.ui.shared.SectionActivity;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
 import core.AppState;
 import model.UserProfile;
-import net.ErrorListener;
-import net.RequestError;
-import net.ResponseListener;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -22,7 +22,7 @@ import org.json.JSONObject;
  * Handles the login reply. result_code 1 means success, 15 means bad credentials, 3 means missing
  * parameters, and anything else is shown as a connection failure.
  */
-public final class LoginResponseHandler implements ResponseListener, ErrorListener {
+public final class LoginResponseHandler implements Response.Listener, Response.ErrorListener {
     public final LoginOnlineActivity activity;
     public final ProgressBar progressBar;
 
@@ -32,7 +32,7 @@ public final class LoginResponseHandler implements ResponseListener, ErrorListen
     }
 
     @Override
-    public final void onErrorResponse(RequestError requestError) {
+    public final void onErrorResponse(VolleyError requestError) {
         int i2 = LoginOnlineActivity.DEFAULT_VALUE;
         // Duration 1 is Toast.LENGTH_LONG.
         Toast.makeText(this.activity.getApplicationContext(), requestError.toString(), 1).show();
@@ -55,7 +55,7 @@ public final class LoginResponseHandler implements ResponseListener, ErrorListen
                 // A missing mandatory key throws JSONException. The catch only logs it, so the
                 // user stays on this screen with no message. school, best_result and avatar may be
                 // null and then keep their defaults.
-                userProfile.id = jSONObject.getInt("id");
+                userProfile.remoteId = jSONObject.getInt("id");
                 userProfile.username = jSONObject.getString("username");
                 // The password comes from the text field, not the reply. It must be read before
                 // the field is cleared below.
@@ -82,18 +82,18 @@ public final class LoginResponseHandler implements ResponseListener, ErrorListen
                 userProfile.endlineEnabled = jSONObject.getBoolean("tmt_endline_enabled");
                 userProfile.endlinePassword = jSONObject.getString("tmt_endline_password");
                 userProfile.sessionUuid = jSONObject.getString("session_uuid");
-                userProfile.selectedSchool = "false";
+                userProfile.practiceMode = "false";
                 Intent intent = new Intent(loginOnlineActivity.getApplicationContext(), (Class<?>) SectionActivity.class);
                 AppState appState = loginOnlineActivity.appState;
-                appState.userProfile = userProfile;
+                appState.user = userProfile;
                 // userProfile is already assigned here. If jwt or needs_update is missing,
                 // appState keeps the new profile but no navigation happens.
-                appState.jwt = jSONObject.getString("jwt");
+                appState.token = jSONObject.getString("jwt");
                 // rememberUser is only ever set to true here, never cleared.
                 if (loginOnlineActivity.saveUserCheckBox.isChecked()) {
                     loginOnlineActivity.appState.rememberUser = true;
                 }
-                loginOnlineActivity.appState.loggedIn = true;
+                loginOnlineActivity.appState.online = true;
                 intent.putExtra("needsUpdate", jSONObject.getBoolean("needs_update"));
                 loginOnlineActivity.startActivity(intent);
                 // The fields are cleared after startActivity, so the next activity is already

@@ -9,6 +9,9 @@ import com.syvilio.olicomaths.R;
 import com.syvilio.olicomaths.ui.authentication.ViewUsersActivity;
 import com.syvilio.olicomaths.ui.shared.SectionActivity;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
 import java.util.ArrayList;
 
 import org.json.JSONArray;
@@ -16,11 +19,11 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * This is the success (a) and error (b) callback for the login request sent from
+ * This is the success (onResponse) and error (onErrorResponse) callback for the login request sent from
  * UserSelectClickListener. activity.currentUser must already be set when a response arrives, since
  * every field is written onto it.
  */
-public final class LoginResponseHandler2 implements p1.n_2, p1.m_2 {
+public final class LoginResponseHandler2 implements Response.Listener, Response.ErrorListener {
     public final ViewUsersActivity activity;
     public final ProgressBar progressBar;
 
@@ -30,7 +33,7 @@ public final class LoginResponseHandler2 implements p1.n_2, p1.m_2 {
     }
 
     @Override
-    public final void a(Object response) {
+    public final void onResponse(Object response) {
         String responseStr = (String) response;
         int defaultValue = ViewUsersActivity.DEFAULT;
         // The progress bar is hidden first, so it also clears when parsing fails.
@@ -40,7 +43,7 @@ public final class LoginResponseHandler2 implements p1.n_2, p1.m_2 {
             // result_code 1 is success. Codes 15 and 3 each get their own message, and any other
             // code shows the generic connection message.
             if (jObject.getInt("result_code") == 1) {
-                activity.currentUser.id = jObject.getInt("id");
+                activity.currentUser.remoteId = jObject.getInt("id");
                 activity.currentUser.username = jObject.getString("username");
                 activity.currentUser.name = jObject.getString("name");
                 activity.currentUser.surname = jObject.getString("surname");
@@ -77,10 +80,10 @@ public final class LoginResponseHandler2 implements p1.n_2, p1.m_2 {
                 activity.currentUser.baselineEnabled = jObject.getBoolean("tmt_baseline_enabled");
                 activity.currentUser.endlineEnabled = jObject.getBoolean("tmt_endline_enabled");
                 activity.currentUser.endlinePassword = jObject.getString("tmt_endline_password");
-                activity.currentUser.isSelected = "false";
+                activity.currentUser.practiceMode = "false";
                 Intent section = new Intent(activity.getApplicationContext(), SectionActivity.class);
-                activity.appState.currentUser = activity.currentUser;
-                activity.appState.loggedIn = true;
+                activity.appState.user = activity.currentUser;
+                activity.appState.online = true;
                 // The jwt token is stored on appState. needs_update reaches SectionActivity as the
                 // "needsUpdate" extra.
                 activity.appState.token = jObject.getString("jwt");
@@ -106,7 +109,7 @@ public final class LoginResponseHandler2 implements p1.n_2, p1.m_2 {
     }
 
     @Override
-    public final void b(p1.p_2 requestError) {
+    public final void onErrorResponse(VolleyError requestError) {
         int defaultValue = ViewUsersActivity.DEFAULT;
         // Transport errors show the error's text as a long toast.
         Toast.makeText(activity.getApplicationContext(), requestError.toString(), Toast.LENGTH_LONG).show();

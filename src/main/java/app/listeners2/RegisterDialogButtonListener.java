@@ -5,11 +5,11 @@ import android.view.View;
 
 import com.syvilio.olicomaths.ui.authentication.RegisterOnlineActivity;
 
-import app.network.RequestManager;
+import core.RequestManager;
 
 import app.listeners.ActivityRequest;
 
-import k0.t_2;
+import com.android.volley.DefaultRetryPolicy;
 
 /**
  * Buttons of the registration confirmation dialog. Action 0 dismisses the dialog and finishes the
@@ -45,8 +45,8 @@ public final class RegisterDialogButtonListener implements View.OnClickListener
             // Replies go to handler action 2 and failures to handler action 3. That handler class
             // shows a toast for action 3 and stays on the form.
             ActivityRequest activityrequest = new ActivityRequest(activity, "https://learn.portal.example/oas_api/v1.0.0/user/register", new RegisterOnlineResponseHandler(activity, 2), new RegisterOnlineResponseHandler(activity, 3), 3);
-            activityrequest.k = new t_2(120000);
-            RequestManager.getInstance(activity).addToRequestQueue(activityrequest);
+            activityrequest.setRetryPolicy(new DefaultRetryPolicy(120000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+            RequestManager.getInstance(activity).add(activityrequest);
             return;
 
         case 0:

@@ -62,9 +62,8 @@ public final class RegisterOfflineClickListener implements View.OnClickListener 
                                 userProfile.bestResult = 0;
                                 userProfile.avatar = 0;
                                 userProfile.multiplicationAvatarUpgrade = 0;
-                                userProfile.rank = 0;
-                                userProfile.selectedSchool = "false";
-                                userProfile.sections = new ArrayList<>();
+                                userProfile.practiceMode = "false";
+                                userProfile.completedMultiplicationLevels = new ArrayList<>();
                                 // Saved, then read back by name, so userProgress and appState hold
                                 // the stored record.
                                 registerOfflineActivity.progressStore.saveUser(registerOfflineActivity.userProgress);
@@ -72,9 +71,9 @@ public final class RegisterOfflineClickListener implements View.OnClickListener 
                                 UserProfile userProfile2 = registerOfflineActivity.userProgress;
                                 UserProfile userProfile3 = tmtDatabaseHelper.findUserByName(userProfile2.name, userProfile2.surname);
                                 registerOfflineActivity.userProgress = userProfile3;
-                                registerOfflineActivity.appState.userProfile = userProfile3;
+                                registerOfflineActivity.appState.user = userProfile3;
                                 // Offline users are never marked as logged in.
-                                registerOfflineActivity.appState.loggedIn = false;
+                                registerOfflineActivity.appState.online = false;
                                 Toast.makeText(registerOfflineActivity, registerOfflineActivity.getString(R.string.success_message), 1).show();
                                 Intent intent = new Intent(registerOfflineActivity, (Class<?>) SectionActivity.class);
                                 registerOfflineActivity.nameEditText.setText((CharSequence) null);

@@ -11,8 +11,8 @@ import com.syvilio.olicomaths.R;
 import com.syvilio.olicomaths.ui.authentication.LandingActivity;
 import com.syvilio.olicomaths.ui.authentication.RegisterOnlineActivity;
 
-import app.model.Grade;
-import app.model.UserProfile;
+import model.Grade;
+import model.UserProfile;
 
 import app.ui.SelectionListener;
 import app.ui.widgets.SpinnerDropDownAdapter;
@@ -21,9 +21,8 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import p1.m_2;
-import p1.n_2;
-import p1.p_2;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 /**
  * Success callback a and error callback b for requests from the registration screen. The action
@@ -31,7 +30,7 @@ import p1.p_2;
  * the register reply.
  */
 public final class RegisterOnlineResponseHandler
-    implements n_2, m_2
+    implements Response.Listener, Response.ErrorListener
 {
     public final int action;
     public final RegisterOnlineActivity activity;
@@ -43,7 +42,7 @@ public final class RegisterOnlineResponseHandler
     }
 
     @Override
-    public final void b(p_2 requesterror)
+    public final void onErrorResponse(VolleyError requesterror)
     {
         // Action 1 hides the progress bar and closes the screen. Every other action shows the
         // error text and leaves the user on the form.
@@ -62,7 +61,7 @@ public final class RegisterOnlineResponseHandler
     }
 
     @Override
-    public final void a(Object obj)
+    public final void onResponse(Object obj)
     {
         switch (action)
         {
@@ -78,12 +77,12 @@ public final class RegisterOnlineResponseHandler
                 // and surname.
                 if (((JSONObject) (obj)).getInt("result_code") == 4)
                 {
-                    Object obj1 = activity.progressStore.findUser(activity.nameEditText.getText().toString(), activity.surnameEditText.getText().toString());
-                    // Server id, session and username are copied only when the profile's localId
+                    Object obj1 = activity.progressStore.findUserByName(activity.nameEditText.getText().toString(), activity.surnameEditText.getText().toString());
+                    // Server id, session and username are copied only when the profile's id
                     // is non-zero. updateUser runs in both cases.
-                    if (((UserProfile) (obj1)).localId != 0)
+                    if (((UserProfile) (obj1)).id != 0)
                     {
-                        ((UserProfile) (obj1)).userId = ((JSONObject) (obj)).getInt("id");
+                        ((UserProfile) (obj1)).remoteId = ((JSONObject) (obj)).getInt("id");
                         ((UserProfile) (obj1)).sessionUuid = ((JSONObject) (obj)).getString("session_uuid");
                         ((UserProfile) (obj1)).username = ((JSONObject) (obj)).getString("username");
                         ((UserProfile) (obj1)).password = String.valueOf(activity.passwordEditText.getText());

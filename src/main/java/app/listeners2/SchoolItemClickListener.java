@@ -11,11 +11,11 @@ import com.syvilio.olicomaths.ui.authentication.SchoolSelectionActivity;
 import com.syvilio.olicomaths.ui.user_management.SchoolUpdateActivity;
 import com.syvilio.olicomaths.ui.user_management.SchoolYearEndUpdateActivity;
 
-import app.model.School;
+import model.School;
 
 import app.ui.widgets.DialogClickListener;
 
-import p4.n_2;
+import com.google.android.material.snackbar.Snackbar;
 
 /**
  * School list click handler shared by three screens. Action 0 casts to SchoolSelectionActivity, 1
@@ -48,13 +48,13 @@ public final class SchoolItemClickListener implements AdapterView.OnItemClickLis
             schoolyearendupdateactivity.schoolChoice = (School)listView.getItemAtPosition(i);
             // The text spans two lines, school then province. The text view's line limit is then
             // raised to 3 so neither line is cut.
-            n_2 snackbar = n_2.f(view, (new StringBuilder("School: ")).append(schoolyearendupdateactivity.schoolChoice).append("\nProvince: ").append(schoolyearendupdateactivity.schoolInfo).toString());
-            snackbar.g("", null);
-            ((TextView)snackbar.i.findViewById(R.id.snackbar_text)).setMaxLines(3);
+            Snackbar snackbar = Snackbar.make(view, (new StringBuilder("School: ")).append(schoolyearendupdateactivity.schoolChoice).append("\nProvince: ").append(schoolyearendupdateactivity.schoolInfo).toString(), Snackbar.LENGTH_INDEFINITE);
+            snackbar.setAction("", null);
+            ((TextView)snackbar.getView().findViewById(R.id.snackbar_text)).setMaxLines(3);
             // Each branch passes its own code to DialogClickListener: 17 here, 16 for school
             // update and 5 for school selection.
-            snackbar.g("Save", new DialogClickListener(schoolyearendupdateactivity, 17, snackbar));
-            snackbar.h();
+            snackbar.setAction("Save", new DialogClickListener(schoolyearendupdateactivity, 17, snackbar));
+            snackbar.show();
             return;
         }
 
@@ -62,11 +62,11 @@ public final class SchoolItemClickListener implements AdapterView.OnItemClickLis
         {
             SchoolUpdateActivity schoolupdateactivity = (SchoolUpdateActivity)activity;
             schoolupdateactivity.schoolChoice = (School)listView.getItemAtPosition(i);
-            n_2 snackbar = n_2.f(view, (new StringBuilder("School: ")).append(schoolupdateactivity.schoolChoice).append("\nProvince: ").append(schoolupdateactivity.schoolInfo).toString());
-            snackbar.g("", null);
-            ((TextView)snackbar.i.findViewById(R.id.snackbar_text)).setMaxLines(3);
-            snackbar.g("Save", new DialogClickListener(schoolupdateactivity, 16, snackbar));
-            snackbar.h();
+            Snackbar snackbar = Snackbar.make(view, (new StringBuilder("School: ")).append(schoolupdateactivity.schoolChoice).append("\nProvince: ").append(schoolupdateactivity.schoolInfo).toString(), Snackbar.LENGTH_INDEFINITE);
+            snackbar.setAction("", null);
+            ((TextView)snackbar.getView().findViewById(R.id.snackbar_text)).setMaxLines(3);
+            snackbar.setAction("Save", new DialogClickListener(schoolupdateactivity, 16, snackbar));
+            snackbar.show();
             return;
         }
 
@@ -75,11 +75,11 @@ public final class SchoolItemClickListener implements AdapterView.OnItemClickLis
             SchoolSelectionActivity schoolselectionactivity = (SchoolSelectionActivity)activity;
             // This branch is the one wired up by SchoolSelectionResponseHandler.
             schoolselectionactivity.selectedSchool = (School)listView.getItemAtPosition(i);
-            n_2 snackbar = n_2.f(view, (new StringBuilder("School: ")).append(schoolselectionactivity.selectedSchool).append("\nProvince: ").append(schoolselectionactivity.provinceData).toString());
-            snackbar.g("", null);
-            ((TextView)snackbar.i.findViewById(R.id.snackbar_text)).setMaxLines(3);
-            snackbar.g("Save", new DialogClickListener(schoolselectionactivity, 5, snackbar));
-            snackbar.h();
+            Snackbar snackbar = Snackbar.make(view, (new StringBuilder("School: ")).append(schoolselectionactivity.selectedSchool).append("\nProvince: ").append(schoolselectionactivity.provinceData).toString(), Snackbar.LENGTH_INDEFINITE);
+            snackbar.setAction("", null);
+            ((TextView)snackbar.getView().findViewById(R.id.snackbar_text)).setMaxLines(3);
+            snackbar.setAction("Save", new DialogClickListener(schoolselectionactivity, 5, snackbar));
+            snackbar.show();
             return;
         }
         }

@@ -1,17 +1,18 @@
 package app.listeners2;
 
+import com.android.volley.Request;
+
 import java.util.HashMap;
 import java.util.Map;
 
-import q1.j_2;
+import com.android.volley.toolbox.StringRequest;
 
-import p1.m_2;
-import p1.n_2;
+import com.android.volley.Response;
 
 /**
  * Request for the schools of one province.
  */
-public final class SchoolListRequest extends j_2
+public final class SchoolListRequest extends StringRequest
 {
     public final int mode;
     public final int provinceId;
@@ -20,7 +21,7 @@ public final class SchoolListRequest extends j_2
     /**
      * The argument order differs from the field order: i is provinceId and j is mode.
      */
-    public SchoolListRequest(n_2 responseListener, m_2 errorListener, int i, int j)
+    public SchoolListRequest(Response.Listener responseListener, Response.ErrorListener errorListener, int i, int j)
     {
         super(1, "https://learn.portal.example/oas_api/v1.0.0/school", responseListener, errorListener);
         mode = j;
@@ -28,7 +29,7 @@ public final class SchoolListRequest extends j_2
     }
 
     @Override
-    public final Map i()
+    public final Map getParams()
     {
         // Every mode sends the same parameters. For example, provinceId 7 gives province="7" and
         // an empty start_letter.

@@ -9,8 +9,8 @@ import android.widget.Toast;
 import com.syvilio.olicomaths.R;
 import com.syvilio.olicomaths.ui.authentication.SchoolSelectionActivity;
 
-import app.model.AppSettings;
-import app.model.School;
+import model.AppSettings;
+import model.School;
 
 import app.ui.SelectionListener;
 import app.ui.widgets.SpinnerDropDownAdapter;
@@ -20,9 +20,8 @@ import app.adapters.SchoolListAdapter;
 import org.json.JSONArray;
 import org.json.JSONException;
 
-import p1.m_2;
-import p1.n_2;
-import p1.p_2;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 /**
  * Callbacks for school selection requests. Success action 0 fills the province spinner; other
@@ -30,7 +29,7 @@ import p1.p_2;
  * the screen.
  */
 public final class SchoolSelectionResponseHandler
-    implements n_2, m_2
+    implements Response.Listener, Response.ErrorListener
 {
     public final int action;
     public final SchoolSelectionActivity activity;
@@ -42,7 +41,7 @@ public final class SchoolSelectionResponseHandler
     }
 
     @Override
-    public final void b(p_2 requesterror)
+    public final void onErrorResponse(VolleyError requesterror)
     {
         switch (action)
         {
@@ -60,7 +59,7 @@ public final class SchoolSelectionResponseHandler
     }
 
     @Override
-    public final void a(Object obj)
+    public final void onResponse(Object obj)
     {
         switch (action)
         {

@@ -5,13 +5,15 @@ import android.graphics.PorterDuff;
 import android.view.View;
 import android.widget.ProgressBar;
 
+import androidx.core.content.ContextCompat;
+
 import com.syvilio.olicomaths.R;
 import com.syvilio.olicomaths.ui.authentication.ViewUsersActivity;
 import com.syvilio.olicomaths.ui.shared.SectionActivity;
 
 import app.listeners.ActivityRequest;
 
-import services.RequestManager;
+import core.RequestManager;
 
 /**
  * Handles a tap on the user at `position` in activity.users. The index must still be valid when
@@ -28,24 +30,22 @@ public final class UserSelectClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        activity.users.get(position).isSelected = "false";
-        activity.databaseHelper.saveUser(activity.users.get(position));
-        // After saving, currentUser is reloaded from the database by name and surname, so it holds
-        // the stored record.
-        activity.currentUser = activity.databaseHelper.findUser(activity.users.get(position).name, activity.users.get(position).surname);
+        // currentUser is loaded from the database by name and surname, so it holds the stored
+        // record.
+        activity.currentUser = activity.databaseHelper.findUserByName(activity.users.get(position).name, activity.users.get(position).surname);
         // Online, the server login result decides the next screen. Offline, the user is logged in
         // locally and goes straight to sections.
-        if (activity.appState.isOnline) {
+        if (activity.appState.online) {
             ProgressBar progressBar = activity.findViewById(R.id.indeterminate_progress_bar);
-            progressBar.getIndeterminateDrawable().setColorFilter(b0.d_2.b(activity.getApplicationContext(), R.color.olico_yellow), PorterDuff.Mode.SRC_IN);
+            progressBar.getIndeterminateDrawable().setColorFilter(ContextCompat.getColor(activity.getApplicationContext(), R.color.olico_yellow), PorterDuff.Mode.SRC_IN);
             progressBar.setVisibility(View.VISIBLE);
             ActivityRequest request = new ActivityRequest(activity, "https://learn.school-platform.example/oas_api/v1.0.0/authentication/login",
                     new LoginResponseHandler2(activity, progressBar), new LoginResponseHandler2(activity, progressBar), 4);
-            RequestManager.with(activity).add(request);
+            RequestManager.getInstance(activity).add(request);
         } else {
             Intent section = new Intent(activity, SectionActivity.class);
-            activity.appState.currentUser = activity.currentUser;
-            activity.appState.loggedIn = true;
+            activity.appState.user = activity.currentUser;
+            activity.appState.online = true;
             activity.startActivity(section);
             activity.finish();
         }

@@ -2,9 +2,7 @@ package app.progression;
 
 import java.util.Iterator;
 
-import app.markers.Progressive;
-
-public abstract class IntProgression implements Iterable<Integer>, Progressive {
+public abstract class IntProgression implements Iterable<Integer> {
    public final int first;
    public final int last;
    public final int step;

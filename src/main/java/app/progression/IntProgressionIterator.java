@@ -3,13 +3,11 @@ package app.progression;
 import java.util.Iterator;
 import java.util.NoSuchElementException;
 
-import app.markers.Progressive;
-
 /**
  * Walks first..last by step. The end is detected by equality with finalElement, so last must be
  * reachable from first, as IntProgression guarantees.
  */
-public final class IntProgressionIterator implements Iterator, Progressive {
+public final class IntProgressionIterator implements Iterator {
    public final int step;
    public final int finalElement;
    public boolean pending;

@@ -1,6 +1,6 @@
 package app.store;
 
-import app.model.UserProfile;
+import model.UserProfile;
 
 import android.content.ContentValues;
 import android.content.Context;
@@ -8,6 +8,7 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteException;
 import android.database.sqlite.SQLiteOpenHelper;
+import android.text.TextUtils;
 import android.util.Log;
 
 import java.util.ArrayList;
@@ -23,6 +24,10 @@ public final class TmtDatabaseHelper extends SQLiteOpenHelper {
       if (user.completedMultiplicationLevels == null) {
          // Replaces a null list on the caller's object, not just for the write.
          user.completedMultiplicationLevels = new ArrayList<>();
+      }
+      if (user.practiceMode == null) {
+         // A new row starts timed, as the game screens read the flag with equals.
+         user.practiceMode = "false";
       }
 
       SQLiteDatabase database = this.getWritableDatabase();
@@ -43,9 +48,8 @@ public final class TmtDatabaseHelper extends SQLiteOpenHelper {
       values.put("session_uuid", user.sessionUuid);
       values.put("easter_egg", user.easterEgg);
       values.put("practice_mode", user.practiceMode);
-      // List.toString writes brackets, so an empty list is stored as "[]", which both readers
-      // skip. updateUser writes a bare comma list instead.
-      values.put("completed_multiplication_levels", user.completedMultiplicationLevels.toString());
+      // Stored as a bare comma list, e.g. "3,5", as updateUser writes it.
+      values.put("completed_multiplication_levels", TextUtils.join(",", user.completedMultiplicationLevels));
       // Inserts without checking for an existing name and surname; userExists is the separate
       // check.
       database.insert("user", null, values);

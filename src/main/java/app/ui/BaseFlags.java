@@ -1,13 +1,11 @@
 package app.ui;
 
-public abstract class BaseFlags extends FlagBase {
+public abstract class BaseFlags {
 	/**
 	 * Zero means that no flag bits are set.
 	 */
 	public static final int NO_FLAGS = 0;
 
 	protected BaseFlags() {
-		// Passes null as the base value.
-		super(null);
 	}
 }

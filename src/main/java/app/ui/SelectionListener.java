@@ -5,8 +5,6 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.Toast;
 
-import androidx.appcompat.widget.SearchView;
-
 import com.syvilio.olicomaths.R;
 import com.syvilio.olicomaths.ui.authentication.RegisterOnlineActivity;
 import com.syvilio.olicomaths.ui.authentication.SchoolSelectionActivity;
@@ -17,11 +15,11 @@ import com.syvilio.olicomaths.ui.user_management.SchoolYearEndUpdateActivity;
 import com.syvilio.olicomaths.ui.user_management.UpdateUserActivity;
 import com.syvilio.olicomaths.ui.user_management.YearEndUpdateUserActivity;
 
-import app.model.AppSettings;
-import app.model.Grade;
-import app.model.Leaderboard;
-import app.model.School;
-import app.network.RequestManager;
+import model.AppSettings;
+import model.Grade;
+import model.Leaderboard;
+import model.School;
+import core.RequestManager;
 import app.listeners2.SchoolListRequest;
 import app.listeners2.SchoolSelectionResponseHandler;
 import app.userprofile.SchoolUpdateCallback;
@@ -43,23 +41,6 @@ public final class SelectionListener implements AdapterView.OnItemSelectedListen
     @Override
     public final void onItemSelected(AdapterView<?> aParent, View aView, int position, long id) {
         switch (this.kind) {
-            case 0: {
-                // The list selection is shown again only for a real position (not -1) and only
-                // when a drop-down list exists. Returning here and breaking have the same effect.
-                final ListPopup maxNumberPicker$PickerIdHandler = (ListPopup) this.target;
-                if (position != -1) {
-                    final DropDownList minNumberPicker = maxNumberPicker$PickerIdHandler.dropDownList;
-                    if (minNumberPicker != null) {
-                        minNumberPicker.setListSelectionHidden(false);
-                        return;
-                    }
-                }
-                break;
-            }
-            case 1: {
-                ((SearchView)this.target).q(position);
-                break;
-            }
             case 2: {
                 final RegisterOnlineActivity fragmentRegistrationRunningRace = (RegisterOnlineActivity) this.target;
                 // The stored grade is replaced on every selection, including the placeholder
@@ -93,7 +74,7 @@ public final class SelectionListener implements AdapterView.OnItemSelectedListen
                     final SchoolListRequest schoolListRequest = new SchoolListRequest(new SchoolSelectionResponseHandler(fragmentSchoolYear, 2), new SchoolSelectionResponseHandler(fragmentSchoolYear, 3),b,0);
                     // The progress bar is made visible before queueing, so it is already showing
                     // when a handler runs.
-                    RequestManager.getInstance(fragmentSchoolYear).addToRequestQueue(schoolListRequest);
+                    RequestManager.getInstance(fragmentSchoolYear).add(schoolListRequest);
                     break;
                 }
                 break;
@@ -115,7 +96,7 @@ public final class SelectionListener implements AdapterView.OnItemSelectedListen
                     fragmentSchoolYear.schoolInfo = gameState;
                     fragmentSchoolYear.progressBar.setVisibility(View.VISIBLE);
                     final SchoolListRequest schoolListRequest = new SchoolListRequest(new SchoolUpdateCallback(fragmentSchoolYear, 2), new SchoolUpdateCallback(fragmentSchoolYear, 3),b,1);
-                    RequestManager.getInstance(fragmentSchoolYear).addToRequestQueue(schoolListRequest);
+                    RequestManager.getInstance(fragmentSchoolYear).add(schoolListRequest);
                     break;
                 }
                 break;
@@ -129,7 +110,7 @@ public final class SelectionListener implements AdapterView.OnItemSelectedListen
                     fragmentSchoolYear.schoolInfo = gameState;
                     fragmentSchoolYear.progressBar.setVisibility(View.VISIBLE);
                     final SchoolListRequest schoolListRequest = new SchoolListRequest(new SchoolYearEndUpdateCallback(fragmentSchoolYear, 2), new SchoolYearEndUpdateCallback(fragmentSchoolYear, 3),b,2);
-                    RequestManager.getInstance(fragmentSchoolYear).addToRequestQueue(schoolListRequest);
+                    RequestManager.getInstance(fragmentSchoolYear).add(schoolListRequest);
                     break;
                 }
                 break;

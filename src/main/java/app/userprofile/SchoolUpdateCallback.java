@@ -1,6 +1,6 @@
 package app.userprofile;
 
-import app.model.School;
+import model.School;
 
 import android.view.View;
 import android.widget.ArrayAdapter;
@@ -20,18 +20,17 @@ import app.ui.SelectionListener;
 import org.json.JSONArray;
 import org.json.JSONException;
 
-import p1.m_2;
-import p1.n_2;
-import p1.p_2;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
-import app.model.AppSettings;
+import model.AppSettings;
 import app.ui.widgets.SpinnerDropDownAdapter;
 
 /**
  * Acts as both the success and the error listener of one request. The mode fixes how a response is
  * parsed and how an error is shown, so each request needs its own instance.
  */
-public final class SchoolUpdateCallback implements n_2, m_2 {
+public final class SchoolUpdateCallback implements Response.Listener, Response.ErrorListener {
     public final int mode;
     public final SchoolUpdateActivity activity;
 
@@ -43,7 +42,7 @@ public final class SchoolUpdateCallback implements n_2, m_2 {
     }
 
     @Override
-    public final void a(Object result) {
+    public final void onResponse(Object result) {
         // Mode 0 expects a JSONArray that is already parsed, and every other mode expects a raw
         // string. A response of the other type throws ClassCastException.
         switch (mode) {
@@ -57,7 +56,7 @@ public final class SchoolUpdateCallback implements n_2, m_2 {
     }
 
     @Override
-    public final void b(p_2 error) {
+    public final void onErrorResponse(VolleyError error) {
         // Only mode 1 closes the activity. Every other mode keeps the screen open and shows the
         // error text for the long duration.
         switch (mode) {

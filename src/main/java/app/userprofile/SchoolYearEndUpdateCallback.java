@@ -1,6 +1,6 @@
 package app.userprofile;
 
-import app.model.School;
+import model.School;
 
 import android.view.View;
 import android.widget.ArrayAdapter;
@@ -20,18 +20,17 @@ import app.ui.SelectionListener;
 import org.json.JSONArray;
 import org.json.JSONException;
 
-import p1.m_2;
-import p1.n_2;
-import p1.p_2;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
-import app.model.AppSettings;
+import model.AppSettings;
 import app.ui.widgets.SpinnerDropDownAdapter;
 
 /**
  * Acts as both the success and the error listener of one request. It matches SchoolUpdateCallback
  * except for the listener modes it passes on (7 and 2 instead of 6 and 1).
  */
-public final class SchoolYearEndUpdateCallback implements n_2, m_2 {
+public final class SchoolYearEndUpdateCallback implements Response.Listener, Response.ErrorListener {
     public final int mode;
     public final SchoolYearEndUpdateActivity activity;
 
@@ -43,7 +42,7 @@ public final class SchoolYearEndUpdateCallback implements n_2, m_2 {
     }
 
     @Override
-    public final void a(Object result) {
+    public final void onResponse(Object result) {
         // Mode 0 expects a JSONArray that is already parsed, and every other mode expects a raw
         // string. A response of the other type throws ClassCastException.
         switch (mode) {
@@ -57,7 +56,7 @@ public final class SchoolYearEndUpdateCallback implements n_2, m_2 {
     }
 
     @Override
-    public final void b(p_2 error) {
+    public final void onErrorResponse(VolleyError error) {
         // Only mode 1 closes the activity. Every other mode keeps the screen open and shows the
         // error text for the long duration.
         switch (mode) {
@@ -127,7 +126,7 @@ public final class SchoolYearEndUpdateCallback implements n_2, m_2 {
                     schoolList[i] = school;
             }
             ListView listView = (ListView) activity.findViewById(R.id.school_list_view);
-            // Stored on the activity because MultiHelper.n filters this same adapter from the
+            // Stored on the activity because MultiHelper.onQueryTextChange filters this same adapter from the
             // search text.
             activity.listAdapter = new SchoolListAdapter(R.layout.layout_school_item, 1, activity.getApplicationContext(), schoolList);
             listView.setAdapter(activity.listAdapter);

@@ -1,7 +1,7 @@
 package app.userprofile;
 
-import app.model.Grade;
-import app.model.School;
+import model.Grade;
+import model.School;
 
 import android.content.Intent;
 import android.graphics.Color;
@@ -21,14 +21,13 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import p1.m_2;
-import p1.n_2;
-import p1.p_2;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 /**
  * Acts as both the success and the error listener of one request, with behaviour chosen by mode.
  */
-public final class UpdateUserCallback implements n_2, m_2 {
+public final class UpdateUserCallback implements Response.Listener, Response.ErrorListener {
     public final int mode;
     public final UpdateUserActivity activity;
 
@@ -40,7 +39,7 @@ public final class UpdateUserCallback implements n_2, m_2 {
     }
 
     @Override
-    public final void a(Object result) {
+    public final void onResponse(Object result) {
         // Modes 0 and the default expect a raw string, and mode 2 expects a JSONArray that is
         // already parsed.
         switch (mode) {
@@ -57,7 +56,7 @@ public final class UpdateUserCallback implements n_2, m_2 {
     }
 
     @Override
-    public final void b(p_2 error) {
+    public final void onErrorResponse(VolleyError error) {
         switch (mode) {
             case 1:
                 Toast.makeText(activity.getApplicationContext(), error.toString(), Toast.LENGTH_LONG).show();
@@ -138,7 +137,7 @@ public final class UpdateUserCallback implements n_2, m_2 {
                 }
                 activity.userProfile.grade = activity.gradeChoice.id;
                 // refresh the saved user profile then redirect to SectionActivity
-                activity.schoolPicker.saveUserProfile(activity.userProfile);
+                activity.schoolPicker.updateUser(activity.userProfile);
                 Intent mainActivity = new Intent(activity, SectionActivity.class);
                 activity.startActivity(mainActivity);
                 // reset the school selection and display a success message to the user

@@ -8,13 +8,13 @@ import com.syvilio.olicomaths.R;
 import com.syvilio.olicomaths.ui.user_management.SchoolUpdateActivity;
 import com.syvilio.olicomaths.ui.user_management.UpdateUserActivity;
 
-import k0.t_2;
+import com.android.volley.DefaultRetryPolicy;
 
-import p1.k_2;
+import com.android.volley.Request;
 
-import app.network.RequestManager;
+import core.RequestManager;
 
-import app.model.AppSettings;
+import model.AppSettings;
 
 public final class UpdateUserClickListener implements View.OnClickListener {
     public final int mode;
@@ -35,11 +35,11 @@ public final class UpdateUserClickListener implements View.OnClickListener {
                     // Every check runs even after one fails, so all invalid fields are marked at
                     // once.
                     boolean isValid = true;
-                    if(activity.gradePicker.hasInputError(activity.nameInput, activity.nameInputLayout, activity.getString(R.string.error_message_name)))
+                    if(activity.gradePicker.validateNotEmpty(activity.nameInput, activity.nameInputLayout, activity.getString(R.string.error_message_name)))
                         isValid = false;
-                    if(activity.gradePicker.hasInputError(activity.surnameInput, activity.surnameInputLayout, activity.getString(R.string.error_message_surname)))
+                    if(activity.gradePicker.validateNotEmpty(activity.surnameInput, activity.surnameInputLayout, activity.getString(R.string.error_message_surname)))
                         isValid = false;
-                    if(activity.gradePicker.hasInputError(activity.usernameInput, activity.usernameInputLayout, activity.getString(R.string.error_message_username)))
+                    if(activity.gradePicker.validateNotEmpty(activity.usernameInput, activity.usernameInputLayout, activity.getString(R.string.error_message_username)))
                         isValid = false;
                     // check if the input responses are valid
                     if (UpdateUserActivity.selectedSchoolChoice.id == 0 && !activity.gradeChoice.name.equals("Not in school")) {
@@ -61,10 +61,10 @@ public final class UpdateUserClickListener implements View.OnClickListener {
                             // Callback mode 4 handles the result code. Mode 5 falls to the default
                             // error branch and shows the error text. Request mode 1 sends the form
                             // fields.
-                            k_2 updateUserRequest = new UpdateUserRequest(activity, 1, "https://api.example/oas_api/v1.0.0/user/update",
+                            Request updateUserRequest = new UpdateUserRequest(activity, 1, "https://api.example/oas_api/v1.0.0/user/update",
                                     new UpdateUserCallback(activity, 4), new UpdateUserCallback(activity, 5), 1);
-                            updateUserRequest.k = new t_2(120000);
-                            RequestManager.getInstance(activity).addToRequestQueue(updateUserRequest);
+                            updateUserRequest.setRetryPolicy(new DefaultRetryPolicy(120000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+                            RequestManager.getInstance(activity).add(updateUserRequest);
                         }
                     }
                 }

@@ -5,12 +5,12 @@ import com.syvilio.olicomaths.ui.user_management.UpdateUserActivity;
 import java.util.HashMap;
 import java.util.Map;
 
-import q1.j_2;
+import com.android.volley.toolbox.StringRequest;
 
 /**
  * Mode 1 sends the form fields as parameters, and other modes send none.
  */
-public final class UpdateUserRequest extends j_2 {
+public final class UpdateUserRequest extends StringRequest {
     public final int mode;
     public final UpdateUserActivity activity;
 
@@ -21,7 +21,7 @@ public final class UpdateUserRequest extends j_2 {
     }
 
     @Override
-    public final Map<String,String> i()
+    public final Map<String,String> getParams()
     {
         switch (mode) {
             case 1:
@@ -48,7 +48,7 @@ public final class UpdateUserRequest extends j_2 {
     }
 
     @Override
-    public final Map<String, String> h() {
+    public final Map<String, String> getHeaders() {
         // Both branches send the same bearer header from the session token, so every mode carries
         // it.
         switch (mode) {

@@ -14,13 +14,12 @@ import com.syvilio.olicomaths.R;
 import com.syvilio.olicomaths.ui.multiplication.MultiplicationAvatarSelectionActivity;
 import com.syvilio.olicomaths.ui.multiplication.MultiplicationMainActivity;
 
-import network.NetworkRequest;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
 
 import app.listeners.ActivityRequest;
 
-import retry.RetryPolicy;
-
-import util.ContextColors;
+import androidx.core.content.ContextCompat;
 
 /**
  * One click handler serves every avatar option and the confirm button, told apart by the index
@@ -78,30 +77,30 @@ public final class AvatarSelectionListener implements View.OnClickListener {
                 default:
                 	MultiplicationAvatarSelectionActivity screen = host;
             
-                    // Level and stage are reset to 1 only outside update mode. When updating, the
+                    // Both levels are reset to 1 only outside update mode. When updating, the
                     // existing progress is kept and only the avatar changes.
                     if (!screen.updateMode) {
-                        screen.userProfile.level = 1;
-                        screen.userProfile.stage = 1;
+                        screen.userProfile.additionLevel = 1;
+                        screen.userProfile.multiplicationLevel = 1;
                     }
                     // The avatar is written to the profile and saved through avatarHelper before
                     // the profile becomes appState.user.
                     screen.userProfile.avatar = screen.selectedAvatar;
-                    screen.avatarHelper.update(screen.userProfile);
+                    screen.avatarHelper.updateUser(screen.userProfile);
                     AppState appState = screen.appData;
                     appState.user = screen.userProfile;
-                    // Push the new avatar to the server only when syncing is on
-                    if (appState.syncEnabled) {
+                    // Push the new avatar to the server only when online
+                    if (appState.online) {
                         // The progress bar is shown only when a request is actually sent.
                         ProgressBar progressBar = (ProgressBar) screen.findViewById(R.id.indeterminate_progress_bar);
-                        progressBar.getIndeterminateDrawable().setColorFilter(ContextColors.getColor(screen.getApplicationContext(), R.color.olico_yellow), PorterDuff.Mode.SRC_IN);
+                        progressBar.getIndeterminateDrawable().setColorFilter(ContextCompat.getColor(screen.getApplicationContext(), R.color.olico_yellow), PorterDuff.Mode.SRC_IN);
                         progressBar.setVisibility(View.VISIBLE);
                         String url = "https://service.example/oas_api/v1.0.0/user/update-avatar";
                         // Separate AvatarUpdateCallback instances handle success and error, and
                         // both hide this progress bar.
-                        NetworkRequest request = new ActivityRequest(screen, url, new AvatarUpdateCallback(screen, progressBar), new AvatarUpdateCallback(screen, progressBar), 10);
-                        request.retryPolicy = new RetryPolicy(120000);
-                        RequestManager.getInstance(screen).addToQueue(request);
+                        Request request = new ActivityRequest(screen, url, new AvatarUpdateCallback(screen, progressBar), new AvatarUpdateCallback(screen, progressBar), 10);
+                        request.setRetryPolicy(new DefaultRetryPolicy(120000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+                        RequestManager.getInstance(screen).add(request);
                     }
                     // The request is only queued. Navigation does not wait for its result, and the
                     // callbacks later run against this finished activity.

@@ -39,32 +39,32 @@ public final class MainDrawerListener implements MenuItem.OnMenuItemClickListene
             case 0:
                 host.startActivity(new Intent(host, UpdateUserActivity.class));
                 host.finish();
-                drawerLayout.d();
+                drawerLayout.closeDrawers();
                 break;
             case 1:
                 host.startActivity(new Intent(host, SectionActivity.class));
                 host.finish();
-                drawerLayout.d();
+                drawerLayout.closeDrawers();
                 break;
             case 2:
                 host.startActivity(new Intent(host, SettingsActivity.class));
                 host.finish();
-                drawerLayout.d();
+                drawerLayout.closeDrawers();
                 break;
             case 3:
                 host.startActivity(new Intent(host, HelpActivity.class));
                 host.finish();
-                drawerLayout.d();
+                drawerLayout.closeDrawers();
                 break;
             case 4:
                 host.startActivity(new Intent(host, AboutActivity.class));
                 host.finish();
-                drawerLayout.d();
+                drawerLayout.closeDrawers();
                 break;
             // An unknown index finishes the activity without opening another screen.
             default:
                 host.finish();
-                drawerLayout.d();
+                drawerLayout.closeDrawers();
                 break;
         }
         // Always returns true, marking the click as consumed whatever the index.

@@ -7,9 +7,9 @@ import com.syvilio.olicomaths.ui.multiplication.MultiplicationMainActivity;
 import com.syvilio.olicomaths.ui.shared.AvatarActivity;
 import com.syvilio.olicomaths.ui.shared.PregameActivity;
 
-import exercises.ExerciseGame;
+import worksheet.MultiplicationWorksheet;
 
-import levels.LevelGame;
+import app.tables.TablePracticeLevel;
 
 /**
  * One click handler per main-screen button, told apart by the index fixed at construction.
@@ -29,238 +29,238 @@ public final class MainPregameListener implements View.OnClickListener {
     public final void onClick(View view) {
         MultiplicationMainActivity host = activity;
         // The pregame intent carries no extras. The chosen game reaches PregameActivity only
-        // through host.session.game, which is set before the activity is started and this one
+        // through host.appData.level, which is set before the activity is started and this one
         // finished.
         switch (index) {
-            // The index is not the game number: index 0 opens LevelGame(1), while LevelGame(0)
+            // The index is not the game number: index 0 opens TablePracticeLevel(1), while TablePracticeLevel(0)
             // sits at index 9.
             case 0: {
-                LevelGame game = new LevelGame(1);
+                TablePracticeLevel game = new TablePracticeLevel(1);
                 Intent intent = new Intent(host, PregameActivity.class);
-                host.session.game = game;
+                host.appData.level = game;
                 host.startActivity(intent);
                 host.finish();
                 return;
             }
-            // Indices 1 to 8 open ExerciseGame(index + 21), so 1 opens 22 and 8 opens 29.
+            // Indices 1 to 8 open MultiplicationWorksheet(index + 21), so 1 opens 22 and 8 opens 29.
             case 1: {
-                ExerciseGame game = new ExerciseGame(22);
+                MultiplicationWorksheet game = new MultiplicationWorksheet(22);
                 Intent intent = new Intent(host, PregameActivity.class);
-                host.session.game = game;
+                host.appData.level = game;
                 host.startActivity(intent);
                 host.finish();
                 return;
             }
             case 2: {
-                ExerciseGame game = new ExerciseGame(23);
+                MultiplicationWorksheet game = new MultiplicationWorksheet(23);
                 Intent intent = new Intent(host, PregameActivity.class);
-                host.session.game = game;
+                host.appData.level = game;
                 host.startActivity(intent);
                 host.finish();
                 return;
             }
             case 3: {
-                ExerciseGame game = new ExerciseGame(24);
+                MultiplicationWorksheet game = new MultiplicationWorksheet(24);
                 Intent intent = new Intent(host, PregameActivity.class);
-                host.session.game = game;
+                host.appData.level = game;
                 host.startActivity(intent);
                 host.finish();
                 return;
             }
             case 4: {
-                ExerciseGame game = new ExerciseGame(25);
+                MultiplicationWorksheet game = new MultiplicationWorksheet(25);
                 Intent intent = new Intent(host, PregameActivity.class);
-                host.session.game = game;
+                host.appData.level = game;
                 host.startActivity(intent);
                 host.finish();
                 return;
             }
             case 5: {
-                ExerciseGame game = new ExerciseGame(26);
+                MultiplicationWorksheet game = new MultiplicationWorksheet(26);
                 Intent intent = new Intent(host, PregameActivity.class);
-                host.session.game = game;
+                host.appData.level = game;
                 host.startActivity(intent);
                 host.finish();
                 return;
             }
             case 6: {
-                ExerciseGame game = new ExerciseGame(27);
+                MultiplicationWorksheet game = new MultiplicationWorksheet(27);
                 Intent intent = new Intent(host, PregameActivity.class);
-                host.session.game = game;
+                host.appData.level = game;
                 host.startActivity(intent);
                 host.finish();
                 return;
             }
             case 7: {
-                ExerciseGame game = new ExerciseGame(28);
+                MultiplicationWorksheet game = new MultiplicationWorksheet(28);
                 Intent intent = new Intent(host, PregameActivity.class);
-                host.session.game = game;
+                host.appData.level = game;
                 host.startActivity(intent);
                 host.finish();
                 return;
             }
             case 8: {
-                ExerciseGame game = new ExerciseGame(29);
+                MultiplicationWorksheet game = new MultiplicationWorksheet(29);
                 Intent intent = new Intent(host, PregameActivity.class);
-                host.session.game = game;
+                host.appData.level = game;
                 host.startActivity(intent);
                 host.finish();
                 return;
             }
-            // LevelGame(0) sits between the exercise range and the rest of the level range.
+            // TablePracticeLevel(0) sits between the exercise range and the rest of the level range.
             case 9: {
-                LevelGame game = new LevelGame(0);
+                TablePracticeLevel game = new TablePracticeLevel(0);
                 Intent intent = new Intent(host, PregameActivity.class);
-                host.session.game = game;
+                host.appData.level = game;
                 host.startActivity(intent);
                 host.finish();
                 return;
             }
-            // Index 10 opens LevelGame(2). Index 11 then jumps to LevelGame(10), breaking the
+            // Index 10 opens TablePracticeLevel(2). Index 11 then jumps to TablePracticeLevel(10), breaking the
             // sequence.
             case 10: {
-                LevelGame game = new LevelGame(2);
+                TablePracticeLevel game = new TablePracticeLevel(2);
                 Intent intent = new Intent(host, PregameActivity.class);
-                host.session.game = game;
+                host.appData.level = game;
                 host.startActivity(intent);
                 host.finish();
                 return;
             }
             case 11: {
-                LevelGame game = new LevelGame(10);
+                TablePracticeLevel game = new TablePracticeLevel(10);
                 Intent intent = new Intent(host, PregameActivity.class);
-                host.session.game = game;
+                host.appData.level = game;
                 host.startActivity(intent);
                 host.finish();
                 return;
             }
-            // Indices 12 to 18 open LevelGame(index - 9), so 12 opens 3 and 18 opens 9.
+            // Indices 12 to 18 open TablePracticeLevel(index - 9), so 12 opens 3 and 18 opens 9.
             case 12: {
-                LevelGame game = new LevelGame(3);
+                TablePracticeLevel game = new TablePracticeLevel(3);
                 Intent intent = new Intent(host, PregameActivity.class);
-                host.session.game = game;
+                host.appData.level = game;
                 host.startActivity(intent);
                 host.finish();
                 return;
             }
             case 13: {
-                LevelGame game = new LevelGame(4);
+                TablePracticeLevel game = new TablePracticeLevel(4);
                 Intent intent = new Intent(host, PregameActivity.class);
-                host.session.game = game;
+                host.appData.level = game;
                 host.startActivity(intent);
                 host.finish();
                 return;
             }
             case 14: {
-                LevelGame game = new LevelGame(5);
+                TablePracticeLevel game = new TablePracticeLevel(5);
                 Intent intent = new Intent(host, PregameActivity.class);
-                host.session.game = game;
+                host.appData.level = game;
                 host.startActivity(intent);
                 host.finish();
                 return;
             }
             case 15: {
-                LevelGame game = new LevelGame(6);
+                TablePracticeLevel game = new TablePracticeLevel(6);
                 Intent intent = new Intent(host, PregameActivity.class);
-                host.session.game = game;
+                host.appData.level = game;
                 host.startActivity(intent);
                 host.finish();
                 return;
             }
             case 16: {
-                LevelGame game = new LevelGame(7);
+                TablePracticeLevel game = new TablePracticeLevel(7);
                 Intent intent = new Intent(host, PregameActivity.class);
-                host.session.game = game;
+                host.appData.level = game;
                 host.startActivity(intent);
                 host.finish();
                 return;
             }
             case 17: {
-                LevelGame game = new LevelGame(8);
+                TablePracticeLevel game = new TablePracticeLevel(8);
                 Intent intent = new Intent(host, PregameActivity.class);
-                host.session.game = game;
+                host.appData.level = game;
                 host.startActivity(intent);
                 host.finish();
                 return;
             }
             case 18: {
-                LevelGame game = new LevelGame(9);
+                TablePracticeLevel game = new TablePracticeLevel(9);
                 Intent intent = new Intent(host, PregameActivity.class);
-                host.session.game = game;
+                host.appData.level = game;
                 host.startActivity(intent);
                 host.finish();
                 return;
             }
-            // Indices 19 to 25 open LevelGame(index - 8), so 19 opens 11 and 25 opens 17. Number
+            // Indices 19 to 25 open TablePracticeLevel(index - 8), so 19 opens 11 and 25 opens 17. Number
             // 10 is skipped here because it is handled at index 11.
             case 19: {
-                LevelGame game = new LevelGame(11);
+                TablePracticeLevel game = new TablePracticeLevel(11);
                 Intent intent = new Intent(host, PregameActivity.class);
-                host.session.game = game;
+                host.appData.level = game;
                 host.startActivity(intent);
                 host.finish();
                 return;
             }
             case 20: {
-                LevelGame game = new LevelGame(12);
+                TablePracticeLevel game = new TablePracticeLevel(12);
                 Intent intent = new Intent(host, PregameActivity.class);
-                host.session.game = game;
+                host.appData.level = game;
                 host.startActivity(intent);
                 host.finish();
                 return;
             }
             case 21: {
-                LevelGame game = new LevelGame(13);
+                TablePracticeLevel game = new TablePracticeLevel(13);
                 Intent intent = new Intent(host, PregameActivity.class);
-                host.session.game = game;
+                host.appData.level = game;
                 host.startActivity(intent);
                 host.finish();
                 return;
             }
             case 22: {
-                LevelGame game = new LevelGame(14);
+                TablePracticeLevel game = new TablePracticeLevel(14);
                 Intent intent = new Intent(host, PregameActivity.class);
-                host.session.game = game;
+                host.appData.level = game;
                 host.startActivity(intent);
                 host.finish();
                 return;
             }
             case 23: {
-                LevelGame game = new LevelGame(15);
+                TablePracticeLevel game = new TablePracticeLevel(15);
                 Intent intent = new Intent(host, PregameActivity.class);
-                host.session.game = game;
+                host.appData.level = game;
                 host.startActivity(intent);
                 host.finish();
                 return;
             }
             case 24: {
-                LevelGame game = new LevelGame(16);
+                TablePracticeLevel game = new TablePracticeLevel(16);
                 Intent intent = new Intent(host, PregameActivity.class);
-                host.session.game = game;
+                host.appData.level = game;
                 host.startActivity(intent);
                 host.finish();
                 return;
             }
             case 25: {
-                LevelGame game = new LevelGame(17);
+                TablePracticeLevel game = new TablePracticeLevel(17);
                 Intent intent = new Intent(host, PregameActivity.class);
-                host.session.game = game;
+                host.appData.level = game;
                 host.startActivity(intent);
                 host.finish();
                 return;
             }
-            // ExerciseGame(21) comes after the whole level range rather than before
-            // ExerciseGame(22) at index 1.
+            // MultiplicationWorksheet(21) comes after the whole level range rather than before
+            // MultiplicationWorksheet(22) at index 1.
             case 26: {
-                ExerciseGame game = new ExerciseGame(21);
+                MultiplicationWorksheet game = new MultiplicationWorksheet(21);
                 Intent intent = new Intent(host, PregameActivity.class);
-                host.session.game = game;
+                host.appData.level = game;
                 host.startActivity(intent);
                 host.finish();
                 return;
             }
             // Any other index, including negatives, opens the avatar screen instead of a game and
-            // leaves session.game untouched.
+            // leaves appData.level untouched.
             default:
                 host.startActivity(new Intent(host, AvatarActivity.class));
                 host.finish();

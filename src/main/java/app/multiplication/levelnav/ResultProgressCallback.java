@@ -10,15 +10,14 @@ import com.syvilio.olicomaths.ui.multiplication.MultiplicationResultActivity;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import network.ErrorListener;
-import network.ResponseListener;
-import network.RequestError;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 /**
  * Handles both outcomes of the progress upload request. On every path except a non-String
  * response, the progress bar ends up invisible.
  */
-public final class ResultProgressCallback implements ResponseListener, ErrorListener {
+public final class ResultProgressCallback implements Response.Listener, Response.ErrorListener {
 
     public final MultiplicationResultActivity activity;
     public final ProgressBar progressBar;
@@ -52,7 +51,7 @@ public final class ResultProgressCallback implements ResponseListener, ErrorList
     }
 
     @Override
-    public final void onError(RequestError volleyError) {
+    public final void onErrorResponse(VolleyError volleyError) {
         MultiplicationResultActivity host = activity;
         // The error's toString text is shown as a long toast.
         Toast.makeText(host.getApplicationContext(), volleyError.toString(), Toast.LENGTH_LONG).show();

@@ -28,7 +28,7 @@ import com.syvilio.olicomaths.ui.endline.EndlineStartActivity;
 import com.syvilio.olicomaths.ui.shared.GameActivity;
 import com.syvilio.olicomaths.ui.shared.PregameActivity;
 
-import e.u_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Drives every countdown on the game screens. The mode picks the class that host is cast to, what
@@ -38,7 +38,7 @@ import e.u_2;
 public final class GameCountdownTimer extends CountDownTimer {
 
     public final int mode;
-    public final u_2 host;
+    public final AppCompatActivity host;
 
     // mode 0: BaselineGameActivity - game
     // mode 1: BaselineResultActivity - replay
@@ -81,7 +81,7 @@ public final class GameCountdownTimer extends CountDownTimer {
      * Short pregame countdown of 3.1 s with a tick every 900 ms. Each tick shows whole seconds
      * left, so l = 3100 shows "3" and l = 2200 shows "2".
      */
-    public GameCountdownTimer(u_2 activity, int mode) {
+    public GameCountdownTimer(AppCompatActivity activity, int mode) {
         super(3100, 900);
         this.mode = mode;
         this.host = activity;
@@ -91,7 +91,7 @@ public final class GameCountdownTimer extends CountDownTimer {
      * Five-minute timer. The dummy argument is unused and only selects this overload. Modes 7, 5
      * and 3 compute elapsed time as 300000 minus the time left, so they need this duration.
      */
-    public GameCountdownTimer(u_2 activity, int mode, int dummy) {
+    public GameCountdownTimer(AppCompatActivity activity, int mode, int dummy) {
         super(300000, 999);
         this.mode = mode;
         this.host = activity;
@@ -100,7 +100,7 @@ public final class GameCountdownTimer extends CountDownTimer {
     /**
      * Two-minute timer. The obj argument is unused and only selects this overload.
      */
-    public GameCountdownTimer(u_2 activity, int mode, Object obj) {
+    public GameCountdownTimer(AppCompatActivity activity, int mode, Object obj) {
         super(120000, 999);
         this.mode = mode;
         this.host = activity;
@@ -188,9 +188,6 @@ public final class GameCountdownTimer extends CountDownTimer {
                 MediaPlayer mediaPlayer5 = ChallengeFinalGameActivity.rightAnswerSound;
                 challengeFinalGameActivity2.getClass();
                 Intent intent5 = new Intent(challengeFinalGameActivity2, ChallengeFinalResultActivity.class);
-                // timeTaken carries the elapsed milliseconds from the last onTick, not the full
-                // 300000, because onFinish does not update startTime.
-                intent5.putExtra("timeTaken", challengeFinalGameActivity2.startTime);
                 challengeFinalGameActivity2.startActivity(intent5);
                 challengeFinalGameActivity2.finish();
                 return;
@@ -205,7 +202,6 @@ public final class GameCountdownTimer extends CountDownTimer {
                 MediaPlayer mediaPlayer4 = Challenge1To5FinalGameActivity.rightAnswerSound;
                 challengeFinalTimedGameActivity2.getClass();
                 Intent intent4 = new Intent(challengeFinalTimedGameActivity2, Challenge1To5FinalResultActivity.class);
-                intent4.putExtra("timeTaken", challengeFinalTimedGameActivity2.startTime);
                 challengeFinalTimedGameActivity2.startActivity(intent4);
                 challengeFinalTimedGameActivity2.finish();
                 return;
@@ -321,8 +317,8 @@ public final class GameCountdownTimer extends CountDownTimer {
             case 5:
                 ChallengeFinalGameActivity challengeFinalGameActivity = ((ChallengeFinalGameActivity) this.host);
                 TextView timer5 = (TextView)challengeFinalGameActivity.findViewById(R.id.time_remaining_text_view);
-                // startTime holds elapsed milliseconds, using the same formula as mode 7. onFinish
-                // sends it as timeTaken.
+                // startTime holds elapsed milliseconds, using the same formula as mode 7. A round
+                // that runs out of time reaches the result screen without a time.
                 challengeFinalGameActivity.startTime = (int)(300000L - l);
                 float n21 = challengeFinalGameActivity.startTime;
                 int n24 = Math.round(n21) / 1000 / 60;

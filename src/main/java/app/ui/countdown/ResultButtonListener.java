@@ -29,7 +29,7 @@ public final class ResultButtonListener implements View.OnClickListener {
                 this.activity.retryButton.setVisibility(View.INVISIBLE);
                 // The level is set to -1 before saveLevel, so the reset level is the one that gets
                 // stored.
-                this.activity.activeCategory.level = -1;
+                this.activity.currentUser.completedBaselineSection = -1;
                 // Cleared so the old label does not show before the first tick writes a number.
                 this.activity.playNowButton.setText("");
                 this.activity.playNowButton.setTextSize(75);

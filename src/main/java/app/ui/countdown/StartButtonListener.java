@@ -40,7 +40,7 @@ public final class StartButtonListener implements View.OnClickListener {
                 AnswerChoice answer = null;
 
                 // levels -1..5 map to choices 0..6; any other level leaves it null
-                switch (this.activity.activeCategory.level) {
+                switch (this.activity.currentUser.completedBaselineSection) {
                     case -1:
                         answer = new AnswerChoice(0);
                         break;
@@ -73,7 +73,7 @@ public final class StartButtonListener implements View.OnClickListener {
                 // Assigned even when null, so a level outside -1..5 clears any earlier choice. For
                 // example, level 2 stores AnswerChoice(3). It is stored before the countdown
                 // starts, so it is already in place when onFinish opens the game.
-                this.activity.appState.answerChoice = answer;
+                this.activity.appState.questionGenerator = answer;
 
                 this.activity.countdownTimer.start();
                 // Made unclickable while counting, so a second tap cannot start another timer.

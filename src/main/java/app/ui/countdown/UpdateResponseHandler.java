@@ -11,15 +11,14 @@ import com.syvilio.olicomaths.ui.baseline.BaselineResultActivity;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import p1.m_2;
-import p1.n_2;
-import p1.p_2;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 /**
- * Handles the reply to a progress update. a receives the response body as a String, and b receives
- * the error.
+ * Handles the reply to a progress update. onResponse receives the response body as a String, and
+ * onErrorResponse receives the error.
  */
-public final class UpdateResponseHandler implements n_2, m_2 {
+public final class UpdateResponseHandler implements Response.Listener, Response.ErrorListener {
 
     public final BaselineResultActivity activity;
     public final ProgressBar progressBar;
@@ -30,7 +29,7 @@ public final class UpdateResponseHandler implements n_2, m_2 {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onResponse(Object obj) {
         String response = (String) obj;
         int i2 = BaselineResultActivity.DEFAULT;
         Context context = this.activity;
@@ -63,7 +62,7 @@ public final class UpdateResponseHandler implements n_2, m_2 {
     }
 
     @Override
-    public final void b(p_2 volleyError) {
+    public final void onErrorResponse(VolleyError volleyError) {
         int i2 = BaselineResultActivity.DEFAULT;
         // Shows the error's own text as a long toast (1 is Toast.LENGTH_LONG).
         Toast.makeText(this.activity.getApplicationContext(), volleyError.toString(), 1).show();

@@ -1,6 +1,5 @@
 package app.ui.widgets;
 
-import model.DialogLeaderboardEntry;
 import model.LeaderboardEntry;
 
 import android.app.Dialog;
@@ -33,9 +32,9 @@ import com.syvilio.olicomaths.ui.user_management.SchoolYearEndUpdateActivity;
 import com.syvilio.olicomaths.ui.user_management.UpdateUserActivity;
 import com.syvilio.olicomaths.ui.user_management.YearEndUpdateUserActivity;
 
-import p4.n_2;
+import com.google.android.material.snackbar.Snackbar;
 
-import worksheet.Worksheet;
+import worksheet.MultiplicationWorksheet;
 
 /**
  * One click handler shared by many screens, chosen by mode. firstArg and secondArg are cast
@@ -81,23 +80,23 @@ public final class DialogClickListener implements View.OnClickListener {
                         + "School: " + data.school + '\n'
                         + "Best Time: " + adapter.formatter.formatTime(data.bestTime);
 
-                n_2 snackbar = n_2.f(view, short_text);
-                snackbar.g("No action", null);
+                Snackbar snackbar = Snackbar.make(view, short_text, Snackbar.LENGTH_INDEFINITE);
+                snackbar.setAction("No action", null);
 
-                View snackbarView = snackbar.i;
+                View snackbarView = snackbar.getView();
                 TextView textView = snackbarView.findViewById(R.id.snackbar_text);
                 // Up to five lines are allowed, enough for the three-line name, school and time
                 // text.
                 textView.setMaxLines(5);
                 // SnackbarActionListener makes the same call for every mode, so the 0 here only
                 // labels the caller.
-                snackbar.g("Close", new SnackbarActionListener(snackbar, 0));
-                snackbar.h();
+                snackbar.setAction("Close", new SnackbarActionListener(snackbar, 0));
+                snackbar.show();
                 break;
             }
             case 1: {
                 DialogLeaderboardAdapter adapter = (DialogLeaderboardAdapter) firstArg;
-                DialogLeaderboardEntry data = (DialogLeaderboardEntry) secondArg;
+                LeaderboardEntry data = (LeaderboardEntry) secondArg;
 
                 // Same text rule as mode 0, built from a dialog leaderboard entry.
                 String short_text = (data.school.equals("null"))
@@ -108,14 +107,14 @@ public final class DialogClickListener implements View.OnClickListener {
                         + "School: " + data.school + '\n'
                         + "Best Time: " + adapter.formatter.formatTime(data.bestTime);
 
-                n_2 snackbar = n_2.f(view, short_text);
-                snackbar.g("No action", null);
+                Snackbar snackbar = Snackbar.make(view, short_text, Snackbar.LENGTH_INDEFINITE);
+                snackbar.setAction("No action", null);
 
-                View snackbarView = snackbar.i;
+                View snackbarView = snackbar.getView();
                 TextView textView = snackbarView.findViewById(R.id.snackbar_text);
                 textView.setMaxLines(5);
-                snackbar.g("Close", new SnackbarActionListener(snackbar, 1));
-                snackbar.h();
+                snackbar.setAction("Close", new SnackbarActionListener(snackbar, 1));
+                snackbar.show();
                 break;
             }
             case 2: {
@@ -142,9 +141,9 @@ public final class DialogClickListener implements View.OnClickListener {
                 // Only the exact value 10 starts the next screen. The 20-item worksheet is stored
                 // on the session before startActivity.
                 if (activity.selectedLevel == 10) {
-                    Worksheet worksheet = new Worksheet(20);
+                    MultiplicationWorksheet worksheet = new MultiplicationWorksheet(20);
                     Intent nextIntent = new Intent(activity, PregameActivityEasterEgg.class);
-                    activity.appSession.worksheet = worksheet;
+                    activity.appSession.level = worksheet;
                     activity.startActivity(nextIntent);
                     activity.finish();
                 }
@@ -164,13 +163,13 @@ public final class DialogClickListener implements View.OnClickListener {
             }
             case 5: {
                 SchoolSelectionActivity activity = (SchoolSelectionActivity) firstArg;
-                n_2 snackbar = (n_2) secondArg;
+                Snackbar snackbar = (Snackbar) secondArg;
 
                 // The choice is handed over through static fields of RegisterOnlineActivity, so it
                 // outlives this activity. The fields must be set before finish.
-                RegisterOnlineActivity.selectedSchool = activity.schoolName;
-                RegisterOnlineActivity.selectedGrade = activity.grade;
-                snackbar.a(3);
+                RegisterOnlineActivity.selectedSchool = activity.selectedSchool;
+                RegisterOnlineActivity.selectedGrade = activity.provinceData;
+                snackbar.dismiss();
                 activity.finish();
                 break;
             }
@@ -243,11 +242,11 @@ public final class DialogClickListener implements View.OnClickListener {
                     toast.show();
                 }
                 // Same countdown as mode 3: remaining levels are shown from currentLevel 5 on, and
-                // at exactly 10 the worksheet goes into appData.
+                // at exactly 10 the worksheet goes into appData.level.
                 if (activity.currentLevel == 10) {
-                    Worksheet worksheet = new Worksheet(20);
+                    MultiplicationWorksheet worksheet = new MultiplicationWorksheet(20);
                     Intent nextIntent = new Intent(activity, PregameActivityEasterEgg.class);
-                    activity.appData.worksheet = worksheet;
+                    activity.appData.level = worksheet;
                     activity.startActivity(nextIntent);
                     activity.finish();
                 }
@@ -309,13 +308,14 @@ public final class DialogClickListener implements View.OnClickListener {
                 SettingsActivity activity = (SettingsActivity) firstArg;
                 Dialog dialog = (Dialog) secondArg;
 
-                // Progress is reset only if the user is found by name and surname. Level and
-                // question return to 1 and score to 0 before the record is written back. The
-                // dialog is cancelled in both outcomes.
+                // Progress is reset only if the user is found by name and surname. Both levels
+                // return to 1, the completed levels are cleared and the best result goes to 0
+                // before the record is written back. The dialog is cancelled in both outcomes.
                 if (activity.repository.userExists(activity.user.name, activity.user.surname)) {
-                    activity.user.currentLevel = 1;
-                    activity.user.currentQuestion = 1;
-                    activity.user.score = 0;
+                    activity.user.additionLevel = 1;
+                    activity.user.multiplicationLevel = 1;
+                    activity.user.completedMultiplicationLevels.clear();
+                    activity.user.bestResult = 0;
                     activity.repository.updateUser(activity.user);
                     Toast.makeText(activity.getApplicationContext(), R.string.delete_progress_toast, Toast.LENGTH_LONG).show();
                 } else {
@@ -326,36 +326,36 @@ public final class DialogClickListener implements View.OnClickListener {
             }
             case 16: {
                 SchoolUpdateActivity activity = (SchoolUpdateActivity) firstArg;
-                n_2 snackbar = (n_2) secondArg;
+                Snackbar snackbar = (Snackbar) secondArg;
 
                 // Like mode 5, the choice is passed through static fields of UpdateUserActivity
                 // before this activity finishes.
                 UpdateUserActivity.selectedSchoolChoice = activity.schoolChoice;
-                UpdateUserActivity.selectedSchool = activity.schoolName;
-                snackbar.a(3);
+                UpdateUserActivity.selectedSchool = activity.schoolInfo;
+                snackbar.dismiss();
                 activity.finish();
                 break;
             }
             case 17: {
                 SchoolYearEndUpdateActivity activity = (SchoolYearEndUpdateActivity) firstArg;
-                n_2 snackbar = (n_2) secondArg;
+                Snackbar snackbar = (Snackbar) secondArg;
 
                 // Static fields of YearEndUpdateUserActivity carry the choice past finish, as in
                 // modes 5 and 16.
                 YearEndUpdateUserActivity.selectedSchoolChoice = activity.schoolChoice;
-                YearEndUpdateUserActivity.selectedSchool = activity.schoolName;
-                snackbar.a(3);
+                YearEndUpdateUserActivity.selectedSchool = activity.schoolInfo;
+                snackbar.dismiss();
                 activity.finish();
                 break;
             }
             default: {
                 // Any unlisted mode wraps another listener. secondArg's onClick runs with the same
-                // view first, then firstArg's a(1) is called.
-                n_2 snackbar = (n_2) firstArg;
+                // view first, then firstArg is dismissed.
+                Snackbar snackbar = (Snackbar) firstArg;
                 View.OnClickListener listener = (View.OnClickListener) secondArg;
 
                 listener.onClick(view);
-                snackbar.a(1);
+                snackbar.dismiss();
                 break;
             }
         }

@@ -1,6 +1,6 @@
 package app.ui.widgets;
 
-import model.DialogLeaderboardEntry;
+import model.LeaderboardEntry;
 import model.UserProfile;
 
 import android.content.Context;
@@ -39,9 +39,9 @@ public final class DialogLeaderboardAdapter extends ArrayAdapter {
 
     @Override
     public final void addAll(Object[] data) {
-        // The cast requires a DialogLeaderboardEntry[]; an array of any other type throws
+        // The cast requires a LeaderboardEntry[]; an array of any other type throws
         // ClassCastException.
-        super.addAll((DialogLeaderboardEntry []) data);
+        super.addAll((LeaderboardEntry []) data);
         notifyDataSetChanged();
     }
 
@@ -55,7 +55,7 @@ public final class DialogLeaderboardAdapter extends ArrayAdapter {
     public final View getView(int position, View convertView, ViewGroup parent) {
         Resources mResources = getContext().getResources();
         DisplayMetrics displayMetrics = mResources.getDisplayMetrics();
-        DialogLeaderboardEntry data = ((DialogLeaderboardEntry) getItem(position));
+        LeaderboardEntry data = ((LeaderboardEntry) getItem(position));
         DialogLeaderboardViewHolder holder;
         View view;
 
@@ -74,7 +74,7 @@ public final class DialogLeaderboardAdapter extends ArrayAdapter {
         }
 
         // Both branches set colours because a recycled row keeps the colour of its previous entry.
-        if (data.userId == this.currentUser.userId) {
+        if (data.userId == this.currentUser.remoteId) {
             holder.name.setTextColor(Color.parseColor(getContext().getString(R.color.olico_yellow)));
             holder.position.setTextColor(Color.parseColor(getContext().getString(R.color.olico_yellow)));
             holder.bestResult.setTextColor(Color.parseColor(getContext().getString(R.color.olico_yellow)));

@@ -71,7 +71,7 @@ public final class LeaderboardAdapter extends ArrayAdapter {
 
         // Colours are set on both branches because a recycled row keeps the colour of the entry it
         // showed before.
-        if (data.userId == this.currentUser.userId) {
+        if (data.userId == this.currentUser.remoteId) {
             holder.name.setTextColor(Color.parseColor(getContext().getString(R.color.olico_yellow)));
             holder.position.setTextColor(Color.parseColor(getContext().getString(R.color.olico_yellow)));
             holder.bestResult.setTextColor(Color.parseColor(getContext().getString(R.color.olico_yellow)));

@@ -2,7 +2,7 @@ package app.ui.widgets;
 
 import android.view.View;
 
-import p4.n_2;
+import com.google.android.material.snackbar.Snackbar;
 
 /**
  * Action handler for snackbars. Both branches make the same call, so mode has no effect on
@@ -15,14 +15,14 @@ public final class SnackbarActionListener implements View.OnClickListener {
      */
     public final int mode;
 
-    public final n_2 snackbar;
+    public final Snackbar snackbar;
 
     /**
      * Constructor
      *
      * @param mode     Code for the specific implementation
      */
-    public SnackbarActionListener(n_2 snackbar, int mode) {
+    public SnackbarActionListener(Snackbar snackbar, int mode) {
         this.mode = mode;
         this.snackbar = snackbar;
     }
@@ -31,10 +31,10 @@ public final class SnackbarActionListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (mode) {
             case 0:
-                snackbar.a(3);
+                snackbar.dismiss();
                 break;
             default:
-                snackbar.a(3);
+                snackbar.dismiss();
         }
     }
 }

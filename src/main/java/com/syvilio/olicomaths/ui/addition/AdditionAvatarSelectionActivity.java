@@ -1,4 +1,4 @@
-package com.syvilio.olicomaths.ui.section_a;
+package com.syvilio.olicomaths.ui.addition;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
@@ -13,36 +13,34 @@ import android.widget.Toast;
 import com.syvilio.olicomaths.R;
 import com.syvilio.olicomaths.ui.shared.SettingsActivity;
 
-import listeners.AvatarClickListener;
-import listeners.EvenAvatarClickListener;
-
-import storage.SaveManager;
+import app.listeners.AvatarSelectionClickListener;
+import app.store.TmtDatabaseHelper;
 
 import model.UserProfile;
 
-import session.SessionState;
+import core.AppState;
 
-public class AvatarSelectionActivitySectionA extends Activity {
+public class AdditionAvatarSelectionActivity extends Activity {
     public static final int NO_SELECTION = 0;
-    public SaveManager avatarPresenter;
-    public Button proceedButton;
+    public TmtDatabaseHelper userDao;
+    public Button confirmButton;
     public int selectedAvatar;
-    public ImageButton avatar1Button, avatar2Button, avatar3Button, avatar4Button;
-    public UserProfile avatarInfo;
-    public boolean isUpdate;
-    public SessionState profileHolder;
+    public ImageButton avatarOption1, avatarOption2, avatarOption3, avatarOption4;
+    public UserProfile user;
+    public boolean existingUser;
+    public AppState appState;
 
-    public AvatarSelectionActivitySectionA() {
+    public AdditionAvatarSelectionActivity() {
         this.selectedAvatar = 0;
     }
 
     @Override
     public final void onBackPressed() {
         // Leaving is blocked until an avatar is chosen, since id 0 means no selection.
-        if (avatarInfo.selectedAvatarId == 0) {
+        if (user.avatar == 0) {
             Toast.makeText(getApplicationContext(), R.string.no_avatar_selected, Toast.LENGTH_SHORT).show();
         } else {
-            Intent settingsIntent = new Intent(AvatarSelectionActivitySectionA.this, SettingsActivity.class);
+            Intent settingsIntent = new Intent(AdditionAvatarSelectionActivity.this, SettingsActivity.class);
             startActivity(settingsIntent);
             // Finishing keeps this screen off the back stack once settings opens.
             finish();
@@ -56,42 +54,40 @@ public class AvatarSelectionActivitySectionA extends Activity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_avatar_selection_section_a);
+        setContentView(R.layout.activity_addition_avatar_selection);
 
-        profileHolder = SessionState.instance;
-        avatarInfo = profileHolder.userProfile;
-        avatarPresenter = new SaveManager(this);
+        appState = AppState.instance;
+        user = appState.user;
+        userDao = new TmtDatabaseHelper(this);
 
-        avatar1Button = (ImageButton) findViewById(R.id.avatar_1_button);
-        avatar2Button = (ImageButton) findViewById(R.id.avatar_2_button);
-        avatar3Button = (ImageButton) findViewById(R.id.avatar_3_button);
-        avatar4Button = (ImageButton) findViewById(R.id.avatar_4_button);
-        proceedButton = (Button) findViewById(R.id.proceed_button);
+        avatarOption1 = (ImageButton) findViewById(R.id.avatar_1_button);
+        avatarOption2 = (ImageButton) findViewById(R.id.avatar_2_button);
+        avatarOption3 = (ImageButton) findViewById(R.id.avatar_3_button);
+        avatarOption4 = (ImageButton) findViewById(R.id.avatar_4_button);
+        confirmButton = (Button) findViewById(R.id.proceed_button);
 
-        // The index counts within each listener class, so every button still gets a distinct
-        // class-and-index pair: avatars 3 and 4 share index 1 but differ by class.
-        avatar1Button.setOnClickListener(new AvatarClickListener(this, 0));
-        avatar2Button.setOnClickListener(new EvenAvatarClickListener(this, 0));
-        avatar3Button.setOnClickListener(new AvatarClickListener(this, 1));
-        avatar4Button.setOnClickListener(new EvenAvatarClickListener(this, 1));
-        proceedButton.setOnClickListener(new AvatarClickListener(this, 2));
+        avatarOption1.setOnClickListener(new AvatarSelectionClickListener(this, 0));
+        avatarOption2.setOnClickListener(new AvatarSelectionClickListener(this, 1));
+        avatarOption3.setOnClickListener(new AvatarSelectionClickListener(this, 2));
+        avatarOption4.setOnClickListener(new AvatarSelectionClickListener(this, 3));
+        confirmButton.setOnClickListener(new AvatarSelectionClickListener(this, 4));
 
         // A missing extra counts as a first selection, not an update.
-        isUpdate = getIntent().getBooleanExtra("isUpdate", false);
+        existingUser = getIntent().getBooleanExtra("isUpdate", false);
 
         // Ids run 1 to 4 in button order; 0 or any other value leaves every button unhighlighted.
-        selectedAvatar = avatarInfo.selectedAvatarId;
-        if (isUpdate) {
-            proceedButton.setVisibility(View.VISIBLE);
+        selectedAvatar = user.avatar;
+        if (existingUser) {
+            confirmButton.setVisibility(View.VISIBLE);
             // Highlight the avatar that is currently selected
             if (selectedAvatar == 1) {
-                avatar1Button.setBackgroundColor(Color.parseColor(getString(R.color.olico_green)));
+                avatarOption1.setBackgroundColor(Color.parseColor(getString(R.color.olico_green)));
             } else if (selectedAvatar == 2) {
-                avatar2Button.setBackgroundColor(Color.parseColor(getString(R.color.olico_green)));
+                avatarOption2.setBackgroundColor(Color.parseColor(getString(R.color.olico_green)));
             } else if (selectedAvatar == 3) {
-                avatar3Button.setBackgroundColor(Color.parseColor(getString(R.color.olico_green)));
+                avatarOption3.setBackgroundColor(Color.parseColor(getString(R.color.olico_green)));
             } else if (selectedAvatar == 4) {
-                avatar4Button.setBackgroundColor(Color.parseColor(getString(R.color.olico_green)));
+                avatarOption4.setBackgroundColor(Color.parseColor(getString(R.color.olico_green)));
             }
         }
     }

@@ -23,7 +23,7 @@ import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.j1_2;
 
-import state.AppState;
+import core.AppState;
 
 import app.listeners.DialogButtonListener;
 import app.listeners.MainMenuClickListener;
@@ -33,8 +33,8 @@ import com.syvilio.olicomaths.R;
 import com.google.android.material.navigation.NavigationView;
 import com.google.android.material.progressindicator.LinearProgressIndicator;
 
-import base.DrawerToggle;
-import base.HostActivity;
+import androidx.appcompat.app.ActionBarDrawerToggle;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.ui.widgets.DialogClickListener;
 
@@ -42,7 +42,7 @@ import app.ui.widgets.DialogClickListener;
  * Level-select screen for the addition section. Twenty level buttons open one at a time as
  * userProfile.additionLevel rises, alongside a drawer menu, an avatar button and a progress bar.
  */
-public class AdditionMainActivity extends HostActivity {
+public class AdditionMainActivity extends AppCompatActivity {
 
     public Button level1Button, level2Button, level3Button, level4Button, level5Button;
     public Button level6Button, level7Button, level8Button, level9Button, level10Button;
@@ -60,17 +60,14 @@ public class AdditionMainActivity extends HostActivity {
 
     /**
      * Back press never calls super, so it does not finish the activity by itself. When the
-     * start-drawer check holds it goes to drawer.d(); otherwise it opens the log-out dialog, with
+     * start drawer is open it closes it; otherwise it opens the log-out dialog, with
      * exit on DialogClickListener code 2 and resume on DialogButtonListener code 0.
      */
     @Override
     public final void onBackPressed() {
         DrawerLayout drawer = findViewById(R.id.drawer_layout);
-        View startDrawer = drawer.f(GravityCompat.START);
-        // The null check keeps DrawerLayout.o from being reached without a drawer view.
-        if (startDrawer != null &&
-            DrawerLayout.o(startDrawer)) {
-            drawer.d();
+        if (drawer.isDrawerOpen(GravityCompat.START)) {
+            drawer.closeDrawer(GravityCompat.START);
         } else {
             Dialog dialog = new Dialog(this);
 
@@ -105,25 +102,25 @@ public class AdditionMainActivity extends HostActivity {
         // The section is written to the shared AppState on every creation. The profile comes from
         // AppState.instance, so both must be set before this activity starts or the reads below
         // throw.
-        appSession.section = "A";
-        userProfile = appSession.userProfile;
+        appSession.mode = "A";
+        userProfile = appSession.user;
 
         Toolbar toolBar = findViewById(R.id.toolbar);
-        setToolbar(toolBar);
+        setSupportActionBar(toolBar);
 
         DrawerLayout drawer = findViewById(R.id.drawer_layout);
         NavigationView navigationView = findViewById(R.id.nav_view);
-        DrawerToggle toggle = new DrawerToggle(this, drawer, toolBar);
-        drawer.a(toggle);
+        ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(this, drawer, toolBar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
+        drawer.addDrawerListener(toggle);
         toggle.syncState();
 
         Menu menu = navigationView.getMenu();
         DrawerLayout drawerLayout = findViewById(R.id.drawer_layout);
         MenuItem profileMenuItem = menu.findItem(R.id.nav_profile);
-        // With profileEnabled false the profile item gets no listener and is hidden. The other
+        // With online false the profile item gets no listener and is hidden. The other
         // items take DrawerMenuClickListener indices 1 to 5 in the order section, settings,
         // tutorials, about, logout.
-        if (appSession.profileEnabled)
+        if (appSession.online)
             profileMenuItem.setOnMenuItemClickListener(
                 new DrawerMenuClickListener(this, drawerLayout, 0)
             );
@@ -149,21 +146,21 @@ public class AdditionMainActivity extends HostActivity {
         if (isGuestUser())
             menu.findItem(R.id.nav_settings).setVisible(false);
 
-        View navHeader = navigationView.i.b.getChildAt(0);
+        View navHeader = navigationView.getHeaderView(0);
         TextView navTitle = navHeader.findViewById(R.id.nav_header_title);
         if (!isGuestUser()) {
             // Only the first letter of each name is raised, so "ada" and "lovelace" show as "Ada
             // Lovelace". substring(0, 1) throws on an empty name, so non-guest profiles need a
             // non-empty first and last name.
-            navTitle.setText(userProfile.firstName.substring(0, 1).toUpperCase() +
-                userProfile.firstName.substring(1) + " " + userProfile.lastName.substring(0, 1).toUpperCase() +
-                userProfile.lastName.substring(1));
+            navTitle.setText(userProfile.name.substring(0, 1).toUpperCase() +
+                userProfile.name.substring(1) + " " + userProfile.surname.substring(0, 1).toUpperCase() +
+                userProfile.surname.substring(1));
             TextView navSubtitle = navHeader.findViewById(R.id.nav_header_subtitle);
             navSubtitle.setText(userProfile.username);
         }
         // VIP is tested as the integer 1; any other value keeps the layout's header icon. Guests
         // are not excluded from this check.
-        if (userProfile.vip == 1)
+        if (userProfile.accountType == 1)
             ((ImageView) navHeader.findViewById(R.id.nav_header_icon))
                 .setImageResource(R.mipmap.vip);
 
@@ -192,9 +189,9 @@ public class AdditionMainActivity extends HostActivity {
 
         // Only signed-in users who are not VIP get a click on the header icon, passed to
         // DialogClickListener with code 3 and an empty short toast.
-        if (!(userProfile.vip == 1) && !isGuestUser()) {
+        if (!(userProfile.accountType == 1) && !isGuestUser()) {
             View imageButton = ((NavigationView) findViewById(R.id.nav_view))
-                .i.b.getChildAt(0).findViewById(R.id.nav_header_icon);
+                .getHeaderView(0).findViewById(R.id.nav_header_icon);
             Toast toast = Toast.makeText(getApplicationContext(), "", Toast.LENGTH_SHORT);
             imageButton.setOnClickListener(new DialogClickListener(this,
                 3, toast));
@@ -379,7 +376,7 @@ public class AdditionMainActivity extends HostActivity {
             level20Button.setClickable(false);
         }
 
-        int avatarType = userProfile.avatarType, avatarNumber = userProfile.avatarNumber;
+        int avatarType = userProfile.avatar, avatarNumber = userProfile.additionAvatarUpgrade;
         // Types 1 to 4 each have four images for numbers 0 to 3. Number 4 picks the shared a_u_4
         // for every type, and any other number falls back to the type's first image. A type
         // outside 1 to 4 leaves the image the layout gave the button.
@@ -531,7 +528,7 @@ public class AdditionMainActivity extends HostActivity {
             // buttons, colours and progress bar are drawn, so this screen still shows the stored
             // level.
             userProfile.additionLevel = 21;
-            appSession.userProfile = userProfile;
+            appSession.user = userProfile;
             // Guests never see the upgrade message.
             findViewById(R.id.upgrade_message_button).setVisibility(View.GONE);
         }
@@ -541,6 +538,6 @@ public class AdditionMainActivity extends HostActivity {
     public final boolean isGuestUser() {
         // A null firstName throws here; lastName is only read once firstName matches. The match is
         // case-sensitive.
-        return userProfile.firstName.equals("open") && userProfile.lastName.equals("open");
+        return userProfile.name.equals("open") && userProfile.surname.equals("open");
     }
 }

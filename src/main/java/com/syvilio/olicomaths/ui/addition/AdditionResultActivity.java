@@ -1,8 +1,8 @@
 package com.syvilio.olicomaths.ui.addition;
 
-import a2.BaseLevel;
-import a2.Question;
-import a2.UserProfile;
+import model.BaseLevel;
+import model.Question;
+import model.UserProfile;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -17,8 +17,8 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
-import b2.AppState;
-import b2.RequestManager;
+import core.AppState;
+import core.RequestManager;
 
 import app.listeners.ActivityRequest;
 import app.listeners.LevelButtonListener;
@@ -28,13 +28,12 @@ import com.syvilio.olicomaths.R;
 import com.syvilio.olicomaths.ui.authentication.LandingActivity;
 import com.syvilio.olicomaths.ui.shared.GameActivity;
 
-import e.u_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 
-import k0.t_2;
-
-import p1.k_2;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
 
 import app.ui.widgets.DialogClickListener;
 
@@ -45,7 +44,7 @@ import app.store.TmtDatabaseHelper;
  * level progress and avatar upgrades for named users. In online mode it also queues a progress
  * upload.
  */
-public class AdditionResultActivity extends u_2 {
+public class AdditionResultActivity extends AppCompatActivity {
 
     public static final int DEFAULT_VALUE = 0;
     public TextView partATextView, partBTextView, resultTextView, levelCompleteTextView;
@@ -115,8 +114,8 @@ public class AdditionResultActivity extends u_2 {
         Intent intent = this.getIntent();
         // The game screen must pass userAnswers, because size() is called on it below.
         this.userAnswers = (ArrayList)intent.getSerializableExtra("userAnswers");
-        this.userProgress = this.appState.currentUser;
-        this.exercise = this.appState.currentLevel;
+        this.userProgress = this.appState.user;
+        this.exercise = this.appState.level;
         // Unanswered questions are padded with a value that never matches an answer
         if (this.userAnswers.size() != this.exercise.questions.size()) {
             for(int index = this.userAnswers.size(); index < this.exercise.questions.size(); ++index) {
@@ -175,7 +174,7 @@ public class AdditionResultActivity extends u_2 {
         textView.setText(builder.toString());
         // This is evaluated before the level can be raised below. It is true only when replaying
         // an earlier level.
-        if (this.userProgress.level > this.exercise.levelNumber) {
+        if (this.userProgress.additionLevel > this.exercise.levelNumber) {
             this.levelsCleared = true;
         }
 
@@ -185,12 +184,12 @@ public class AdditionResultActivity extends u_2 {
             int correctCounter = this.getIntent().getIntExtra("correctCounter", 0);
             // The level advances only on the user's current level, with at most two wrong. For
             // example, 20 questions need 18 correct. A missing correctCounter counts as 0.
-            if (this.userProgress.level == this.exercise.levelNumber && correctCounter >= this.exercise.questions.size() - 2) {
-                this.userProgress.level = this.exercise.levelNumber + 1;
+            if (this.userProgress.additionLevel == this.exercise.levelNumber && correctCounter >= this.exercise.questions.size() - 2) {
+                this.userProgress.additionLevel = this.exercise.levelNumber + 1;
             }
 
             this.progressStore.updateUser(this.userProgress);
-            this.appState.currentUser = this.userProgress;
+            this.appState.user = this.userProgress;
         }
 
         this.menuButton.setOnClickListener(new LevelButtonListener(this, 0));
@@ -204,14 +203,14 @@ public class AdditionResultActivity extends u_2 {
                 this.playNowButton.setVisibility(4);
             }
 
-            if (this.exercise.levelNumber == this.userProgress.level) {
+            if (this.exercise.levelNumber == this.userProgress.additionLevel) {
                 textView = this.playNowButton;
                 builder = new StringBuilder();
                 builder.append(this.getString(R.string.retry_level));
                 builder.append(" ");
                 builder.append(this.exercise.levelNumber);
                 textView.setText(builder.toString());
-            } else if (this.exercise.levelNumber < this.userProgress.level) {
+            } else if (this.exercise.levelNumber < this.userProgress.additionLevel) {
                 textView = this.playNowButton;
                 builder = new StringBuilder();
                 builder.append(this.getString(R.string.advance_level));
@@ -226,37 +225,37 @@ public class AdditionResultActivity extends u_2 {
         // Skipped when either the name or the surname is "open". Each upgrade needs the exact
         // level and the previous avatar level, so at most one upgrade happens per result.
         if (!this.userProgress.name.equals("open") && !this.userProgress.surname.equals("open")) {
-            if (this.userProgress.level == 6 && this.userProgress.avatarLevel == 0) {
-                this.userProgress.avatarLevel = 1;
+            if (this.userProgress.additionLevel == 6 && this.userProgress.additionAvatarUpgrade == 0) {
+                this.userProgress.additionAvatarUpgrade = 1;
                 this.showAvatarUpgrade();
-            } else if (this.userProgress.level == 11 && this.userProgress.avatarLevel == 1) {
-                this.userProgress.avatarLevel = 2;
+            } else if (this.userProgress.additionLevel == 11 && this.userProgress.additionAvatarUpgrade == 1) {
+                this.userProgress.additionAvatarUpgrade = 2;
                 this.showAvatarUpgrade();
-            } else if (this.userProgress.level == 16 && this.userProgress.avatarLevel == 2) {
-                this.userProgress.avatarLevel = 3;
+            } else if (this.userProgress.additionLevel == 16 && this.userProgress.additionAvatarUpgrade == 2) {
+                this.userProgress.additionAvatarUpgrade = 3;
                 this.showAvatarUpgrade();
-            } else if (this.userProgress.level == 22 && this.userProgress.avatarLevel == 3) {
-                this.userProgress.avatarLevel = 4;
+            } else if (this.userProgress.additionLevel == 22 && this.userProgress.additionAvatarUpgrade == 3) {
+                this.userProgress.additionAvatarUpgrade = 4;
                 this.showAvatarUpgrade();
             }
 
             // Saves again even when no upgrade happened.
             this.progressStore.updateUser(this.userProgress);
-            this.appState.currentUser = this.userProgress;
+            this.appState.user = this.userProgress;
         }
 
-        if (this.appState.onlineMode) {
+        if (this.appState.online) {
             final ProgressBar progressBar = this.findViewById(R.id.indeterminate_progress_bar);
             progressBar.getIndeterminateDrawable().setColorFilter(ContextCompat.getColor(this.getApplicationContext(), R.color.olico_yellow), PorterDuff.Mode.SRC_IN);
             progressBar.setVisibility(View.VISIBLE);
-            k_2 listener = new ActivityRequest(this, "https://api.example/oas_api/v1.0.0/user/update-tmt-progress", new ServerResponseHandler(this, progressBar), new ServerResponseHandler(this, progressBar), 1);
-            listener.k = new t_2(120000);
-            RequestManager.getInstance(this).addToRequestQueue(listener);
+            Request listener = new ActivityRequest(this, "https://api.example/oas_api/v1.0.0/user/update-tmt-progress", new ServerResponseHandler(this, progressBar), new ServerResponseHandler(this, progressBar), 1);
+            listener.setRetryPolicy(new DefaultRetryPolicy(120000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+            RequestManager.getInstance(this).add(listener);
         }
     }
 
     /**
-     * Picks the image for avatarLevel 1 to 4. Any other value leaves the layout's own image.
+     * Picks the image for additionAvatarUpgrade 1 to 4. Any other value leaves the layout's own image.
      */
     public final void showAvatarUpgrade() {
         final Dialog dialog = new Dialog(this);
@@ -267,13 +266,13 @@ public class AdditionResultActivity extends u_2 {
         // Transparent window background, so only the dialog layout is drawn.
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
         dialog.setTitle("Avatar Upgrade!");
-        if (this.userProgress.avatarLevel == 1) {
+        if (this.userProgress.additionAvatarUpgrade == 1) {
             ((ImageView)dialog.findViewById(com.syvilio.olicomaths.R.id.upgradeImage)).setImageResource(R.drawable.a_u_1);
-        } else if (this.userProgress.avatarLevel == 2) {
+        } else if (this.userProgress.additionAvatarUpgrade == 2) {
             ((ImageView)dialog.findViewById(com.syvilio.olicomaths.R.id.upgradeImage)).setImageResource(R.drawable.a_u_2);
-        } else if (this.userProgress.avatarLevel == 3) {
+        } else if (this.userProgress.additionAvatarUpgrade == 3) {
             ((ImageView)dialog.findViewById(com.syvilio.olicomaths.R.id.upgradeImage)).setImageResource(R.drawable.a_u_3);
-        } else if (this.userProgress.avatarLevel == 4) {
+        } else if (this.userProgress.additionAvatarUpgrade == 4) {
             ((ImageView)dialog.findViewById(com.syvilio.olicomaths.R.id.upgradeImage)).setImageResource(R.drawable.a_u_4);
         }
 

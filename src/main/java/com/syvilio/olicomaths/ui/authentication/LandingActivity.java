@@ -1,6 +1,6 @@
 package com.syvilio.olicomaths.ui.authentication;
 
-import a2.UserProfile;
+import model.UserProfile;
 
 import android.app.Activity;
 import android.graphics.Color;
@@ -13,7 +13,7 @@ import android.os.Bundle;
 import android.widget.Button;
 import android.widget.TextView;
 
-import b2.AppState;
+import core.AppState;
 
 import com.syvilio.olicomaths.R;
 
@@ -63,7 +63,7 @@ public class LandingActivity extends Activity {
             userProgress.username = "open";
             userProgress.name = "open";
             userProgress.surname = "open";
-            userProgress.results = new ArrayList<>();
+            userProgress.completedMultiplicationLevels = new ArrayList<>();
             this.progressStore.saveUser(userProgress);
         }
         this.loginButton = (Button) findViewById(R.id.log_in_button);

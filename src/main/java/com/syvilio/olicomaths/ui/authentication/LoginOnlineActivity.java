@@ -6,7 +6,7 @@ import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
-import b2.AppState;
+import core.AppState;
 
 import com.syvilio.olicomaths.R;
 import com.google.android.material.textfield.TextInputEditText;
@@ -28,13 +28,13 @@ public class LoginOnlineActivity extends Activity {
     public CheckBox saveUserCheckBox;
     public TextInputLayout usernameLayout;
     public TextInputLayout passwordLayout;
-    public AppState global;
+    public AppState appState;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         this.setContentView(R.layout.activity_login_online);
-        this.global = AppState.instance;
+        this.appState = AppState.instance;
         this.usernameLayout = this.findViewById(R.id.username_text_input_layout);
         this.passwordLayout = this.findViewById(R.id.password_text_input_layout);
         this.usernameEditText = this.findViewById(R.id.username_text_input_edit_text);

@@ -1,13 +1,13 @@
 package com.syvilio.olicomaths.ui.authentication;
 
-import a2.UserProfile;
+import model.UserProfile;
 
 import android.app.Activity;
 import android.os.Bundle;
 import android.widget.Button;
 import android.widget.TextView;
 
-import b2.AppState;
+import core.AppState;
 
 import com.syvilio.olicomaths.R;
 import com.google.android.material.textfield.TextInputEditText;
@@ -31,7 +31,7 @@ public class RegisterOfflineActivity extends Activity {
     public TextInputEditText surnameEditText;
     public Button registerButton;
     public TextView logInTextView;
-    public AppState global;
+    public AppState appState;
     public InputValidator accountStore;
     public TmtDatabaseHelper progressStore;
     public UserProfile userProgress;
@@ -40,7 +40,7 @@ public class RegisterOfflineActivity extends Activity {
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         this.setContentView(R.layout.activity_register_offline);
-        this.global = AppState.instance;
+        this.appState = AppState.instance;
         this.accountStore = new InputValidator(this);
         this.progressStore = new TmtDatabaseHelper(this);
         // A fresh profile per screen instance, so nothing carries over between registrations.

@@ -1,8 +1,8 @@
 package com.syvilio.olicomaths.ui.authentication;
 
-import a2.AppSettings;
-import a2.Grade;
-import a2.School;
+import model.AppSettings;
+import model.Grade;
+import model.School;
 
 import android.app.Activity;
 import android.graphics.Color;
@@ -14,7 +14,7 @@ import android.widget.ProgressBar;
 
 import androidx.core.content.ContextCompat;
 
-import b2.RequestManager;
+import core.RequestManager;
 
 import com.syvilio.olicomaths.R;
 import com.google.android.material.textfield.TextInputEditText;
@@ -23,7 +23,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import app.listeners2.RegisterOnlineClickListener;
 import app.listeners2.RegisterOnlineResponseHandler;
 
-import q1.h_2;
+import com.android.volley.toolbox.JsonArrayRequest;
 
 import app.store.InputValidator;
 import app.store.TmtDatabaseHelper;
@@ -114,8 +114,8 @@ public class RegisterOnlineActivity extends Activity {
         this.progressStore = new TmtDatabaseHelper(this.getApplicationContext());
         // The bar is shown while the grade request is in flight.
         this.progressBar.setVisibility(View.VISIBLE);
-        h_2 gradeRequest = new h_2("https://api.example/oas_api/v1.0.0/grade", new RegisterOnlineResponseHandler(this, 0), new RegisterOnlineResponseHandler(this, 1));
-        RequestManager.getInstance(this).addToRequestQueue(gradeRequest);
+        JsonArrayRequest gradeRequest = new JsonArrayRequest("https://api.example/oas_api/v1.0.0/grade", new RegisterOnlineResponseHandler(this, 0), new RegisterOnlineResponseHandler(this, 1));
+        RequestManager.getInstance(this).add(gradeRequest);
         // onResume runs after this and resets the button from the statics.
         this.selectSchoolButton.setBackgroundColor(Color.parseColor(this.getString(R.color.olico_yellow)));
         this.selectSchoolButton.setText(R.string.select_school);

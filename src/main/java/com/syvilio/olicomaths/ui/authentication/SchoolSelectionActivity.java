@@ -1,7 +1,7 @@
 package com.syvilio.olicomaths.ui.authentication;
 
-import a2.AppSettings;
-import a2.School;
+import model.AppSettings;
+import model.School;
 
 import android.app.Activity;
 import android.graphics.PorterDuff;
@@ -12,15 +12,17 @@ import android.widget.ProgressBar;
 import androidx.appcompat.widget.SearchView;
 import androidx.core.content.ContextCompat;
 
-import b2.RequestManager;
+import core.RequestManager;
 
 import com.syvilio.olicomaths.R;
 
 import app.listeners2.SchoolSelectionResponseHandler;
 
-import e.o_2;
+import app.userprofile.SchoolYearEndQueryListener;
 
-import q1.h_2;
+import app.adapters.SchoolListAdapter;
+
+import com.android.volley.toolbox.JsonArrayRequest;
 
 /**
  * Lets the user pick a school for online registration. The choice is handed back through the
@@ -31,7 +33,7 @@ public class SchoolSelectionActivity extends Activity {
     public static final int DEFAULT_VALUE = 0;
     public SearchView searchView;
     public ProgressBar progressBar;
-    public o_2 schoolAdapter;
+    public SchoolListAdapter schoolAdapter;
     public AppSettings provinceData;
     /**
      * Instance field, separate from the static RegisterOnlineActivity.selectedSchool.
@@ -45,11 +47,11 @@ public class SchoolSelectionActivity extends Activity {
         this.searchView = (SearchView) findViewById(R.id.school_search_view);
         this.progressBar = (ProgressBar) findViewById(R.id.indeterminate_progress_bar);
         this.progressBar.getIndeterminateDrawable().setColorFilter(ContextCompat.getColor(getApplicationContext(), R.color.olico_yellow), PorterDuff.Mode.SRC_IN);
-        this.searchView.setOnQueryTextListener(new RequestManager(28, this));
+        this.searchView.setOnQueryTextListener(new SchoolYearEndQueryListener(28, this));
         // The bar is shown while the province request is in flight.
         this.progressBar.setVisibility(View.VISIBLE);
-        h_2 provinceRequest = new h_2("https://api.example/oas_api/v1.0.0/province", new SchoolSelectionResponseHandler(this, 0), new SchoolSelectionResponseHandler(this, 1));
-        RequestManager.getInstance(this).addToRequestQueue(provinceRequest);
+        JsonArrayRequest provinceRequest = new JsonArrayRequest("https://api.example/oas_api/v1.0.0/province", new SchoolSelectionResponseHandler(this, 0), new SchoolSelectionResponseHandler(this, 1));
+        RequestManager.getInstance(this).add(provinceRequest);
     }
 
     @Override // android.app.Activity

@@ -25,13 +25,14 @@ import java.util.ArrayList;
  * Shows the users on the device and allow the user to choose it. If more that one user is stored in the app.
  */
 public class ViewUsersActivity extends Activity {
+    public static final int DEFAULT = 0;
     /**
      * The rows loaded in onCreate, in name order. The index a user button passes to
      * UserSelectClickListener is a position in this list.
      */
     public TmtDatabaseHelper databaseHelper;
     public LinearLayout userListLayout;
-    public ArrayList users;
+    public ArrayList<UserProfile> users;
     public AppState appState;
     public UserProfile currentUser;
 
@@ -47,7 +48,7 @@ public class ViewUsersActivity extends Activity {
         databaseHelper = new TmtDatabaseHelper(this);
 
         // When the flag is set only users with a remote id are listed
-        String selection = appState.remoteUsersOnly ? "remote_id != 0" : null;
+        String selection = appState.online ? "remote_id != 0" : null;
         // These names must match the getColumnIndex calls below. getColumnIndex returns -1 for a
         // column not in this projection, and reading index -1 throws.
         String[] columns = {"id", "remote_id", "username", "password", "name", "surname", "school", "grade",
@@ -105,7 +106,7 @@ public class ViewUsersActivity extends Activity {
 
         // If only one profile is saved on the device, create a Button to allow the user to
         // create a new one, otherwise create (number of users) buttons with user names on.
-        if(!appState.remoteUsersOnly && users.size() == 1){
+        if(!appState.online && users.size() == 1){
             Button setUpDeviceButton = new Button(this);
             setUpDeviceButton.setText(R.string.no_users);
 

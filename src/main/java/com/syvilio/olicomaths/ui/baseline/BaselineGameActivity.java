@@ -30,6 +30,7 @@ import java.util.ArrayList;
 
 // Baseline game phase activiity where the user is presented with the baseline assessment questions
 public class BaselineGameActivity extends AppCompatActivity {
+    public static final int DEFAULT = 0;
 
     public GameCountdownTimer countdownTimer;
     public Button enterButton;

@@ -25,17 +25,18 @@ import core.RequestManager;
 import com.syvilio.olicomaths.R;
 import com.syvilio.olicomaths.ui.shared.SectionActivity;
 
-import policies.RetryPolicy;
+import com.android.volley.DefaultRetryPolicy;
 
-import requests.NetworkRequest;
+import com.android.volley.Request;
 
-import generators.AnswerChoice;
+import model.AnswerChoice;
 
 /**
  * Activity to display the result of the Baseline game phase.
  */
 
 public class BaselineResultActivity extends AppCompatActivity {
+    public static final int DEFAULT = 0;
 
     public AppState appState;
     public TextView resultTextView;
@@ -51,7 +52,7 @@ public class BaselineResultActivity extends AppCompatActivity {
     public GameCountdownTimer countdownTimer;
 
     public int questionsAnswered;
-    public int correctCounter;
+    public int questionsCorrect;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -70,18 +71,18 @@ public class BaselineResultActivity extends AppCompatActivity {
         // Variables which holds number of total questions asked and correct answers.
         questionsAnswered = getIntent().getIntExtra("questionsAnswered", 0);
         // Both counts default to 0 when the extra is missing from the starting intent.
-        correctCounter = getIntent().getIntExtra("correctCounter", 0);
+        questionsCorrect = getIntent().getIntExtra("correctCounter", 0);
 
         // Get the shared appState instance and that the current user profile
-        currentUser = appState.currentUser;
+        currentUser = appState.user;
 
         // Get reference to the generator
         questionGenerator = appState.questionGenerator;
 
         // Store the level of the generator on the current user
-        currentUser.baselineLevel = questionGenerator.level;
+        currentUser.completedBaselineSection = questionGenerator.level;
 
-        appState.currentUser = currentUser;
+        appState.user = currentUser;
 
         // The retry button is only offered at level 0
         if (questionGenerator.level == 0) {
@@ -115,12 +116,12 @@ public class BaselineResultActivity extends AppCompatActivity {
         final String URL = "https://learn.tutoring.example/oas_api/v1.0.0/tmt-baseline/update";
 
         // Start the request that sends the baseline update to the server.
-        NetworkRequest jsonObjectRequest = new ActivityRequest(BaselineResultActivity.this, URL, new UpdateResponseHandler(BaselineResultActivity.this, indeterminateProgrssBar), new UpdateResponseHandler(BaselineResultActivity.this, indeterminateProgrssBar), 5
+        Request<?> jsonObjectRequest = new ActivityRequest(BaselineResultActivity.this, URL, new UpdateResponseHandler(BaselineResultActivity.this, indeterminateProgrssBar), new UpdateResponseHandler(BaselineResultActivity.this, indeterminateProgrssBar), 5
         );
 
-        jsonObjectRequest.retryPolicy = new RetryPolicy(120000);
+        jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(120000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
-        RequestManager.getInstance(this).addToRequestQueue(jsonObjectRequest);
+        RequestManager.getInstance(this).add(jsonObjectRequest);
 
     }
 
@@ -128,9 +129,9 @@ public class BaselineResultActivity extends AppCompatActivity {
     public void saveLevel() {
         AnswerChoice answerChoice = null;
 
-        // Maps baselineLevel n to AnswerChoice(n + 1), e.g. 2 gives AnswerChoice(3) and -1 gives
+        // Maps completedBaselineSection n to AnswerChoice(n + 1), e.g. 2 gives AnswerChoice(3) and -1 gives
         // AnswerChoice(0). For 6 or any value outside -1..5 no case matches, and null is stored.
-        switch (currentUser.baselineLevel) {
+        switch (currentUser.completedBaselineSection) {
             case -1:
                 answerChoice = new AnswerChoice(0);
                 break;

@@ -21,6 +21,7 @@ import com.syvilio.olicomaths.ui.shared.SectionActivity;
 // Baseline start activity for informing the user about the baseline tests.
 
 public class BaselineStartActivity extends AppCompatActivity {
+    public static final int DEFAULT = 0;
 
     public Button playNowButton;
     public GameCountdownTimer countdownTimer;
@@ -39,10 +40,10 @@ public class BaselineStartActivity extends AppCompatActivity {
 
         // Get the shared appState instance
         appState = AppState.instance;
-        appState.section = "Baseline";
+        appState.mode = "Baseline";
 
         // Get the current user object
-        currentUser = appState.currentUser;
+        currentUser = appState.user;
 
         // Set the toolbar.
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);

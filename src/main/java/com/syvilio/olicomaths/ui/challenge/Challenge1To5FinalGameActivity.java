@@ -31,13 +31,13 @@ import core.AppState;
 
 import com.syvilio.olicomaths.R;
 
-import e.u_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * displays the Challenge game
  */
 
-public class Challenge1To5FinalGameActivity extends u_2 {
+public class Challenge1To5FinalGameActivity extends AppCompatActivity {
     public TextView userInputView;
     public boolean preferenceEnabled;
     public final AlphaAnimation correctAnimation = new AlphaAnimation(0, 1);
@@ -152,8 +152,8 @@ public class Challenge1To5FinalGameActivity extends u_2 {
         enterButton.setOnClickListener(new FinalGameClickListener(this, 1));
 
         boolean needZero = false;
-        for (int i = 0; i < questions.questionList.size(); i++) {
-            if (((Question) questions.questionList.get(i)).answer < 0.0D)
+        for (int i = 0; i < questions.questions.size(); i++) {
+            if (((Question) questions.questions.get(i)).answer < 0.0D)
                 needZero = true;
         }
 
@@ -183,7 +183,7 @@ public class Challenge1To5FinalGameActivity extends u_2 {
         ((TextView) findViewById(R.id.question_counter_text_view)).setText("Question " + (questionIndex + 1) + "/" + 15);
         TextView questionTextView = (TextView) findViewById(R.id.question_text_view);
         if (questionIndex != 15) {
-            String question = ((Question) questions.questionList.get(questionIndex)).text;
+            String question = ((Question) questions.questions.get(questionIndex)).text;
             questionTextView.setText(question);
         }
     }

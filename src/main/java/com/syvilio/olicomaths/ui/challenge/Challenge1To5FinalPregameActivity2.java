@@ -15,9 +15,9 @@ import app.ui.countdown.GameCountdownTimer;
 
 import com.syvilio.olicomaths.R;
 
-import e.u_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-public class Challenge1To5FinalPregameActivity2 extends u_2 {
+public class Challenge1To5FinalPregameActivity2 extends AppCompatActivity {
     public static final int requestCode = 0;
     public Button playNowButton;
     public GameCountdownTimer requestTask;
@@ -30,9 +30,9 @@ public class Challenge1To5FinalPregameActivity2 extends u_2 {
         setContentView(R.layout.activity_pregame);
 
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        r(toolbar);
-        o().y(true);
-        o().C("Times Table Challenge");
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setTitle("Times Table Challenge");
         toolbar.setNavigationOnClickListener(new PregameStartClickListener(this, 1));
 
 

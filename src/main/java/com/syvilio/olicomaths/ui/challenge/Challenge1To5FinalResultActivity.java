@@ -16,12 +16,12 @@ import app.challenge.ChallengeResultCallbacks;
 import app.challenge.ResultButtonClickListener;
 import app.challenge.ResultPostRequest;
 
-import app.listeners2.AcceptAllHostnameVerifier;
+import app.listeners2.AppHostnameVerifier;
 import app.listeners2.EmptyTrustManager;
 
 import app.store.TmtDatabaseHelper;
 
-import b0.d_2;
+import androidx.core.content.ContextCompat;
 
 import core.AppState;
 import core.RequestManager;
@@ -29,7 +29,7 @@ import core.RequestManager;
 import com.syvilio.olicomaths.R;
 import com.syvilio.olicomaths.ui.authentication.LandingActivity;
 
-import e.u_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.security.SecureRandom;
 
@@ -37,15 +37,15 @@ import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.SSLContext;
 import javax.net.ssl.TrustManager;
 
-import k0.t_2;
+import com.android.volley.DefaultRetryPolicy;
 
-import p1.k_2;
+import com.android.volley.Request;
 
 /**
  * shows results of the current challenge
  */
 
-public class Challenge1To5FinalResultActivity extends u_2 {
+public class Challenge1To5FinalResultActivity extends AppCompatActivity {
     public static final int resultCode = 0;
     public int timeTaken;
     public TextView bestTextView;
@@ -76,7 +76,7 @@ public class Challenge1To5FinalResultActivity extends u_2 {
                 SSLContext sc = SSLContext.getInstance("SSL");
                 sc.init(null, trustAllCerts, new SecureRandom());
                 HttpsURLConnection.setDefaultSSLSocketFactory(sc.getSocketFactory());
-                HttpsURLConnection.setDefaultHostnameVerifier(new AcceptAllHostnameVerifier(2));
+                HttpsURLConnection.setDefaultHostnameVerifier(new AppHostnameVerifier(2));
             } catch (Exception localException) {
             }
 
@@ -92,9 +92,9 @@ public class Challenge1To5FinalResultActivity extends u_2 {
         Challenge1To5FinalGameActivity.rightAnswerSound.release();
         Challenge1To5FinalGameActivity.wrongAnswerSound.release();
         timeTaken = getIntent().getIntExtra("timeTaken", -1);
-        userProfile = appState.userProfile;
+        userProfile = appState.user;
 
-        bestCorrect = appState.bestCorrect;
+        bestCorrect = appState.leaderboardId;
 
 
         menuButton = (Button) findViewById(R.id.menu_button);
@@ -102,30 +102,35 @@ public class Challenge1To5FinalResultActivity extends u_2 {
         resultTextView = (TextView) findViewById(R.id.result_text_view);
         playNowButton = (Button) findViewById(R.id.play_now_button);
         progressBar = (ProgressBar) findViewById(R.id.indeterminate_progress_bar);
-        progressBar.getIndeterminateDrawable().setColorFilter(d_2.b(getApplicationContext(), R.color.olico_yellow), PorterDuff.Mode.SRC_IN);
+        progressBar.getIndeterminateDrawable().setColorFilter(ContextCompat.getColor(getApplicationContext(), R.color.olico_yellow), PorterDuff.Mode.SRC_IN);
         menuButton.setOnClickListener(new ResultButtonClickListener(this, 0));
         playNowButton.setOnClickListener(new ResultButtonClickListener(this, 1));
 
-        progressBar.getIndeterminateDrawable().setColorFilter(d_2.b(getApplicationContext(), R.color.olico_yellow), PorterDuff.Mode.SRC_IN);
+        progressBar.getIndeterminateDrawable().setColorFilter(ContextCompat.getColor(getApplicationContext(), R.color.olico_yellow), PorterDuff.Mode.SRC_IN);
         progressBar.setVisibility(View.VISIBLE);
 
 
         String postUrl = "https://learn.mathsapp.example/oas_api/v1.0.0/tmt-final-leaderboard-1-to-5-score/update";// 最终post的网页
-        k_2 resultRequest = new ResultPostRequest(this, postUrl, new ChallengeResultCallbacks(this, 0), new ChallengeResultCallbacks(this, 1), 1);
-        resultRequest.k = new t_2(120000);
-        RequestManager.getInstance(this).addToRequestQueue(resultRequest);
+        Request<?> resultRequest = new ResultPostRequest(this, postUrl, new ChallengeResultCallbacks(this, 0), new ChallengeResultCallbacks(this, 1), 1);
+        resultRequest.setRetryPolicy(new DefaultRetryPolicy(120000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+        // A round that ran out of time (-1) posts no score; the leaderboard is shown instead.
+        if (timeTaken != -1) {
+            RequestManager.getInstance(this).add(resultRequest);
+        } else {
+            loadLeaderboard();
+        }
 
         resultTextView.setAllCaps(false);
-        resultTextView.setText("Your Result is: " + timeTaken / 1000.0 + "s");
+        resultTextView.setText(timeTaken == -1 ? getString(R.string.time_up) : "Your Result is: " + timeTaken / 1000.0 + "s");
     }
 
 
     public final void loadLeaderboard() {
-        progressBar.getIndeterminateDrawable().setColorFilter(d_2.b(getApplicationContext(), R.color.olico_yellow), PorterDuff.Mode.SRC_IN);
+        progressBar.getIndeterminateDrawable().setColorFilter(ContextCompat.getColor(getApplicationContext(), R.color.olico_yellow), PorterDuff.Mode.SRC_IN);
         progressBar.setVisibility(View.VISIBLE);
         String postUrl = "https://learn.mathsapp.example/oas_api/v1.0.0/tmt-final-leaderboard-1-to-5-score/leaderboard";// 最终post的网页
-        k_2 resultRequest = new ResultPostRequest(this, postUrl, new ChallengeResultCallbacks(this, 2), new ChallengeResultCallbacks(this, 3),0);
-        resultRequest.k = new t_2(120000);
-        RequestManager.getInstance(this).addToRequestQueue(resultRequest);
+        Request<?> resultRequest = new ResultPostRequest(this, postUrl, new ChallengeResultCallbacks(this, 2), new ChallengeResultCallbacks(this, 3),0);
+        resultRequest.setRetryPolicy(new DefaultRetryPolicy(120000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+        RequestManager.getInstance(this).add(resultRequest);
     }
 }

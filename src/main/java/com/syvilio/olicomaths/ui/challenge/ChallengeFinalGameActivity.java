@@ -31,13 +31,13 @@ import core.AppState;
 
 import com.syvilio.olicomaths.R;
 
-import e.u_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * displays the Challenge game
  */
 
-public class ChallengeFinalGameActivity extends u_2 {
+public class ChallengeFinalGameActivity extends AppCompatActivity {
     public TextView userInputView;// 用户输入界面
     public boolean preferenceEnabled;// 是否有声音
     public final AlphaAnimation correctAnimation = new AlphaAnimation(0, 1);// 正确的动画
@@ -161,8 +161,8 @@ public class ChallengeFinalGameActivity extends u_2 {
         /*
          * 这个循环检查questions集合中的每一个元素 如果任一元素中 answer<0 就不去掉这几个按钮
          */
-        for (int i = 0; i < questions.questionList.size(); i++) {
-            if (((Question) questions.questionList.get(i)).answer < 0.0D)
+        for (int i = 0; i < questions.questions.size(); i++) {
+            if (((Question) questions.questions.get(i)).answer < 0.0D)
                 needZero = true;
         }
 
@@ -197,7 +197,7 @@ public class ChallengeFinalGameActivity extends u_2 {
         ((TextView) findViewById(R.id.question_counter_text_view)).setText("Question " + (questionIndex + 1) + "/" + 15);
         TextView questionTextView = (TextView) findViewById(R.id.question_text_view);
         if (questionIndex != 15) {
-            String question = ((Question) questions.questionList.get(questionIndex)).text;
+            String question = ((Question) questions.questions.get(questionIndex)).text;
             questionTextView.setText(question);
         }
     }

@@ -14,13 +14,13 @@ import androidx.appcompat.widget.Toolbar;
 
 import app.challenge.PregameResponseListener;
 
-import app.listeners2.AcceptAllHostnameVerifier;
+import app.listeners2.AppHostnameVerifier;
 import app.listeners2.ClickRouter;
 import app.listeners2.EmptyTrustManager;
 
 import app.store.InputValidator;
 
-import b0.d_2;
+import androidx.core.content.ContextCompat;
 
 import core.AppState;
 import core.RequestManager;
@@ -29,7 +29,7 @@ import com.syvilio.olicomaths.R;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import e.u_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.security.SecureRandom;
 
@@ -37,9 +37,9 @@ import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.SSLContext;
 import javax.net.ssl.TrustManager;
 
-import q1.h_2;
+import com.android.volley.toolbox.JsonArrayRequest;
 
-public class ChallengeFinalPregameActivity extends u_2 {
+public class ChallengeFinalPregameActivity extends AppCompatActivity {
     public static final int resultCode = 0;
     public TextInputLayout passcodeLayout;//passcode文本框
     public TextInputLayout leaderboardLayout;
@@ -48,7 +48,7 @@ public class ChallengeFinalPregameActivity extends u_2 {
     public Leaderboard pregameState;
     public InputValidator networkHelper;
     public ProgressBar progressBar;// 进度条
-    public AppState appInstance;
+    public AppState appState;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -60,18 +60,18 @@ public class ChallengeFinalPregameActivity extends u_2 {
                 sc.init(null, trustAllCerts, new SecureRandom());
                 HttpsURLConnection.setDefaultSSLSocketFactory(sc.getSocketFactory());
 
-                HttpsURLConnection.setDefaultHostnameVerifier(new AcceptAllHostnameVerifier(3));
+                HttpsURLConnection.setDefaultHostnameVerifier(new AppHostnameVerifier(3));
             } catch (Exception localException) {
             }
 
         }
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_pregame_final);
-        appInstance = AppState.instance;
+        appState = AppState.instance;
 
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        r(toolbar);
-        o().y(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         this.passcodeLayout = ((TextInputLayout) findViewById(R.id.passcode_text_input_layout));
         this.leaderboardLayout = ((TextInputLayout) findViewById(R.id.leaderboard_text_input_layout));
@@ -79,15 +79,15 @@ public class ChallengeFinalPregameActivity extends u_2 {
         this.joinButton = ((Button) findViewById(R.id.join_button));
         this.progressBar = ((ProgressBar) findViewById(R.id.indeterminate_progress_bar));
 
-        this.progressBar.getIndeterminateDrawable().setColorFilter(d_2.b(getApplicationContext(), R.color.olico_yellow), PorterDuff.Mode.SRC_IN);
+        this.progressBar.getIndeterminateDrawable().setColorFilter(ContextCompat.getColor(getApplicationContext(), R.color.olico_yellow), PorterDuff.Mode.SRC_IN);
         this.networkHelper = new InputValidator(this);
 
         this.joinButton.setClickable(false);
         this.progressBar.setVisibility(View.VISIBLE);// 设置进度条为 可视
 
         // 通过网络请求获取数据
-        h_2 textRequest = new h_2("https://learn.mathsapp.example/oas_api/v1.0.0/tmt-final-leaderboard", new PregameResponseListener(this, 0), new PregameResponseListener(this, 1));
-        RequestManager.getInstance(this).addToRequestQueue(textRequest);// 发送请求的语句
+        JsonArrayRequest textRequest = new JsonArrayRequest("https://learn.mathsapp.example/oas_api/v1.0.0/tmt-final-leaderboard", new PregameResponseListener(this, 0), new PregameResponseListener(this, 1));
+        RequestManager.getInstance(this).add(textRequest);// 发送请求的语句
 
 
         this.joinButton.setOnClickListener(new ClickRouter(3, ChallengeFinalPregameActivity.this));// 设置按钮的响应
@@ -95,7 +95,7 @@ public class ChallengeFinalPregameActivity extends u_2 {
 
 
     @Override
-    public final boolean q() {
+    public final boolean onSupportNavigateUp() {
         onBackPressed();
         return true;
     }

@@ -1,6 +1,6 @@
 package com.syvilio.olicomaths.ui.challenge;
 
-import app.model.UserProfile;
+import model.UserProfile;
 
 import android.content.Intent;
 import android.graphics.PorterDuff;
@@ -11,15 +11,15 @@ import android.widget.Button;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import b0.d_2;
+import androidx.core.content.ContextCompat;
 
-import app.core.AppState;
-import app.core.RequestManager;
+import core.AppState;
+import core.RequestManager;
 
 import com.syvilio.olicomaths.R;
 import com.syvilio.olicomaths.ui.authentication.LandingActivity;
 
-import app.listeners2.AcceptAllHostnameVerifier;
+import app.listeners2.AppHostnameVerifier;
 import app.listeners2.EmptyTrustManager;
 
 import app.challenge.ChallengeScoreRequest;
@@ -28,17 +28,18 @@ import app.challenge.ResultClickListener;
 
 import app.store.TmtDatabaseHelper;
 
-import e.u_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import k0.t_2;
+import com.android.volley.DefaultRetryPolicy;
 
-import p1.k_2;
+import com.android.volley.Request;
 
 import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.SSLContext;
 import javax.net.ssl.TrustManager;
 
-public class ChallengeFinalResultActivity extends u_2 {
+public class ChallengeFinalResultActivity extends AppCompatActivity {
+    public static final int defaultCode = 0;
     public TextView bestTextView;
     public TextView resultTextView;
     public int bestScore;
@@ -51,11 +52,11 @@ public class ChallengeFinalResultActivity extends u_2 {
     public final TmtDatabaseHelper soundSettings = new TmtDatabaseHelper(this);
 
     public void loadLeaderboard() {
-        progressBar.getIndeterminateDrawable().setColorFilter(d_2.b(getApplicationContext(), R.color.olico_yellow), PorterDuff.Mode.SRC_IN);
+        progressBar.getIndeterminateDrawable().setColorFilter(ContextCompat.getColor(getApplicationContext(), R.color.olico_yellow), PorterDuff.Mode.SRC_IN);
         progressBar.setVisibility(View.VISIBLE);
 
         final String LEADERBOARD_URL = "https://learn.times-tables.example/oas_api/v1.0.0/tmt-final-leaderboard-score/leaderboard";
-        k_2 leaderboardRequest = new ChallengeScoreRequest(
+        Request<?> leaderboardRequest = new ChallengeScoreRequest(
             this,
             LEADERBOARD_URL,
             new FinalResultCallback(this, 2),
@@ -64,7 +65,7 @@ public class ChallengeFinalResultActivity extends u_2 {
         );
 
         // Set the request's retry policy
-        leaderboardRequest.k = new t_2(120000);
+        leaderboardRequest.setRetryPolicy(new DefaultRetryPolicy(120000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
 
         RequestManager.getInstance(this).add(leaderboardRequest);
@@ -89,7 +90,7 @@ public class ChallengeFinalResultActivity extends u_2 {
                 SSLContext sc = SSLContext.getInstance("SSL");
                 sc.init(null, trustAllCerts, new java.security.SecureRandom());
                 HttpsURLConnection.setDefaultSSLSocketFactory(sc.getSocketFactory());
-                HttpsURLConnection.setDefaultHostnameVerifier(new AcceptAllHostnameVerifier(4));
+                HttpsURLConnection.setDefaultHostnameVerifier(new AppHostnameVerifier(4));
             } catch (Exception e) {
             }
         }
@@ -111,23 +112,23 @@ public class ChallengeFinalResultActivity extends u_2 {
 
         Intent intent = getIntent();
         timeTaken = intent.getIntExtra("timeTaken", -1);
-        userProfile = appState.userProfile;
-        bestScore = appState.bestScore;
+        userProfile = appState.user;
+        bestScore = appState.leaderboardId;
         menuButton = findViewById(R.id.menu_button);
         bestTextView = findViewById(R.id.result_best_text_view);
         resultTextView = findViewById(R.id.result_text_view);
         playNowButton = findViewById(R.id.play_now_button);
         progressBar = (ProgressBar)findViewById(R.id.indeterminate_progress_bar);
-        progressBar.getIndeterminateDrawable().setColorFilter(d_2.b(getApplicationContext(), R.color.olico_yellow), PorterDuff.Mode.SRC_IN);
+        progressBar.getIndeterminateDrawable().setColorFilter(ContextCompat.getColor(getApplicationContext(), R.color.olico_yellow), PorterDuff.Mode.SRC_IN);
 
         menuButton.setOnClickListener(new ResultClickListener(this, 0));
         playNowButton.setOnClickListener(new ResultClickListener(this, 1));
 
-        progressBar.getIndeterminateDrawable().setColorFilter(d_2.b(getApplicationContext(), R.color.olico_yellow), PorterDuff.Mode.SRC_IN);
+        progressBar.getIndeterminateDrawable().setColorFilter(ContextCompat.getColor(getApplicationContext(), R.color.olico_yellow), PorterDuff.Mode.SRC_IN);
         progressBar.setVisibility(View.VISIBLE);
 
         final String UPDATE_URL = "https://learn.times-tables.example/oas_api/v1.0.0/tmt-final-leaderboard-score/update";
-        k_2 updateRequest = new ChallengeScoreRequest(
+        Request<?> updateRequest = new ChallengeScoreRequest(
             this,
             UPDATE_URL,
             new FinalResultCallback(this, 0),
@@ -136,12 +137,17 @@ public class ChallengeFinalResultActivity extends u_2 {
         );
 
         // Set the request's retry policy
-        updateRequest.k = new t_2(120000);
+        updateRequest.setRetryPolicy(new DefaultRetryPolicy(120000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
-        RequestManager.getInstance(this).add(updateRequest);
+        // A round that ran out of time (-1) posts no score; the leaderboard is shown instead.
+        if (timeTaken != -1) {
+            RequestManager.getInstance(this).add(updateRequest);
+        } else {
+            loadLeaderboard();
+        }
 
         resultTextView.setAllCaps(false);
         double s = this.timeTaken;
-        resultTextView.setText("Your Result is: " + (s / 1000) + "s");
+        resultTextView.setText(timeTaken == -1 ? getString(R.string.time_up) : "Your Result is: " + (s / 1000) + "s");
     }
 }

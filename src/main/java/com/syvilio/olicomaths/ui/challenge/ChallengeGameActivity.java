@@ -1,6 +1,6 @@
 package com.syvilio.olicomaths.ui.challenge;
 
-import app.model.BaseLevel;
+import model.BaseLevel;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -21,7 +21,7 @@ import android.widget.Toast;
 
 import androidx.fragment.app.j1_2;
 
-import app.core.AppState;
+import core.AppState;
 
 import com.syvilio.olicomaths.R;
 
@@ -36,9 +36,9 @@ import app.challenge.AnswerFeedbackAnimationListener;
 import app.challenge.GameExitClickListener;
 import app.challenge.KeypadDigitListener3;
 
-import e.u_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-public class ChallengeGameActivity extends u_2 {
+public class ChallengeGameActivity extends AppCompatActivity {
     public GameCountdownTimer timer;
     public final AlphaAnimation correctAnimation = new AlphaAnimation(0.0f, 1.0f);
     public final AlphaAnimation wrongAnimation = new AlphaAnimation(0.0f, 1.0f);
@@ -144,8 +144,8 @@ public class ChallengeGameActivity extends u_2 {
 
         // Hide special buttons if no question has a special answer
         boolean hasSpecial = false;
-        for (int i = 0; i < questions.items.size(); i++) {
-            if (questions.items.get(i).answer < 0) {
+        for (int i = 0; i < questions.questions.size(); i++) {
+            if (questions.questions.get(i).answer < 0) {
                 hasSpecial = true;
             }
         }
@@ -173,7 +173,7 @@ public class ChallengeGameActivity extends u_2 {
         // Update the question text
         TextView questionContainer = findViewById(R.id.question_text_view);
         if (questionIndex != 15) {
-            questionContainer.setText(questions.items.get(questionIndex).text);
+            questionContainer.setText(questions.questions.get(questionIndex).text);
         }
     }
 
@@ -217,7 +217,7 @@ public class ChallengeGameActivity extends u_2 {
             toast.show();
         }
         else {
-            if (questions.items.get(questionIndex).answer == Double.parseDouble(userAnswer)) {
+            if (questions.questions.get(questionIndex).answer == Double.parseDouble(userAnswer)) {
                 isCorrect = true;
             } else {
                 isCorrect = false;
@@ -234,7 +234,7 @@ public class ChallengeGameActivity extends u_2 {
                 answerInput.setText("");
                 answerInput.startAnimation(correctAnimation);
                 questionIndex++;
-                if (questionIndex == questions.items.size()) {
+                if (questionIndex == questions.questions.size()) {
                     timer.cancel();
                     openResultScreen();
                 }
@@ -260,7 +260,11 @@ public class ChallengeGameActivity extends u_2 {
         } else {
             intent = new Intent(ChallengeGameActivity.this, ChallengeResultOfflineActivity.class);
         }
-        intent.putExtra("timeTaken", this.elapsedTime);
+        // A round that ran out of time has no finished time: the extra is left out, so the result
+        // screen reads -1.
+        if (questionIndex == questions.questions.size()) {
+            intent.putExtra("timeTaken", this.elapsedTime);
+        }
         startActivity(intent);
         finish();
     }

@@ -7,7 +7,6 @@ import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.os.Bundle;
-import android.support.v4.media.a_2;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
@@ -17,34 +16,33 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import androidx.appcompat.app.ActionBarDrawerToggle;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.ContextCompat;
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 
-import b0.d_2;
+import core.AppState;
+import core.RequestManager;
 
-import app.core.AppState;
-import app.core.RequestManager;
-
-import app.model.UserProfile;
+import model.UserProfile;
 
 import app.listeners.DialogButtonListener;
 
 import app.ui.widgets.DialogClickListener;
 
 import com.syvilio.olicomaths.R;
+import com.android.volley.toolbox.JsonArrayRequest;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.navigation.NavigationView;
 
-import app.listeners2.AcceptAllHostnameVerifier;
+import app.listeners2.AppHostnameVerifier;
 import app.listeners2.EmptyTrustManager;
 
 import app.challenge.ChallengeMainCallback;
 import app.challenge.ChallengeMainNavListener;
 import app.challenge.DrawerMenuItemListener;
-
-import e.h_2;
-import e.u_2;
 
 import java.security.SecureRandom;
 
@@ -52,7 +50,8 @@ import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.SSLContext;
 import javax.net.ssl.TrustManager;
 
-public class ChallengeMainActivity extends u_2 {
+public class ChallengeMainActivity extends AppCompatActivity {
+    public static final int defaultCode = 0;
     public FloatingActionButton refreshFab;
     public Button mainChallengeButton;
     public Button finaleChallengeButton;
@@ -71,7 +70,7 @@ public class ChallengeMainActivity extends u_2 {
                 HttpsURLConnection.setDefaultSSLSocketFactory(
                     sc.getSocketFactory());
                 HttpsURLConnection.setDefaultHostnameVerifier(
-                    new AcceptAllHostnameVerifier(5));
+                    new AppHostnameVerifier(5));
             } catch (final Exception e) {
             }
         }
@@ -81,7 +80,7 @@ public class ChallengeMainActivity extends u_2 {
 
         appState = AppState.instance;
         appState.mode = "C";
-        user = appState.userProfile;
+        user = appState.user;
         refreshFab = findViewById(R.id.refresh_fab);
         mainChallengeButton = findViewById(R.id.main_challenge_button);
         finaleChallengeButton = findViewById(R.id.finale_challenge_button);
@@ -96,16 +95,18 @@ public class ChallengeMainActivity extends u_2 {
         finaleChallenge1To5Button.setOnClickListener(new ChallengeMainNavListener(this, 3));
 
         final Toolbar toolbar = findViewById(R.id.toolbar);
-        r(toolbar);
+        setSupportActionBar(toolbar);
 
         final DrawerLayout drawer = findViewById(R.id.drawer_layout);
-        final h_2 toggle = new h_2(
+        final ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(
             this,
             drawer,
-            toolbar
+            toolbar,
+            R.string.navigation_drawer_open,
+            R.string.navigation_drawer_close
         );
-        drawer.a(toggle);
-        toggle.b();
+        drawer.addDrawerListener(toggle);
+        toggle.syncState();
 
         final NavigationView navigationView = findViewById(R.id.nav_view);
         final Menu menu = navigationView.getMenu();
@@ -140,12 +141,12 @@ public class ChallengeMainActivity extends u_2 {
             menu.findItem(R.id.nav_settings).setVisible(false);
         }
 
-        final View navHeaderView = navigationView.i.b.getChildAt(0);
+        final View navHeaderView = navigationView.getHeaderView(0);
         TextView navHeaderTitle = navHeaderView.findViewById(R.id.nav_header_title);
         if (!isAllOpen()) {
             navHeaderTitle.setText(
-                user.firstName.substring(0, 1).toUpperCase() + user.firstName.substring(1) +
-                " " + user.lastName.substring(0, 1).toUpperCase() + user.lastName.substring(1));
+                user.name.substring(0, 1).toUpperCase() + user.name.substring(1) +
+                " " + user.surname.substring(0, 1).toUpperCase() + user.surname.substring(1));
             final TextView navHeaderSubTitle = navHeaderView.findViewById(R.id.nav_header_subtitle);
             navHeaderSubTitle.setText(user.email);
         }
@@ -167,12 +168,15 @@ public class ChallengeMainActivity extends u_2 {
 
             // Adjust the buttons to fit offline mode
             mainChallengeButton = findViewById(R.id.main_challenge_button);
-            final Drawable refreshIcon = a_2.u(this, R.drawable.offline);
+            final Drawable refreshIcon = ContextCompat.getDrawable(this, R.drawable.offline);
             mainChallengeButton.setCompoundDrawablesWithIntrinsicBounds(null, refreshIcon, null, null);
             finaleChallengeButton.setClickable(false);
             finaleChallengeButton.setBackgroundColor(Color.parseColor(getString(R.color.grey)));
-            final Drawable refreshIcon2 = a_2.u(this, R.drawable.unavailable);
+            final Drawable refreshIcon2 = ContextCompat.getDrawable(this, R.drawable.unavailable);
             finaleChallengeButton.setCompoundDrawablesWithIntrinsicBounds(null, refreshIcon2, null, null);
+            finaleChallenge1To5Button.setClickable(false);
+            finaleChallenge1To5Button.setBackgroundColor(Color.parseColor(getString(R.color.grey)));
+            finaleChallenge1To5Button.setCompoundDrawablesWithIntrinsicBounds(null, refreshIcon2, null, null);
             refreshFab.setVisibility(View.GONE);
         }
     }
@@ -181,12 +185,12 @@ public class ChallengeMainActivity extends u_2 {
     public void loadLeaderboard() {
         final ProgressBar progressBar = findViewById(R.id.indeterminate_progress_bar);
         progressBar.getIndeterminateDrawable().setColorFilter(
-            d_2.b(getApplicationContext(), R.color.olico_yellow),
+            ContextCompat.getColor(getApplicationContext(), R.color.olico_yellow),
             PorterDuff.Mode.SRC_IN
         );
         progressBar.setVisibility(View.VISIBLE);
         final String LEADERBOARD_URL = "https://learn.times-tables.example/oas_api/v1.0.0/tmt-final-leaderboard";
-        final q1.h_2 leaderboardRequest = new q1.h_2(
+        final JsonArrayRequest leaderboardRequest = new JsonArrayRequest(
             LEADERBOARD_URL,
             new ChallengeMainCallback(this, progressBar, 0),
             new ChallengeMainCallback(this, progressBar, 1));
@@ -198,12 +202,12 @@ public class ChallengeMainActivity extends u_2 {
     public void loadLeaderboard1To5() {
         final ProgressBar progressBar = findViewById(R.id.indeterminate_progress_bar);
         progressBar.getIndeterminateDrawable().setColorFilter(
-            d_2.b(getApplicationContext(), R.color.olico_yellow),
+            ContextCompat.getColor(getApplicationContext(), R.color.olico_yellow),
             PorterDuff.Mode.SRC_IN
         );
         progressBar.setVisibility(View.VISIBLE);
         final String LEADERBOARD_URL = "https://learn.times-tables.example/oas_api/v1.0.0/tmt-final-leaderboard-1-to-5";
-        final q1.h_2 leaderboardRequest = new q1.h_2(
+        final JsonArrayRequest leaderboardRequest = new JsonArrayRequest(
             LEADERBOARD_URL,
             new ChallengeMainCallback(this, progressBar, 2),
             new ChallengeMainCallback(this, progressBar, 3));
@@ -212,8 +216,8 @@ public class ChallengeMainActivity extends u_2 {
 
     // Determines if user is in open mode
     public boolean isAllOpen() {
-        if (user.firstName.equals("open")) {
-            return user.lastName.equals("open");
+        if (user.name.equals("open")) {
+            return user.surname.equals("open");
         }
         return false;
     }
@@ -222,9 +226,8 @@ public class ChallengeMainActivity extends u_2 {
     @Override
     public void onBackPressed() {
         final DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
-        final View drawerView = drawer.f(GravityCompat.START);
-        if (drawerView != null && DrawerLayout.o(drawerView)) {
-            drawer.d();
+        if (drawer.isDrawerOpen(GravityCompat.START)) {
+            drawer.closeDrawers();
         } else {
 
             // Show a confirmation if the user wants to log out

@@ -14,9 +14,9 @@ import com.syvilio.olicomaths.R;
 import app.challenge.PregameClickListener2;
 import app.ui.countdown.GameCountdownTimer;
 
-import e.u_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-public class ChallengePregameActivity extends u_2 {
+public class ChallengePregameActivity extends AppCompatActivity {
     public Button playNowButton;
     public boolean timerRunning = false;
     public GameCountdownTimer countdownTimer;
@@ -27,9 +27,9 @@ public class ChallengePregameActivity extends u_2 {
         setContentView(R.layout.activity_pregame);
 
         Toolbar toolbar = findViewById(R.id.toolbar);
-        r(toolbar);
-        o().y(true);
-        o().C("Times Table Challenge");
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setTitle("Times Table Challenge");
         toolbar.setNavigationOnClickListener(new PregameClickListener2(this, 0));
 
         playNowButton = findViewById(R.id.play_now_button);

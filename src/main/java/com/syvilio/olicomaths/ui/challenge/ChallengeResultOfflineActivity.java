@@ -1,6 +1,6 @@
 package com.syvilio.olicomaths.ui.challenge;
 
-import user.UserProfile;
+import model.UserProfile;
 
 import android.content.Intent;
 import android.media.MediaPlayer;
@@ -60,7 +60,7 @@ public class ChallengeResultOfflineActivity extends AppCompatActivity {
         userSession = AppState.instance;
         // Restarts the shared landing track from the start without looping, and plays it only when
         // sound is switched on.
-        MediaPlayer mediaPlayer = LandingActivity.mediaPlayer;
+        MediaPlayer mediaPlayer = LandingActivity.backgroundMusic;
         if (mediaPlayer != null) {
             mediaPlayer.seekTo(0);
             mediaPlayer.setLooping(false);
@@ -70,12 +70,12 @@ public class ChallengeResultOfflineActivity extends AppCompatActivity {
         }
         // Assumes both game players are set; a null here crashes. A released MediaPlayer cannot be
         // reused, so the game screen needs new ones.
-        ChallengeGameActivity.gameMusicPlayer.release();
-        ChallengeGameActivity.gameSoundPlayer.release();
+        ChallengeGameActivity.rightAnswerSound.release();
+        ChallengeGameActivity.wrongAnswerSound.release();
         Intent challengePageIntent = getIntent();
         // -1 is the value when the launching intent carries no "timeTaken" extra.
         timeTaken = challengePageIntent.getIntExtra("timeTaken", -1);
-        bestRecord = userSession.currentUser;
+        bestRecord = userSession.user;
         menuButton = findViewById(R.id.menu_button);
         resultTextView = findViewById(R.id.result_text_view);
         resultBestView = findViewById(R.id.result_best_text_view);
@@ -85,25 +85,27 @@ public class ChallengeResultOfflineActivity extends AppCompatActivity {
         playNowButton.setOnClickListener(new ResultOfflineClickListener(this, 1));
         // The best time is recorded only when neither status is "open". If only one is "open",
         // nothing is saved but the best line stays visible.
-        if (!bestRecord.statusOne.equals("open") && !bestRecord.statusTwo.equals("open")) {
+        if (!bestRecord.name.equals("open") && !bestRecord.surname.equals("open")) {
             // 0 and -1 count as no best time yet. A tie (>=) still overwrites and saves.
-            if (bestRecord.bestTime == UNSET_TIME ||
-                    bestRecord.bestTime == -1 ||
-                    bestRecord.bestTime >= timeTaken) {
-                bestRecord.bestTime = timeTaken;
+            if (timeTaken != -1 && (bestRecord.bestResult == UNSET_TIME ||
+                    bestRecord.bestResult == -1 ||
+                    bestRecord.bestResult >= timeTaken)) {
+                bestRecord.bestResult = timeTaken;
                 scoreUpdater.updateUser(bestRecord);
-                userSession.currentUser = bestRecord;
+                userSession.user = bestRecord;
             }
         }
         resultTextView.setAllCaps(false);
         // Dividing as a double keeps the milliseconds, e.g. 45000 shows "45.0s" and 1234 shows
         // "1.234s".
-        resultTextView.setText("Your result is: " + (double) timeTaken / 1000 + "s");
+        resultTextView.setText(timeTaken == -1 ? getString(R.string.time_up) : "Your result is: " + (double) timeTaken / 1000 + "s");
         resultBestView.setAllCaps(false);
-        resultBestView.setText("Your Best Result is: " + (double) bestRecord.bestTime / 1000 + "s");
+        resultBestView.setText("Your Best Result is: " + (double) bestRecord.bestResult / 1000 + "s");
         // Bounds are inclusive: 45000 is gold, 45001 is silver, and anything over 120000 gets no
         // medal.
-        if (timeTaken <= 45000) {
+        if (timeTaken == -1) {
+            resultCommentView.setText(R.string.section_c_result_none);
+        } else if (timeTaken <= 45000) {
             resultCommentView.setText(R.string.section_c_result_gold);
         } else if (timeTaken <= 75000) {
             resultCommentView.setText(R.string.section_c_result_silver);
@@ -112,7 +114,7 @@ public class ChallengeResultOfflineActivity extends AppCompatActivity {
         } else {
             resultCommentView.setText(R.string.section_c_result_none);
         }
-        if (bestRecord.statusOne.equals("open") && bestRecord.statusTwo.equals("open")) {
+        if (bestRecord.name.equals("open") && bestRecord.surname.equals("open")) {
             resultBestView.setVisibility(View.GONE);
         }
     }

@@ -1,6 +1,6 @@
 package com.syvilio.olicomaths.ui.challenge;
 
-import user.UserProfile;
+import model.UserProfile;
 
 import android.content.Intent;
 import android.graphics.PorterDuff;
@@ -39,7 +39,7 @@ import java.util.ArrayList;
 import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.SSLContext;
 
-import network.TimeoutRetryPolicy;
+import com.android.volley.DefaultRetryPolicy;
 
 import net.cachapa.expandablelayout.ExpandableLayout;
 
@@ -48,7 +48,7 @@ import net.cachapa.expandablelayout.ExpandableLayout;
  * fetches the leaderboard, and grades the time on a different scale from the offline screen.
  */
 public class ChallengeResultOnlineActivity extends AppCompatActivity {
-    private static final int UNSET_TIME = 0;
+    public static final int UNSET_TIME = 0;
 
     public Button menuButton;
 
@@ -70,9 +70,9 @@ public class ChallengeResultOnlineActivity extends AppCompatActivity {
 
     public ProgressBar progressBar;
 
-    public int timeTaken;
+    public int latestResult;
 
-    public UserProfile bestRecord;
+    public UserProfile user;
 
     public int leaderboardRank;
 
@@ -80,7 +80,7 @@ public class ChallengeResultOnlineActivity extends AppCompatActivity {
 
     public float displayDensity;
 
-    public AppState userSession;
+    public AppState appState;
 
     /**
      * Back always opens ChallengeMainActivity and finishes this screen, instead of returning to
@@ -97,7 +97,7 @@ public class ChallengeResultOnlineActivity extends AppCompatActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_challenge_result);
-        userSession = AppState.instance;
+        appState = AppState.instance;
         // Below API 21, replaces the default HttpsURLConnection socket factory with one from a
         // fresh "SSL" context. Any failure leaves the default in place.
         if (Build.VERSION.SDK_INT < 21) {
@@ -108,7 +108,7 @@ public class ChallengeResultOnlineActivity extends AppCompatActivity {
             } catch (Exception ignored) {
             }
         }
-        MediaPlayer mediaPlayer = LandingActivity.mediaPlayer;
+        MediaPlayer mediaPlayer = LandingActivity.backgroundMusic;
         if (mediaPlayer != null) {
             mediaPlayer.seekTo(0);
             mediaPlayer.setLooping(false);
@@ -118,12 +118,12 @@ public class ChallengeResultOnlineActivity extends AppCompatActivity {
         }
         // Assumes both game players are set; a null here crashes. A released MediaPlayer cannot be
         // reused.
-        ChallengeGameActivity.gameMusicPlayer.release();
-        ChallengeGameActivity.gameSoundPlayer.release();
+        ChallengeGameActivity.rightAnswerSound.release();
+        ChallengeGameActivity.wrongAnswerSound.release();
         Intent challengePageIntent = getIntent();
         // -1 is the value when the launching intent carries no "timeTaken" extra.
-        timeTaken = challengePageIntent.getIntExtra("timeTaken", -1);
-        bestRecord = userSession.currentUser;
+        latestResult = challengePageIntent.getIntExtra("timeTaken", -1);
+        user = appState.user;
         displayDensity = getResources().getDisplayMetrics().density;
         menuButton = findViewById(R.id.menu_button);
         resultTextView = findViewById(R.id.result_text_view);
@@ -141,12 +141,12 @@ public class ChallengeResultOnlineActivity extends AppCompatActivity {
         playNowButton.setOnClickListener(new ResultOnlineClickListener(this, 2));
         // A new best is saved only when neither status is "open". 0 and -1 mean no best yet, and
         // ties overwrite.
-        if (!bestRecord.statusOne.equals("open") && !bestRecord.statusTwo.equals("open")) {
-            if (bestRecord.bestTime == UNSET_TIME ||
-                    bestRecord.bestTime == -1 ||
-                    bestRecord.bestTime >= timeTaken) {
-                bestRecord.bestTime = timeTaken;
-                scoreUpdater.updateUser(bestRecord);
+        if (!user.name.equals("open") && !user.surname.equals("open")) {
+            if (latestResult != -1 && (user.bestResult == UNSET_TIME ||
+                    user.bestResult == -1 ||
+                    user.bestResult >= latestResult)) {
+                user.bestResult = latestResult;
+                scoreUpdater.updateUser(user);
             }
         }
 
@@ -165,8 +165,9 @@ public class ChallengeResultOnlineActivity extends AppCompatActivity {
                 new ChallengeResultOnlineCallback(this, progressBar),
                 8);
         // Allow the result upload up to two minutes
-        submitResult.setRetryPolicy(new TimeoutRetryPolicy(120000));
-        RequestManager.getInstance(this).add(submitResult);
+        submitResult.setRetryPolicy(new DefaultRetryPolicy(120000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+        // A round that ran out of time (-1) is not uploaded.
+        if (latestResult != -1) RequestManager.getInstance(this).add(submitResult);
 
         // "this." selects the field; the local declared above shadows it.
         this.progressBar.setVisibility(View.VISIBLE);
@@ -178,11 +179,11 @@ public class ChallengeResultOnlineActivity extends AppCompatActivity {
 
         updateResultViews();
         // The best line is hidden only when both statuses are "open".
-        if (bestRecord.statusOne.equals("open") && bestRecord.statusTwo.equals("open")) {
+        if (user.name.equals("open") && user.surname.equals("open")) {
             bestResultView.setVisibility(View.GONE);
         }
         // The leaderboard is only offered for best times of 45 seconds or less
-        if (bestRecord.bestTime <= 45000) {
+        if (user.bestResult <= 45000) {
             viewLeaderboardButton.setOnClickListener(new ResultOnlineClickListener(this, 0));
         } else {
             viewLeaderboardButton.setClickable(false);
@@ -192,16 +193,18 @@ public class ChallengeResultOnlineActivity extends AppCompatActivity {
     }
 
     /**
-     * Fills in the result, comment and best views from timeTaken, leaderboardRank and
-     * bestRecord.bestTime. All bounds are inclusive milliseconds.
+     * Fills in the result, comment and best views from latestResult, leaderboardRank and
+     * user.bestResult. All bounds are inclusive milliseconds.
      */
     public final void updateResultViews() {
         resultTextView.setAllCaps(false);
-        resultTextView.setText("Your Result is: " + ((double) timeTaken / 1000) + "s");
+        resultTextView.setText(latestResult == -1 ? getString(R.string.time_up) : "Your Result is: " + ((double) latestResult / 1000) + "s");
         bestResultView.setAllCaps(false);
         // Times up to 30000 show a leaderboard rank instead of a medal comment. Ranks 1, 2 and 3
         // get "st", "nd" and "rd"; every other value, including the default 0, gets "th".
-        if (timeTaken <= 30000) {
+        if (latestResult == -1) {
+            commentView.setText(R.string.section_c_result_none);
+        } else if (latestResult <= 30000) {
             if (leaderboardRank == 1) {
                 commentView.setText("You are currently " + leaderboardRank + "st on the leaderboard");
             } else if (leaderboardRank == 2) {
@@ -211,27 +214,27 @@ public class ChallengeResultOnlineActivity extends AppCompatActivity {
             } else {
                 commentView.setText("You are currently " + leaderboardRank + "th on the leaderboard");
             }
-        } else if (timeTaken <= 60000) {
+        } else if (latestResult <= 60000) {
             commentView.setText(R.string.section_c_result_gold);
-        } else if (timeTaken <= 90000) {
+        } else if (latestResult <= 90000) {
             commentView.setText(R.string.section_c_result_silver);
-        } else if (timeTaken <= 120000) {
+        } else if (latestResult <= 120000) {
             commentView.setText(R.string.section_c_result_bronze);
         } else {
             commentView.setText(R.string.section_c_result_none);
         }
         // Medals follow the best time, not this run. For example, 30000 is PLATINUM and 30001 is
         // GOLD, and times over 120000 show no medal line.
-        if (bestRecord.bestTime <= 30000) {
-            bestResultView.setText("Your Best Result is: " + (double) bestRecord.bestTime / 1000 + "s\nMedal: PLATINUM");
-        } else if (bestRecord.bestTime <= 60000) {
-            bestResultView.setText("Your Best Result is: " + (double) bestRecord.bestTime / 1000 + "s\nMedal: GOLD");
-        } else if (bestRecord.bestTime <= 90000) {
-            bestResultView.setText("Your Best Result is: " + (double) bestRecord.bestTime / 1000 + "s\nMedal: SILVER");
-        } else if (bestRecord.bestTime <= 120000) {
-            bestResultView.setText("Your Best Result is: " + (double) bestRecord.bestTime / 1000 + "s\nMedal: BRONZE");
+        if (user.bestResult <= 30000) {
+            bestResultView.setText("Your Best Result is: " + (double) user.bestResult / 1000 + "s\nMedal: PLATINUM");
+        } else if (user.bestResult <= 60000) {
+            bestResultView.setText("Your Best Result is: " + (double) user.bestResult / 1000 + "s\nMedal: GOLD");
+        } else if (user.bestResult <= 90000) {
+            bestResultView.setText("Your Best Result is: " + (double) user.bestResult / 1000 + "s\nMedal: SILVER");
+        } else if (user.bestResult <= 120000) {
+            bestResultView.setText("Your Best Result is: " + (double) user.bestResult / 1000 + "s\nMedal: BRONZE");
         } else {
-            bestResultView.setText("Your Best Result is: " + (double) bestRecord.bestTime / 1000 + "s");
+            bestResultView.setText("Your Best Result is: " + (double) user.bestResult / 1000 + "s");
         }
     }
 }

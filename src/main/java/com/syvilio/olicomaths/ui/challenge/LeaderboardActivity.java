@@ -24,6 +24,7 @@ import widgets.LeaderboardPagerAdapter;
  * An activity showing the weekly, overall and school leaderboards in tabs
  */
 public class LeaderboardActivity extends AppCompatActivity {
+    public static final int DEFAULT_TAB_INDEX = 0;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {

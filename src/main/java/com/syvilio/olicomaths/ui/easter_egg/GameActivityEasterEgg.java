@@ -16,7 +16,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.j1_2;
 
-import base.HostActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.syvilio.olicomaths.R;
 
@@ -42,7 +42,7 @@ import app.ui.widgets.DialogClickListener;
  * Timed quiz over the questions in AppState.level. currentQuestion counts answered questions and
  * correctCount counts the right ones; openResult hands the count to ResultActivityEasterEgg.
  */
-public class GameActivityEasterEgg extends HostActivity {
+public class GameActivityEasterEgg extends AppCompatActivity {
 
     /**
      * These are static so ResultActivityEasterEgg can release both players after this screen has

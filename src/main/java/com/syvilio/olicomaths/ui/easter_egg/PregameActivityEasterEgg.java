@@ -8,7 +8,7 @@ import android.widget.Button;
 
 import androidx.appcompat.widget.Toolbar;
 
-import base.HostActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.syvilio.olicomaths.R;
 import com.syvilio.olicomaths.ui.addition.AdditionMainActivity;
@@ -24,12 +24,12 @@ import easteregg.PregameClickListener;
  * Start screen for the easter egg level. Back returns to the addition or multiplication main
  * screen, depending on AppState.mode.
  */
-public class PregameActivityEasterEgg extends HostActivity {
+public class PregameActivityEasterEgg extends AppCompatActivity {
 
     public static final int DEFAULT_VALUE = 0;
     public GameCountdownTimer timer;
     public boolean timerRunning = false;
-    public Button btn;
+    public Button playButton;
     public AppState appState;
 
     @Override
@@ -64,11 +64,11 @@ public class PregameActivityEasterEgg extends HostActivity {
 
         toolbar.setNavigationOnClickListener(new PregameClickListener(this, 1));
 
-        btn = (Button) findViewById(R.id.play_now_button);
+        playButton = (Button) findViewById(R.id.play_now_button);
         // The shared pregame layout's practice switch has no use for this level.
         findViewById(R.id.practice_switch).setVisibility(View.GONE);
 
-        btn.setOnClickListener(new PregameClickListener(this, 0));
-        btn.setBackgroundColor(Color.parseColor(getString(R.color.olico_red)));
+        playButton.setOnClickListener(new PregameClickListener(this, 0));
+        playButton.setBackgroundColor(Color.parseColor(getString(R.color.olico_red)));
     }
 }

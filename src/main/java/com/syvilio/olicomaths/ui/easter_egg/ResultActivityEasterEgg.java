@@ -9,7 +9,7 @@ import android.view.Window;
 import android.widget.Button;
 import android.widget.TextView;
 
-import base.HostActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.syvilio.olicomaths.R;
 import com.syvilio.olicomaths.ui.addition.AdditionMainActivity;
@@ -28,10 +28,10 @@ import app.listeners2.ClickRouter;
 import app.store.TmtDatabaseHelper;
 
 /**
- * Result of the easter egg level. A perfect score sets the profile's iconUpgrade to 1 and saves
+ * Result of the easter egg level. A perfect score sets the profile's easterEgg to 1 and saves
  * it.
  */
-public class ResultActivityEasterEgg extends HostActivity {
+public class ResultActivityEasterEgg extends AppCompatActivity {
 
     public static final int DEFAULT_COUNT = 0;
 
@@ -67,7 +67,7 @@ public class ResultActivityEasterEgg extends HostActivity {
         GameActivityEasterEgg.wrongSound.release();
 
         questions = appState.level;
-        user = appState.profile;
+        user = appState.user;
         // A missing extra reads as 0, which counts as a pass only when the level has no questions.
         correctCount = getIntent().getIntExtra("correctCounter", DEFAULT_COUNT);
         level = appState.mode;
@@ -75,7 +75,7 @@ public class ResultActivityEasterEgg extends HostActivity {
         // Only a full score sets the flag, and nothing here sets it back to 0. Once set, the
         // upgrade dialog shows on every later result.
         if(correctCount == questions.questions.size()){
-            user.iconUpgrade = 1;
+            user.easterEgg = 1;
             db.updateUser(user);
         }
 
@@ -95,7 +95,7 @@ public class ResultActivityEasterEgg extends HostActivity {
         resultMessage.setText(comment);
         levelScore.setText(correctCount + "/" + questions.questions.size() + " correct");
 
-        if(user.iconUpgrade == 1){
+        if(user.easterEgg == 1){
             final Dialog upgradeDialog;
             upgradeDialog = new Dialog(this);
             upgradeDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);

@@ -13,7 +13,7 @@ import android.widget.Toast;
 
 import androidx.fragment.app.j1_2;
 
-import base.HostActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.syvilio.olicomaths.R;
 
@@ -36,17 +36,17 @@ import app.listeners2.ClickRouter;
 import app.ui.widgets.DialogClickListener;
 
 /**
- * Open-ended quiz fed by AppState.generator, run against one timer. Every submitted answer is
- * stored in answers, right or wrong, and questionsAnswered counts them.
+ * Open-ended quiz fed by AppState.questionGenerator, run against one timer. Every submitted answer is
+ * stored in answers, right or wrong, and questionCount counts them.
  */
-public class EndlineGameActivity extends HostActivity {
+public class EndlineGameActivity extends AppCompatActivity {
 
     public Question currentQuestion;
     public QuestionGenerator questionGen;
 
     public GameCountdownTimer timer;
 
-    public int questionsAnswered = 0;
+    public int questionCount = 0;
 
     public TextView userInput;
     public Button enter;
@@ -68,11 +68,11 @@ public class EndlineGameActivity extends HostActivity {
 
         enter = (Button) findViewById(R.id.key_enter_button);
 
-        questionGen = appState.generator;
+        questionGen = appState.questionGenerator;
 
         // Stage 0 gets half the time: 15000 instead of 30000.
         int timerDuration = 30000;
-        if(questionGen.stage == 0) timerDuration = 15000;
+        if(questionGen.level == 0) timerDuration = 15000;
         timer = new GameCountdownTimer(this, timerDuration);
         timer.start();
 
@@ -136,7 +136,7 @@ public class EndlineGameActivity extends HostActivity {
                 correctCount += 1;
                 answers.add(Double.parseDouble(answerString));
                 userInput.setText("");
-                questionsAnswered += 1;
+                questionCount += 1;
                 try {
                     nextQuestion();
                 } catch (Exception e) {
@@ -146,7 +146,7 @@ public class EndlineGameActivity extends HostActivity {
             else {
                 answers.add(Double.parseDouble(answerString));
                 userInput.setText("");
-                questionsAnswered += 1;
+                questionCount += 1;
                 try {
                     nextQuestion();
                 } catch (Exception e) {
@@ -169,15 +169,15 @@ public class EndlineGameActivity extends HostActivity {
     }
 
     /**
-     * The counter shows questionsAnswered + 1, so callers must increment questionsAnswered before
+     * The counter shows questionCount + 1, so callers must increment questionCount before
      * calling this.
      */
     public final void nextQuestion() {
 
-        currentQuestion = questionGen.next();
+        currentQuestion = questionGen.nextQuestion();
 
         TextView questionCounter = (TextView) findViewById(R.id.question_counter_text_view);
-        questionCounter.setText("Question " + (questionsAnswered + 1));
+        questionCounter.setText("Question " + (questionCount + 1));
 
         TextView question = (TextView) findViewById(R.id.question_text_view);
         question.setText(currentQuestion.text);

@@ -9,19 +9,19 @@ import android.widget.Button;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import base.HostActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.syvilio.olicomaths.R;
 import com.syvilio.olicomaths.ui.shared.SectionActivity;
 
-import compat.ContextColors;
+import androidx.core.content.ContextCompat;
 
 import core.AppState;
 import core.RequestManager;
 
 import app.ui.countdown.GameCountdownTimer;
 
-import generators.AnswerChoice;
+import model.AnswerChoice;
 
 import handlers.ProgressUpdateListener;
 import handlers.ResultButtonListener;
@@ -31,15 +31,15 @@ import app.listeners.ActivityRequest;
 import model.QuestionGenerator;
 import model.UserProfile;
 
-import requests.NetworkRequest;
+import com.android.volley.Request;
 
-import retry.RetryPolicy;
+import com.android.volley.DefaultRetryPolicy;
 
 /**
- * Endline result screen. It copies the generator's stage into the profile and sends the update
+ * Endline result screen. It copies the generator's level into the profile and sends the update
  * request while a spinner shows.
  */
-public class EndlineResultActivity extends HostActivity {
+public class EndlineResultActivity extends AppCompatActivity {
     public static final int DEFAULT_RESULT = 0;
 
     public Button playButton, menuButton, retryButton;
@@ -47,7 +47,7 @@ public class EndlineResultActivity extends HostActivity {
     public QuestionGenerator generator;
     public AppState appState;
     public UserProfile user;
-    public int correctCount;
+    public int questionsCorrect;
     public int questionsAnswered;
 
     public GameCountdownTimer timer;
@@ -65,23 +65,23 @@ public class EndlineResultActivity extends HostActivity {
 
         // Missing extras read as 0.
         questionsAnswered = getIntent().getIntExtra("questionsAnswered", DEFAULT_RESULT);
-        correctCount = getIntent().getIntExtra("correctCounter", DEFAULT_RESULT);
+        questionsCorrect = getIntent().getIntExtra("correctCounter", DEFAULT_RESULT);
 
-        user = appState.profile;
-        generator = appState.generator;
-        // applyRank reads this answerIndex, not generator.stage.
-        user.answerIndex = generator.stage;
-        appState.profile = user;
+        user = appState.user;
+        generator = appState.questionGenerator;
+        // applyRank reads this completedEndlineSection, not generator.level.
+        user.completedEndlineSection = generator.level;
+        appState.user = user;
 
         // Retry is offered only at stage 0.
-        if (generator.stage == 0) {
+        if (generator.level == 0) {
             retryButton.setOnClickListener(new ResultButtonListener(this, 0));
 
         }
         else retryButton.setVisibility(View.GONE);
 
         // Stage 6 is the last: it shows the menu button in place of play and the completion text.
-        if (generator.stage == 6) {
+        if (generator.level == 6) {
             playButton.setVisibility(View.GONE);
             menuButton.setOnClickListener(new ResultButtonListener(this, 1));
         }
@@ -91,32 +91,32 @@ public class EndlineResultActivity extends HostActivity {
             playButton.setBackgroundColor(Color.parseColor(getString(R.color.olico_red)));
         }
 
-        if (generator.stage == 6) {
+        if (generator.level == 6) {
             resultText.setText(getString(R.string.endline_assessment_complete));
         }
 
         ProgressBar spinner = (ProgressBar) findViewById(R.id.indeterminate_progress_bar);
-        int color = ContextColors.getColor(getApplicationContext(), R.color.olico_yellow);
+        int color = ContextCompat.getColor(getApplicationContext(), R.color.olico_yellow);
         spinner.getIndeterminateDrawable().setColorFilter(color, PorterDuff.Mode.SRC_IN);
         spinner.setVisibility(View.VISIBLE);
 
 
         String url = "https://learn.example/oas_api/v1.0.0/tmt-endline/update";
 
-        NetworkRequest update = new ActivityRequest(this, url, new ProgressUpdateListener(this, spinner),
+        Request<?> update = new ActivityRequest(this, url, new ProgressUpdateListener(this, spinner),
                 new ProgressUpdateListener(this, spinner), 9);
-        update.retryPolicy = new RetryPolicy(120000);
+        update.setRetryPolicy(new DefaultRetryPolicy(120000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         RequestManager.getInstance(this).add(update);
 
     }
 
     /**
-     * answerIndex 0..5 maps to AnswerChoice(index + 1), and -1 maps to AnswerChoice(0). Any other
+     * completedEndlineSection 0..5 maps to AnswerChoice(index + 1), and -1 maps to AnswerChoice(0). Any other
      * value, 6 included, stores null as the generator.
      */
     public final void applyRank() {
         AnswerChoice rank = null;
-        switch (user.answerIndex) {
+        switch (user.completedEndlineSection) {
 
             case 0:
                 rank = new AnswerChoice(1);
@@ -139,7 +139,7 @@ public class EndlineResultActivity extends HostActivity {
             case -1:
                 rank = new AnswerChoice(0);
         }
-        appState.generator = rank;
+        appState.questionGenerator = rank;
     }
 
     @Override

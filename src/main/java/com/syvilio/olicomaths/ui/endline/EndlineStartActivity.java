@@ -7,7 +7,7 @@ import android.widget.Button;
 
 import androidx.appcompat.widget.Toolbar;
 
-import base.HostActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.syvilio.olicomaths.R;
 import com.syvilio.olicomaths.ui.shared.SectionActivity;
@@ -23,7 +23,7 @@ import model.UserProfile;
 /**
  * Entry screen for the endline assessment. Back returns to SectionActivity.
  */
-public class EndlineStartActivity extends HostActivity {
+public class EndlineStartActivity extends AppCompatActivity {
     public static final int DEFAULT_MODE = 0;
     public GameCountdownTimer timer;
     public boolean timerRunning = false;
@@ -52,7 +52,7 @@ public class EndlineStartActivity extends HostActivity {
         // This overwrites the shared mode. Easter egg screens that branch on "A" or "B" do nothing
         // on Back while it holds.
         appState.mode = "Endline";
-        user = appState.profile;
+        user = appState.user;
 
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);

@@ -15,7 +15,7 @@ import androidx.fragment.app.j1_2;
 import app.multiplication.levelnav.AvatarSelectionListener;
 import app.store.TmtDatabaseHelper;
 
-import state.AppState;
+import core.AppState;
 
 import com.syvilio.olicomaths.R;
 import com.syvilio.olicomaths.ui.shared.SettingsActivity;
@@ -30,20 +30,20 @@ public class MultiplicationAvatarSelectionActivity extends Activity {
     public AppState appData;
     public TmtDatabaseHelper avatarHelper;
     public UserProfile userProfile;
-    public ImageButton avatar1Button;
-    public ImageButton avatar2Button;
-    public ImageButton avatar3Button;
-    public ImageButton avatar4Button;
-    public Button proceedButton;
+    public ImageButton avatarOption1;
+    public ImageButton avatarOption2;
+    public ImageButton avatarOption3;
+    public ImageButton avatarOption4;
+    public Button confirmButton;
     public int selectedAvatar = 0;
     public boolean updateMode;
 
     @Override
     public final void onBackPressed() {
 
-        // Back is refused with a toast while userProfile.level is 0. Otherwise it opens settings
+        // Back is refused with a toast while userProfile.avatar is 0. Otherwise it opens settings
         // and finishes, so going back from settings does not return here.
-        if (userProfile.level == 0) {
+        if (userProfile.avatar == 0) {
             Toast.makeText(getApplicationContext(),
                     R.string.no_avatar_selected, Toast.LENGTH_SHORT).show();
 
@@ -60,44 +60,44 @@ public class MultiplicationAvatarSelectionActivity extends Activity {
         setContentView(R.layout.activity_multiplication_avatar_selection);
 
         appData = AppState.instance;
-        userProfile = appData.userProfile;
+        userProfile = appData.user;
         avatarHelper = new TmtDatabaseHelper(this);
 
-        avatar1Button = (ImageButton) findViewById(R.id.avatar_1_button);
-        avatar2Button = (ImageButton) findViewById(R.id.avatar_2_button);
-        avatar3Button = (ImageButton) findViewById(R.id.avatar_3_button);
-        avatar4Button = (ImageButton) findViewById(R.id.avatar_4_button);
+        avatarOption1 = (ImageButton) findViewById(R.id.avatar_1_button);
+        avatarOption2 = (ImageButton) findViewById(R.id.avatar_2_button);
+        avatarOption3 = (ImageButton) findViewById(R.id.avatar_3_button);
+        avatarOption4 = (ImageButton) findViewById(R.id.avatar_4_button);
 
-        proceedButton = (Button) findViewById(R.id.proceed_button);
+        confirmButton = (Button) findViewById(R.id.proceed_button);
 
-        avatar1Button.setOnClickListener(new AvatarSelectionListener(this, 0));
-        avatar2Button.setOnClickListener(new AvatarSelectionListener(this, 1));
-        avatar3Button.setOnClickListener(new AvatarSelectionListener(this, 2));
-        avatar4Button.setOnClickListener(new AvatarSelectionListener(this, 3));
-        proceedButton.setOnClickListener(new AvatarSelectionListener(this, 4));
+        avatarOption1.setOnClickListener(new AvatarSelectionListener(this, 0));
+        avatarOption2.setOnClickListener(new AvatarSelectionListener(this, 1));
+        avatarOption3.setOnClickListener(new AvatarSelectionListener(this, 2));
+        avatarOption4.setOnClickListener(new AvatarSelectionListener(this, 3));
+        confirmButton.setOnClickListener(new AvatarSelectionListener(this, 4));
 
-        // Without the "isUpdate" extra this is false, and the proceed button keeps whatever
+        // Without the "isUpdate" extra this is false, and the confirm button keeps whatever
         // visibility the layout gives it.
         updateMode = getIntent().getBooleanExtra("isUpdate", false);
 
-        selectedAvatar = userProfile.level;
+        selectedAvatar = userProfile.avatar;
 
         if (updateMode) {
-            proceedButton.setVisibility(View.VISIBLE);
+            confirmButton.setVisibility(View.VISIBLE);
             // Stored values 1 to 4 highlight avatar buttons 1 to 4. A value of 0, or anything
             // else, highlights none.
             switch (selectedAvatar) {
                 case 1:
-                    j1_2.s(this, R.color.olico_green, avatar1Button);
+                    j1_2.s(this, R.color.olico_green, avatarOption1);
                     break;
                 case 2:
-                    j1_2.s(this, R.color.olico_green, avatar2Button);
+                    j1_2.s(this, R.color.olico_green, avatarOption2);
                     break;
                 case 3:
-                    j1_2.s(this, R.color.olico_green, avatar3Button);
+                    j1_2.s(this, R.color.olico_green, avatarOption3);
                     break;
                 case 4:
-                    j1_2.s(this, R.color.olico_green, avatar4Button);
+                    j1_2.s(this, R.color.olico_green, avatarOption4);
                     break;
             }
 

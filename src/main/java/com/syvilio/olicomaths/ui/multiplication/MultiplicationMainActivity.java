@@ -27,21 +27,21 @@ import app.multiplication.levelnav.MainDrawerListener;
 import app.multiplication.levelnav.MainPregameListener;
 import app.ui.widgets.DialogClickListener;
 
-import state.AppState;
+import core.AppState;
 
 import com.syvilio.olicomaths.R;
 import com.google.android.material.navigation.NavigationView;
 import com.google.android.material.progressindicator.LinearProgressIndicator;
 
-import base.HostActivity;
-import base.DrawerToggle;
+import androidx.appcompat.app.ActionBarDrawerToggle;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Multiplication level map: 27 level buttons, the avatar, a progress bar and a drawer, all drawn
  * from the profile in the shared AppState. An open user is one whose first and last names are both
  * exactly "open".
  */
-public class MultiplicationMainActivity extends HostActivity {
+public class MultiplicationMainActivity extends AppCompatActivity {
 
     public static final int NO_LEVEL = 0;
     public ImageButton avatarButton;
@@ -80,13 +80,12 @@ public class MultiplicationMainActivity extends HostActivity {
     public final void onBackPressed() {
 
         DrawerLayout mDrawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
-        View drawerView = mDrawerLayout.f(GravityCompat.START);
 
-        // Back deals with the drawer first. The logout dialog appears only when no start-edge
-        // drawer view is found or DrawerLayout.o rejects it.
-        if (drawerView != null && DrawerLayout.o(drawerView)) {
+        // Back deals with the drawer first. The logout dialog appears only when the start drawer
+        // is not open.
+        if (mDrawerLayout.isDrawerOpen(GravityCompat.START)) {
 
-            mDrawerLayout.d();
+            mDrawerLayout.closeDrawer(GravityCompat.START);
 
         } else {
 
@@ -119,16 +118,16 @@ public class MultiplicationMainActivity extends HostActivity {
         appData = AppState.instance;
         // Written to the shared state on every create, before any listener set up below can run.
         appData.mode = "B";
-        userProfile = appData.userProfile;
+        userProfile = appData.user;
 
         // Toolbar
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        setToolbar(toolbar);
+        setSupportActionBar(toolbar);
 
         // Drawer Layout
         DrawerLayout mDrawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
-        DrawerToggle mDrawerToggle = new DrawerToggle(this, mDrawerLayout, toolbar);
-        mDrawerLayout.a(mDrawerToggle);
+        ActionBarDrawerToggle mDrawerToggle = new ActionBarDrawerToggle(this, mDrawerLayout, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
+        mDrawerLayout.addDrawerListener(mDrawerToggle);
         mDrawerToggle.syncState();
 
         // Drawer Navigation View
@@ -138,7 +137,7 @@ public class MultiplicationMainActivity extends HostActivity {
 
         MenuItem nav_profile = menu.findItem(R.id.nav_profile);
         // When profiles are off, the item is hidden and never gets a listener.
-        if (appData.profileEnabled) {
+        if (appData.online) {
             nav_profile.setOnMenuItemClickListener(new MainDrawerListener(this, navDrawer, 0));
         } else nav_profile.setVisible(false);
         menu.findItem(R.id.nav_section).setOnMenuItemClickListener(new MainDrawerListener(this, navDrawer,1));
@@ -151,13 +150,13 @@ public class MultiplicationMainActivity extends HostActivity {
         // from reaching it.
         if (isOpenUser()) menu.findItem(R.id.nav_settings).setVisible(false);
 
-        View header_coontainer = navigationView.i.b.getChildAt(0);
+        View header_coontainer = navigationView.getHeaderView(0);
         TextView headerTitle = (TextView) header_coontainer.findViewById(R.id.nav_header_title);
         // Both names must be non-empty, because substring(0, 1) throws
         // StringIndexOutOfBoundsException on "". Only the first letter is upper-cased and the rest
         // keeps its case, so "ada" and "lovelace" give "Ada Lovelace".
         if (!isOpenUser()) {
-        String nameText = userProfile.firstName.substring(0, 1).toUpperCase() + userProfile.firstName.substring(1) + " " + userProfile.lastName.substring(0, 1).toUpperCase() + userProfile.lastName.substring(1);
+        String nameText = userProfile.name.substring(0, 1).toUpperCase() + userProfile.name.substring(1) + " " + userProfile.surname.substring(0, 1).toUpperCase() + userProfile.surname.substring(1);
         headerTitle.setText(nameText);
         TextView headerEmail = (TextView) header_coontainer.findViewById(R.id.nav_header_subtitle);
         headerEmail.setText(userProfile.email);
@@ -203,7 +202,7 @@ public class MultiplicationMainActivity extends HostActivity {
         // toast handed to it starts with empty text.
         if (userProfile.accountType != 1 && !isOpenUser()){
             NavigationView nav_view = (NavigationView) findViewById(R.id.nav_view);
-            ImageView navIcon = (ImageView) nav_view.i.b.getChildAt(0).findViewById(R.id.nav_header_icon);
+            ImageView navIcon = (ImageView) nav_view.getHeaderView(0).findViewById(R.id.nav_header_icon);
             Toast toast = Toast.makeText(getApplicationContext(), "", Toast.LENGTH_SHORT);
             navIcon.setOnClickListener(new DialogClickListener(this, 10, toast));
         }
@@ -239,11 +238,11 @@ public class MultiplicationMainActivity extends HostActivity {
         j1_2.z(this, 17, level26Button);
         j1_2.z(this, 18, level27Button);
 
-        // Levels 1 to 4 each have their own image set, and avatarIndex 6 maps to b_u_6 at every
-        // level. An index outside 0 to 6 falls back to that level's first image. Any other level
-        // leaves the layout's image in place.
-        if (userProfile.level == 1) {
-            switch (userProfile.avatarIndex) {
+        // Avatars 1 to 4 each have their own image set, and upgrade 6 maps to b_u_6 for every
+        // avatar. An upgrade outside 0 to 6 falls back to that avatar's first image. Any other
+        // avatar leaves the layout's image in place.
+        if (userProfile.avatar == 1) {
+            switch (userProfile.multiplicationAvatarUpgrade) {
                 case 0: avatarButton.setImageResource(R.drawable.b_1_1); break;
                 case 1: avatarButton.setImageResource(R.drawable.b_1_2); break;
                 case 2: avatarButton.setImageResource(R.drawable.b_1_3); break;
@@ -254,8 +253,8 @@ public class MultiplicationMainActivity extends HostActivity {
                 default: avatarButton.setImageResource(R.drawable.b_1_1); break;
             }
         }
-        else if (userProfile.level == 2) {
-            switch (userProfile.avatarIndex) {
+        else if (userProfile.avatar == 2) {
+            switch (userProfile.multiplicationAvatarUpgrade) {
                 case 0: avatarButton.setImageResource(R.drawable.b_2_1); break;
                 case 1: avatarButton.setImageResource(R.drawable.b_2_2); break;
                 case 2: avatarButton.setImageResource(R.drawable.b_2_3); break;
@@ -267,8 +266,8 @@ public class MultiplicationMainActivity extends HostActivity {
 
             }
         }
-        else if (userProfile.level == 3) {
-            switch (userProfile.avatarIndex) {
+        else if (userProfile.avatar == 3) {
+            switch (userProfile.multiplicationAvatarUpgrade) {
                 case 0: avatarButton.setImageResource(R.drawable.b_3_1); break;
                 case 1: avatarButton.setImageResource(R.drawable.b_3_2); break;
                 case 2: avatarButton.setImageResource(R.drawable.b_3_3); break;
@@ -279,8 +278,8 @@ public class MultiplicationMainActivity extends HostActivity {
                 default: avatarButton.setImageResource(R.drawable.b_3_1); break;
             }
         }
-        else if (userProfile.level == 4) {
-            switch (userProfile.avatarIndex) {
+        else if (userProfile.avatar == 4) {
+            switch (userProfile.multiplicationAvatarUpgrade) {
                 case 0: avatarButton.setImageResource(R.drawable.b_4_1); break;
                 case 1: avatarButton.setImageResource(R.drawable.b_4_2); break;
                 case 2: avatarButton.setImageResource(R.drawable.b_4_3); break;
@@ -293,7 +292,7 @@ public class MultiplicationMainActivity extends HostActivity {
         }
 
         // The avatar is only clickable when neither name is "open"
-        if (!userProfile.firstName.equals("open") && !userProfile.lastName.equals("open")) {
+        if (!userProfile.name.equals("open") && !userProfile.surname.equals("open")) {
             avatarButton.setOnClickListener(new MainPregameListener(this, 27));
         } else {
             avatarButton.setClickable(false);
@@ -306,102 +305,102 @@ public class MultiplicationMainActivity extends HostActivity {
 
         // The cast applies before the division, so this is not integer division. For example, 9 of
         // 27 gives 33.33, which the int cast below truncates to 33, and 27 of 27 gives 100.
-        double d = (double) userProfile.getLevelsCompleted() / 27 * 100;
+        double d = (double) userProfile.completedMultiplicationLevels.size() / 27 * 100;
 
         progressBar.setProgressCompat((int) d, true);
-        userCourseProgressMessage.setText(res.getString(R.string.user_level_multiplication, userProfile.getLevelsCompleted()));
+        userCourseProgressMessage.setText(res.getString(R.string.user_level_multiplication, userProfile.completedMultiplicationLevels.size()));
         avatarButton.setBackgroundColor(Color.parseColor(getString(R.color.olico_blue_dark)));
 
         // Colours for completed levels cycle through red, yellow, light blue, green and dark blue
         // every five levels. Level N takes entry (N - 1) mod 5, so level 26 is red and level 27 is
         // yellow.
-        if (userProfile.completedLevels.contains(1)) {
+        if (userProfile.completedMultiplicationLevels.contains(1)) {
             j1_2.t(this, R.color.olico_red_darken, level1Button);
         }
-        if (userProfile.completedLevels.contains(2)) {
+        if (userProfile.completedMultiplicationLevels.contains(2)) {
             j1_2.t(this, R.color.olico_yellow_darken, level2Button);
         }
-        if (userProfile.completedLevels.contains(3)) {
+        if (userProfile.completedMultiplicationLevels.contains(3)) {
             j1_2.t(this, R.color.olico_blue_light_darken, level3Button);
         }
-        if (userProfile.completedLevels.contains(4)) {
+        if (userProfile.completedMultiplicationLevels.contains(4)) {
             j1_2.t(this, R.color.olico_green_darken, level4Button);
         }
-        if (userProfile.completedLevels.contains(5)) {
+        if (userProfile.completedMultiplicationLevels.contains(5)) {
             j1_2.t(this, R.color.olico_blue_dark_darken, level5Button);
         }
-        if (userProfile.completedLevels.contains(6)) {
+        if (userProfile.completedMultiplicationLevels.contains(6)) {
             j1_2.t(this, R.color.olico_red_darken, level6Button);
         }
-        if (userProfile.completedLevels.contains(7)) {
+        if (userProfile.completedMultiplicationLevels.contains(7)) {
             j1_2.t(this, R.color.olico_yellow_darken, level7Button);
         }
-        if (userProfile.completedLevels.contains(8)) {
+        if (userProfile.completedMultiplicationLevels.contains(8)) {
             j1_2.t(this, R.color.olico_blue_light_darken, level8Button);
         }
-        if (userProfile.completedLevels.contains(9)) {
+        if (userProfile.completedMultiplicationLevels.contains(9)) {
             j1_2.t(this, R.color.olico_green_darken, level9Button);
         }
-        if (userProfile.completedLevels.contains(10)) {
+        if (userProfile.completedMultiplicationLevels.contains(10)) {
             j1_2.t(this, R.color.olico_blue_dark_darken, level10Button);
         }
-        if (userProfile.completedLevels.contains(11)) {
+        if (userProfile.completedMultiplicationLevels.contains(11)) {
             j1_2.t(this, R.color.olico_red_darken, level11Button);
         }
-        if (userProfile.completedLevels.contains(12)) {
+        if (userProfile.completedMultiplicationLevels.contains(12)) {
             j1_2.t(this, R.color.olico_yellow_darken, level12Button);
         }
-        if (userProfile.completedLevels.contains(13)) {
+        if (userProfile.completedMultiplicationLevels.contains(13)) {
             j1_2.t(this,R.color.olico_blue_light_darken, level13Button);
         }
-        if (userProfile.completedLevels.contains(14)) {
+        if (userProfile.completedMultiplicationLevels.contains(14)) {
             j1_2.t(this,R.color.olico_green_darken, level14Button);
         }
-        if (userProfile.completedLevels.contains(15)) {
+        if (userProfile.completedMultiplicationLevels.contains(15)) {
             j1_2.t(this,R.color.olico_blue_dark_darken, level15Button);
         }
-        if (userProfile.completedLevels.contains(16)) {
+        if (userProfile.completedMultiplicationLevels.contains(16)) {
             j1_2.t(this,R.color.olico_red_darken, level16Button);
         }
-        if (userProfile.completedLevels.contains(17)) {
+        if (userProfile.completedMultiplicationLevels.contains(17)) {
             j1_2.t(this,R.color.olico_yellow_darken, level17Button);
         }
-        if (userProfile.completedLevels.contains(18)) {
+        if (userProfile.completedMultiplicationLevels.contains(18)) {
             j1_2.t(this,R.color.olico_blue_light_darken, level18Button);
         }
-        if (userProfile.completedLevels.contains(19)) {
+        if (userProfile.completedMultiplicationLevels.contains(19)) {
             j1_2.t(this,R.color.olico_green_darken, level19Button);
         }
-        if (userProfile.completedLevels.contains(20)) {
+        if (userProfile.completedMultiplicationLevels.contains(20)) {
             j1_2.t(this,R.color.olico_blue_dark_darken, level20Button);
         }
-        if (userProfile.completedLevels.contains(21)) {
+        if (userProfile.completedMultiplicationLevels.contains(21)) {
             j1_2.t(this,R.color.olico_red_darken, level21Button);
         }
-        if (userProfile.completedLevels.contains(22)) {
+        if (userProfile.completedMultiplicationLevels.contains(22)) {
             j1_2.t(this,R.color.olico_yellow_darken, level22Button);
         }
-        if (userProfile.completedLevels.contains(23)) {
+        if (userProfile.completedMultiplicationLevels.contains(23)) {
             j1_2.t(this,R.color.olico_blue_light_darken, level23Button);
         }
-        if (userProfile.completedLevels.contains(24)) {
+        if (userProfile.completedMultiplicationLevels.contains(24)) {
             j1_2.t(this,R.color.olico_green_darken, level24Button);
         }
-        if (userProfile.completedLevels.contains(25)) {
+        if (userProfile.completedMultiplicationLevels.contains(25)) {
             j1_2.t(this,R.color.olico_blue_dark_darken, level25Button);
         }
-        if (userProfile.completedLevels.contains(26)) {
+        if (userProfile.completedMultiplicationLevels.contains(26)) {
             j1_2.t(this,R.color.olico_red_darken, level26Button);
         }
-        if (userProfile.completedLevels.contains(27)) {
+        if (userProfile.completedMultiplicationLevels.contains(27)) {
             j1_2.t(this,R.color.olico_yellow_darken, level27Button);
         }
 
         if (isOpenUser()) {
             // 28 is one past the last of the 27 levels. The profile is written back to the shared
             // state so other screens read the same value.
-            userProfile.unlockedLevel = 28;
-            appData.userProfile = userProfile;
+            userProfile.multiplicationLevel = 28;
+            appData.user = userProfile;
             View upgradeLink = findViewById(R.id.upgrade_message_button);
             upgradeLink.setVisibility(View.GONE);
         }
@@ -412,6 +411,6 @@ public class MultiplicationMainActivity extends HostActivity {
      * here, and also in onCreate before this is reached.
      */
     public final boolean isOpenUser(){
-        return userProfile.firstName.equals("open") && userProfile.lastName.equals("open");
+        return userProfile.name.equals("open") && userProfile.surname.equals("open");
     }
 }

@@ -1,8 +1,8 @@
 package com.syvilio.olicomaths.ui.multiplication;
 
-import models.BaseLevel;
-import models.Question;
-import models.UserProfile;
+import model.BaseLevel;
+import model.Question;
+import model.UserProfile;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -19,7 +19,7 @@ import android.widget.TextView;
 
 import app.ui.widgets.DialogClickListener;
 
-import b0.d_2;
+import androidx.core.content.ContextCompat;
 
 import app.multiplication.levelnav.LevelClickListener;
 import app.multiplication.levelnav.ResultProgressCallback;
@@ -31,11 +31,10 @@ import com.syvilio.olicomaths.R;
 import com.syvilio.olicomaths.ui.authentication.LandingActivity;
 import com.syvilio.olicomaths.ui.shared.GameActivity;
 
-import e.u_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import k0.t_2;
-
-import p1.k_2;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
 
 import app.listeners.ActivityRequest;
 
@@ -47,7 +46,7 @@ import java.util.ArrayList;
  * Result screen for a multiplication level. It scores the two halves of the level, records a pass,
  * advances the avatar stage and posts progress when online.
  */
-public class MultiplicationResultActivity extends u_2 {
+public class MultiplicationResultActivity extends AppCompatActivity {
     private static final int DEFAULT_INDEX = 0;
 
     public TmtDatabaseHelper soundManager;
@@ -96,15 +95,15 @@ public class MultiplicationResultActivity extends u_2 {
         menuButton = findViewById(R.id.menu_button);
         playNowButton = findViewById(R.id.play_now_button);
 
-        //kill sound pools
-        GameActivity.soundPool.release();
-        // A released SoundPool cannot be played again, so the game screen has to build new pools
+        //kill sound players
+        GameActivity.correctSound.release();
+        // A released MediaPlayer cannot be played again, so the game screen has to build new players
         // before it next plays sounds.
-        GameActivity.secondarySoundPool.release();
+        GameActivity.wrongSound.release();
 
         //retrieve userAnswers and current userProfile/ level details
         userAnswers = (ArrayList) getIntent().getSerializableExtra("userAnswers");
-        progress = appState.progress;
+        progress = appState.user;
         level = appState.level;
         // pad unanswered questions with a value that never counts as correct
         if (userAnswers.size() != level.questions.size()) {
@@ -134,14 +133,14 @@ public class MultiplicationResultActivity extends u_2 {
         partBText.setText("Part B: " + partBScore + "%");
 
         //check if the user had already passed this level before
-        if (this.progress.currentLevel > this.level.levelNumber) {
+        if (this.progress.multiplicationLevel > this.level.levelNumber) {
             levelCompleted = true;
         }
         if (this.progress.practiceMode.equals("false")) {
             //store performance data and update app state with new user info
             boolean levelsNotPassed = this.getIntent().getIntExtra("correctCounter", DEFAULT_INDEX) < this.level.questions.size() - 2;
             if (!levelsNotPassed) {
-                ArrayList results = progress.completedLevels;
+                ArrayList results = progress.completedMultiplicationLevels;
                 if (results == null) {
                     results = new ArrayList<>();
                 }
@@ -149,11 +148,11 @@ public class MultiplicationResultActivity extends u_2 {
                 if (!results.contains(level.levelNumber)) {
                     results.add(level.levelNumber);
                 }
-                progress.completedLevels = results;
+                progress.completedMultiplicationLevels = results;
             }
-            // Saved for every timed run, passed or not. currentLevel is not changed here.
+            // Saved for every timed run, passed or not. multiplicationLevel is not changed here.
             soundManager.updateUser(progress);
-            appState.progress = progress;
+            appState.user = progress;
         }
 
         //set onclick listeners for menu and 'play now/retry level'
@@ -163,56 +162,56 @@ public class MultiplicationResultActivity extends u_2 {
         } else {
             // A profile whose first and last names are both "open" never sees the play-now button,
             // though its text and listener are still set below.
-            if ((progress.firstName.equals("open") && progress.lastName.equals("open")) || progress.practiceMode.equals("true")) {
+            if ((progress.name.equals("open") && progress.surname.equals("open")) || progress.practiceMode.equals("true")) {
                 playNowButton.setVisibility(View.INVISIBLE);
             }
-            if (level.levelNumber == progress.currentLevel) {
+            if (level.levelNumber == progress.multiplicationLevel) {
                 playNowButton.setText(new StringBuilder().append(this.getString(R.string.retry_level)).append(" ").append(this.level.levelNumber).toString());
-            } else if (level.levelNumber < progress.currentLevel) {
+            } else if (level.levelNumber < progress.multiplicationLevel) {
                 playNowButton.setText(new StringBuilder().append(this.getString(R.string.advance_level)).append(" ").append(this.level.levelNumber + 1).toString());
             }
             playNowButton.setOnClickListener(new LevelClickListener(this, 1));
         }
 
         //unlock the avatar  and increase its level if the user has just finished a set of levels
-        if (!progress.firstName.equals("open") && !progress.lastName.equals("open")) {
+        if (!progress.name.equals("open") && !progress.surname.equals("open")) {
             // Stages advance one step at a time at levels 6, 11, 16, 21, 26 and 31, each only from
             // the stage before, so every upgrade fires once. The stage is set before the dialog
             // opens because the dialog reads it to pick its image.
-            if (progress.currentLevel == 6 && progress.multiplicationAvatarStage == 0) {
-                progress.multiplicationAvatarStage = 1;
+            if (progress.multiplicationLevel == 6 && progress.multiplicationAvatarUpgrade == 0) {
+                progress.multiplicationAvatarUpgrade = 1;
                 showAvatarUpgradeDialog();
-            } else if (progress.currentLevel == 11 && progress.multiplicationAvatarStage == 1) {
-                progress.multiplicationAvatarStage = 2;
+            } else if (progress.multiplicationLevel == 11 && progress.multiplicationAvatarUpgrade == 1) {
+                progress.multiplicationAvatarUpgrade = 2;
                 showAvatarUpgradeDialog();
-            } else if (progress.currentLevel == 16 && progress.multiplicationAvatarStage == 2) {
-                progress.multiplicationAvatarStage = 3;
+            } else if (progress.multiplicationLevel == 16 && progress.multiplicationAvatarUpgrade == 2) {
+                progress.multiplicationAvatarUpgrade = 3;
                 showAvatarUpgradeDialog();
-            } else if (progress.currentLevel == 21 && progress.multiplicationAvatarStage == 3) {
-                progress.multiplicationAvatarStage = 4;
+            } else if (progress.multiplicationLevel == 21 && progress.multiplicationAvatarUpgrade == 3) {
+                progress.multiplicationAvatarUpgrade = 4;
                 showAvatarUpgradeDialog();
-            } else if (progress.currentLevel == 26 && progress.multiplicationAvatarStage == 4) {
-                progress.multiplicationAvatarStage = 5;
+            } else if (progress.multiplicationLevel == 26 && progress.multiplicationAvatarUpgrade == 4) {
+                progress.multiplicationAvatarUpgrade = 5;
                 showAvatarUpgradeDialog();
-            } else if (progress.currentLevel == 31 && progress.multiplicationAvatarStage == 5) {
-                progress.multiplicationAvatarStage = 6;
+            } else if (progress.multiplicationLevel == 31 && progress.multiplicationAvatarUpgrade == 5) {
+                progress.multiplicationAvatarUpgrade = 6;
                 showAvatarUpgradeDialog();
             }
             // Saved even when no stage changed.
             soundManager.updateUser(progress);
-            appState.progress = progress;
+            appState.user = progress;
         }
 
         //send user results
-        if (appState.InternetConnected) {
+        if (appState.online) {
             ProgressBar progressBar = findViewById(R.id.indeterminate_progress_bar);
-            progressBar.getIndeterminateDrawable().setColorFilter(d_2.b(getApplicationContext(), R.color.olico_yellow), PorterDuff.Mode.SRC_IN);
+            progressBar.getIndeterminateDrawable().setColorFilter(ContextCompat.getColor(getApplicationContext(), R.color.olico_yellow), PorterDuff.Mode.SRC_IN);
             progressBar.setVisibility(View.VISIBLE);
             // The same ResultProgressCallback type, holding the spinner, is given for both the
             // success and the error path.
-            k_2 progressRequest = new ActivityRequest(this, "https://learn.maths-app.example/oas_api/v1.0.0/tmt-progress/add/multiplication", new ResultProgressCallback(this, progressBar), new ResultProgressCallback(this, progressBar), 11);
-            progressRequest.k = new t_2(120 * 1000);
-            RequestManager.getInstance(this).addToRequestQueue(progressRequest);
+            Request progressRequest = new ActivityRequest(this, "https://learn.maths-app.example/oas_api/v1.0.0/tmt-progress/add/multiplication", new ResultProgressCallback(this, progressBar), new ResultProgressCallback(this, progressBar), 11);
+            progressRequest.setRetryPolicy(new DefaultRetryPolicy(120 * 1000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+            RequestManager.getInstance(this).add(progressRequest);
         }
     }
 
@@ -228,22 +227,22 @@ public class MultiplicationResultActivity extends u_2 {
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
         // Only stages 1–6 have an image here. Any other stage leaves the layout's default.
-        if (progress.multiplicationAvatarStage == 1) {
+        if (progress.multiplicationAvatarUpgrade == 1) {
             ImageView image = dialog.findViewById(R.id.upgradeImage);
             image.setImageResource(R.drawable.b_u_1);
-        } else if (progress.multiplicationAvatarStage == 2) {
+        } else if (progress.multiplicationAvatarUpgrade == 2) {
             ImageView image = dialog.findViewById(R.id.upgradeImage);
             image.setImageResource(R.drawable.b_u_2);
-        } else if (progress.multiplicationAvatarStage == 3) {
+        } else if (progress.multiplicationAvatarUpgrade == 3) {
             ImageView image = dialog.findViewById(R.id.upgradeImage);
             image.setImageResource(R.drawable.b_u_3);
-        } else if (progress.multiplicationAvatarStage == 4) {
+        } else if (progress.multiplicationAvatarUpgrade == 4) {
             ImageView image = dialog.findViewById(R.id.upgradeImage);
             image.setImageResource(R.drawable.b_u_4);
-        } else if (progress.multiplicationAvatarStage == 5) {
+        } else if (progress.multiplicationAvatarUpgrade == 5) {
             ImageView image = dialog.findViewById(R.id.upgradeImage);
             image.setImageResource(R.drawable.b_u_5);
-        } else if (progress.multiplicationAvatarStage == 6) {
+        } else if (progress.multiplicationAvatarUpgrade == 6) {
             ImageView image = dialog.findViewById(R.id.upgradeImage);
             image.setImageResource(R.drawable.b_u_6);
         }

@@ -15,13 +15,14 @@ import com.syvilio.olicomaths.ui.addition.AdditionMainActivity;
 import com.syvilio.olicomaths.ui.challenge.ChallengeMainActivity;
 import com.syvilio.olicomaths.ui.multiplication.MultiplicationMainActivity;
 
-import e.u_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * About screen with logo, website, maths, clubs and email buttons. Back returns to the main screen
  * of the current category.
  */
-public class AboutActivity extends u_2 {
+public class AboutActivity extends AppCompatActivity {
+    public static final int DEFAULT_INDEX = 0;
 
     public AppState appState;
 
@@ -32,8 +33,8 @@ public class AboutActivity extends u_2 {
         setContentView(R.layout.activity_about);
         appState = AppState.instance;
         Toolbar toolbar = findViewById(R.id.toolbar);
-        r(toolbar);
-        o().y(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         //set onclick listeners to open different URL's etc
         findViewById(R.id.about_logo).setOnClickListener(new AboutClickListener(this, 0));
@@ -46,7 +47,7 @@ public class AboutActivity extends u_2 {
      * The toolbar up arrow takes the same path as the back button.
      */
     @Override
-    public final boolean q() {
+    public final boolean onSupportNavigateUp() {
         onBackPressed();
         return true;
     }
@@ -60,7 +61,7 @@ public class AboutActivity extends u_2 {
         Intent intent;
         // Only categories "A", "B" and "C" have a main screen. Any other value returns without
         // finishing, so back leaves the user on this screen.
-        switch (appState.category) {
+        switch (appState.mode) {
             case "A":
                 intent = new Intent(this, AdditionMainActivity.class);
                 break;

@@ -1,6 +1,6 @@
 package com.syvilio.olicomaths.ui.shared;
 
-import models.UserProfile;
+import model.UserProfile;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -16,17 +16,18 @@ import com.syvilio.olicomaths.R;
 import com.syvilio.olicomaths.ui.addition.AdditionMainActivity;
 import com.syvilio.olicomaths.ui.multiplication.MultiplicationMainActivity;
 
-import e.u_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Shows the user's avatar for the current category, chosen by avatar type and stage. Back either
  * opens the category's main screen or just closes this one.
  */
-public class AvatarActivity extends u_2 {
+public class AvatarActivity extends AppCompatActivity {
 
     public String category;
     public UserProfile progress;
     public boolean fromResultActivity;
+    public static final int DEFAULT_CODE = 0;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -37,80 +38,80 @@ public class AvatarActivity extends u_2 {
         AppState appState = AppState.instance;
         // Profile and category are read once at creation. Later changes to the app state show only
         // when the screen is created again.
-        this.progress = appState.progress;
-        this.category = appState.category;
+        this.progress = appState.user;
+        this.category = appState.mode;
         // This flag decides whether back starts a main screen or this screen only finishes.
         this.fromResultActivity = getIntent().getBooleanExtra("isFromResultActivity", false);
 
 
         //setup ui
         Toolbar toolbar = findViewById(R.id.toolbar);
-        r(toolbar);
-        o().y(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         toolbar.setNavigationOnClickListener(new AvatarBackListener(this, 0));
-        // Capitalises the first letter, so "sam" becomes "Sam's Avatar". firstName must hold at
+        // Capitalises the first letter, so "sam" becomes "Sam's Avatar". name must hold at
         // least one character, or substring throws.
-        o().C(progress.firstName.substring(0, 1).toUpperCase() + progress.firstName.substring(1) + "'s Avatar");
+        getSupportActionBar().setTitle(progress.name.substring(0, 1).toUpperCase() + progress.name.substring(1) + "'s Avatar");
 
         //programatically change image based on what category and avatar level the user has
         //unknown stages fall back to the first image of the avatar type
         ImageView image = findViewById(R.id.avatar_image);
         // Addition uses stages 0–4, and stage 4 shows the same a_u_4 image for every type. Other
-        // stages fall back to the type's first image. An avatarType outside 1–4, or a category
+        // stages fall back to the type's first image. An avatar outside 1–4, or a category
         // other than "A" or "B", sets no image and leaves the layout's default.
         if (this.category.equals("A")) {
-            if (this.progress.avatarType == 1) {
-                if (this.progress.additionAvatarStage == 0) {
+            if (this.progress.avatar == 1) {
+                if (this.progress.additionAvatarUpgrade == 0) {
                     image.setImageResource(R.drawable.a_1_1);
-                } else if (this.progress.additionAvatarStage == 1) {
+                } else if (this.progress.additionAvatarUpgrade == 1) {
                     image.setImageResource(R.drawable.a_1_2);
-                } else if (this.progress.additionAvatarStage == 2) {
+                } else if (this.progress.additionAvatarUpgrade == 2) {
                     image.setImageResource(R.drawable.a_1_3);
-                } else if (this.progress.additionAvatarStage == 3) {
+                } else if (this.progress.additionAvatarUpgrade == 3) {
                     image.setImageResource(R.drawable.a_1_4);
-                } else if (this.progress.additionAvatarStage == 4) {
+                } else if (this.progress.additionAvatarUpgrade == 4) {
                     image.setImageResource(R.drawable.a_u_4);
                 } else {
                     image.setImageResource(R.drawable.a_1_1);
                 }
-            } else if (this.progress.avatarType == 2) {
-                if (this.progress.additionAvatarStage == 0) {
+            } else if (this.progress.avatar == 2) {
+                if (this.progress.additionAvatarUpgrade == 0) {
                     image.setImageResource(R.drawable.a_2_1);
-                } else if (this.progress.additionAvatarStage == 1) {
+                } else if (this.progress.additionAvatarUpgrade == 1) {
                     image.setImageResource(R.drawable.a_2_2);
-                } else if (this.progress.additionAvatarStage == 2) {
+                } else if (this.progress.additionAvatarUpgrade == 2) {
                     image.setImageResource(R.drawable.a_2_3);
-                } else if (this.progress.additionAvatarStage == 3) {
+                } else if (this.progress.additionAvatarUpgrade == 3) {
                     image.setImageResource(R.drawable.a_2_4);
-                } else if (this.progress.additionAvatarStage == 4) {
+                } else if (this.progress.additionAvatarUpgrade == 4) {
                     image.setImageResource(R.drawable.a_u_4);
                 } else {
                     image.setImageResource(R.drawable.a_2_1);
                 }
-            } else if (this.progress.avatarType == 3) {
-                if (this.progress.additionAvatarStage == 0) {
+            } else if (this.progress.avatar == 3) {
+                if (this.progress.additionAvatarUpgrade == 0) {
                     image.setImageResource(R.drawable.a_3_1);
-                } else if (this.progress.additionAvatarStage == 1) {
+                } else if (this.progress.additionAvatarUpgrade == 1) {
                     image.setImageResource(R.drawable.a_3_2);
-                } else if (this.progress.additionAvatarStage == 2) {
+                } else if (this.progress.additionAvatarUpgrade == 2) {
                     image.setImageResource(R.drawable.a_3_3);
-                } else if (this.progress.additionAvatarStage == 3) {
+                } else if (this.progress.additionAvatarUpgrade == 3) {
                     image.setImageResource(R.drawable.a_3_4);
-                } else if (this.progress.additionAvatarStage == 4) {
+                } else if (this.progress.additionAvatarUpgrade == 4) {
                     image.setImageResource(R.drawable.a_u_4);
                 } else {
                     image.setImageResource(R.drawable.a_3_1);
                 }
-            } else if (this.progress.avatarType == 4) {
-                if (this.progress.additionAvatarStage == 0) {
+            } else if (this.progress.avatar == 4) {
+                if (this.progress.additionAvatarUpgrade == 0) {
                     image.setImageResource(R.drawable.a_4_1);
-                } else if (this.progress.additionAvatarStage == 1) {
+                } else if (this.progress.additionAvatarUpgrade == 1) {
                     image.setImageResource(R.drawable.a_4_2);
-                } else if (this.progress.additionAvatarStage == 2) {
+                } else if (this.progress.additionAvatarUpgrade == 2) {
                     image.setImageResource(R.drawable.a_4_3);
-                } else if (this.progress.additionAvatarStage == 3) {
+                } else if (this.progress.additionAvatarUpgrade == 3) {
                     image.setImageResource(R.drawable.a_4_4);
-                } else if (this.progress.additionAvatarStage == 4) {
+                } else if (this.progress.additionAvatarUpgrade == 4) {
                     image.setImageResource(R.drawable.a_u_4);
                 } else {
                     image.setImageResource(R.drawable.a_4_1);
@@ -120,74 +121,74 @@ public class AvatarActivity extends u_2 {
             // Multiplication uses stages 0–6, matching the six upgrades granted on the result
             // screen. Stage 6 shows the shared b_u_6 image, the same one the upgrade dialog shows
             // for that stage, while stages 1–5 use type-specific images.
-            if (this.progress.avatarType == 1) {
-                if (this.progress.multiplicationAvatarStage == 0) {
+            if (this.progress.avatar == 1) {
+                if (this.progress.multiplicationAvatarUpgrade == 0) {
                     image.setImageResource(R.drawable.b_1_1);
-                } else if (this.progress.multiplicationAvatarStage == 1) {
+                } else if (this.progress.multiplicationAvatarUpgrade == 1) {
                     image.setImageResource(R.drawable.b_1_2);
-                } else if (this.progress.multiplicationAvatarStage == 2) {
+                } else if (this.progress.multiplicationAvatarUpgrade == 2) {
                     image.setImageResource(R.drawable.b_1_3);
-                } else if (this.progress.multiplicationAvatarStage == 3) {
+                } else if (this.progress.multiplicationAvatarUpgrade == 3) {
                     image.setImageResource(R.drawable.b_1_4);
-                } else if (this.progress.multiplicationAvatarStage == 4) {
+                } else if (this.progress.multiplicationAvatarUpgrade == 4) {
                     image.setImageResource(R.drawable.b_1_5);
-                } else if (this.progress.multiplicationAvatarStage == 5) {
+                } else if (this.progress.multiplicationAvatarUpgrade == 5) {
                     image.setImageResource(R.drawable.b_1_6);
-                } else if (this.progress.multiplicationAvatarStage == 6) {
+                } else if (this.progress.multiplicationAvatarUpgrade == 6) {
                     image.setImageResource(R.drawable.b_u_6);
                 } else {
                     image.setImageResource(R.drawable.b_1_1);
                 }
-            } else if (this.progress.avatarType == 2) {
-                if (this.progress.multiplicationAvatarStage == 0) {
+            } else if (this.progress.avatar == 2) {
+                if (this.progress.multiplicationAvatarUpgrade == 0) {
                     image.setImageResource(R.drawable.b_2_1);
-                } else if (this.progress.multiplicationAvatarStage == 1) {
+                } else if (this.progress.multiplicationAvatarUpgrade == 1) {
                     image.setImageResource(R.drawable.b_2_2);
-                } else if (this.progress.multiplicationAvatarStage == 2) {
+                } else if (this.progress.multiplicationAvatarUpgrade == 2) {
                     image.setImageResource(R.drawable.b_2_3);
-                } else if (this.progress.multiplicationAvatarStage == 3) {
+                } else if (this.progress.multiplicationAvatarUpgrade == 3) {
                     image.setImageResource(R.drawable.b_2_4);
-                } else if (this.progress.multiplicationAvatarStage == 4) {
+                } else if (this.progress.multiplicationAvatarUpgrade == 4) {
                     image.setImageResource(R.drawable.b_2_5);
-                } else if (this.progress.multiplicationAvatarStage == 5) {
+                } else if (this.progress.multiplicationAvatarUpgrade == 5) {
                     image.setImageResource(R.drawable.b_2_6);
-                } else if (this.progress.multiplicationAvatarStage == 6) {
+                } else if (this.progress.multiplicationAvatarUpgrade == 6) {
                     image.setImageResource(R.drawable.b_u_6);
                 } else {
                     image.setImageResource(R.drawable.b_2_1);
                 }
-            } else if (this.progress.avatarType == 3) {
-                if (this.progress.multiplicationAvatarStage == 0) {
+            } else if (this.progress.avatar == 3) {
+                if (this.progress.multiplicationAvatarUpgrade == 0) {
                     image.setImageResource(R.drawable.b_3_1);
-                } else if (this.progress.multiplicationAvatarStage == 1) {
+                } else if (this.progress.multiplicationAvatarUpgrade == 1) {
                     image.setImageResource(R.drawable.b_3_2);
-                } else if (this.progress.multiplicationAvatarStage == 2) {
+                } else if (this.progress.multiplicationAvatarUpgrade == 2) {
                     image.setImageResource(R.drawable.b_3_3);
-                } else if (this.progress.multiplicationAvatarStage == 3) {
+                } else if (this.progress.multiplicationAvatarUpgrade == 3) {
                     image.setImageResource(R.drawable.b_3_4);
-                } else if (this.progress.multiplicationAvatarStage == 4) {
+                } else if (this.progress.multiplicationAvatarUpgrade == 4) {
                     image.setImageResource(R.drawable.b_3_5);
-                } else if (this.progress.multiplicationAvatarStage == 5) {
+                } else if (this.progress.multiplicationAvatarUpgrade == 5) {
                     image.setImageResource(R.drawable.b_3_6);
-                } else if (this.progress.multiplicationAvatarStage == 6) {
+                } else if (this.progress.multiplicationAvatarUpgrade == 6) {
                     image.setImageResource(R.drawable.b_u_6);
                 } else {
                     image.setImageResource(R.drawable.b_3_1);
                 }
-            } else if (this.progress.avatarType == 4) {
-                if (this.progress.multiplicationAvatarStage == 0) {
+            } else if (this.progress.avatar == 4) {
+                if (this.progress.multiplicationAvatarUpgrade == 0) {
                     image.setImageResource(R.drawable.b_4_1);
-                } else if (this.progress.multiplicationAvatarStage == 1) {
+                } else if (this.progress.multiplicationAvatarUpgrade == 1) {
                     image.setImageResource(R.drawable.b_4_2);
-                } else if (this.progress.multiplicationAvatarStage == 2) {
+                } else if (this.progress.multiplicationAvatarUpgrade == 2) {
                     image.setImageResource(R.drawable.b_4_3);
-                } else if (this.progress.multiplicationAvatarStage == 3) {
+                } else if (this.progress.multiplicationAvatarUpgrade == 3) {
                     image.setImageResource(R.drawable.b_4_4);
-                } else if (this.progress.multiplicationAvatarStage == 4) {
+                } else if (this.progress.multiplicationAvatarUpgrade == 4) {
                     image.setImageResource(R.drawable.b_4_5);
-                } else if (this.progress.multiplicationAvatarStage == 5) {
+                } else if (this.progress.multiplicationAvatarUpgrade == 5) {
                     image.setImageResource(R.drawable.b_4_6);
-                } else if (this.progress.multiplicationAvatarStage == 6) {
+                } else if (this.progress.multiplicationAvatarUpgrade == 6) {
                     image.setImageResource(R.drawable.b_u_6);
                 } else {
                     image.setImageResource(R.drawable.b_4_1);
@@ -199,7 +200,7 @@ public class AvatarActivity extends u_2 {
         findViewById(R.id.continue_button).setOnClickListener(new AvatarBackListener(this, 1));
     }
     @Override
-    public final boolean q() {
+    public final boolean onSupportNavigateUp() {
         onBackPressed();
         return true;
     }

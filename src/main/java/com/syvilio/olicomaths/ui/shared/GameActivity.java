@@ -21,7 +21,7 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.j1_2;
 
-import state.AppState;
+import core.AppState;
 
 import com.syvilio.olicomaths.R;
 import com.syvilio.olicomaths.ui.addition.AdditionResultActivity;
@@ -64,8 +64,8 @@ public class GameActivity extends AppCompatActivity {
     /**
      * Static, so these are shared by every instance and replaced each time onCreate runs.
      */
-    public static MediaPlayer correctAudio;
-    public static MediaPlayer wrongAudio;
+    public static MediaPlayer correctSound;
+    public static MediaPlayer wrongSound;
 
     /**
      * Holds one entry per answered question, in question order, right or wrong. It goes to the
@@ -96,12 +96,12 @@ public class GameActivity extends AppCompatActivity {
 
         AppState session = AppState.instance;
 
-        correctAudio = MediaPlayer.create(this, R.raw.right_answer);
-        correctAudio.setVolume(0.75f, 0.75f);
-        correctAudio.setLooping(false);
-        wrongAudio = MediaPlayer.create(this, R.raw.wrong_asnwer);
-        wrongAudio.setVolume(0.75f, 0.75f);
-        wrongAudio.setLooping(false);
+        correctSound = MediaPlayer.create(this, R.raw.right_answer);
+        correctSound.setVolume(0.75f, 0.75f);
+        correctSound.setLooping(false);
+        wrongSound = MediaPlayer.create(this, R.raw.wrong_asnwer);
+        wrongSound.setVolume(0.75f, 0.75f);
+        wrongSound.setLooping(false);
 
         soundActive = new TmtDatabaseHelper(this).hasSoundActive();
 
@@ -275,12 +275,12 @@ public class GameActivity extends AppCompatActivity {
         if (correctAnswer == userAnswer) {
             // start() does nothing on a player that is already playing. Rewinding first makes a
             // quick second answer restart the sound.
-            if (correctAudio.isPlaying()) {
-                correctAudio.seekTo(0);
+            if (correctSound.isPlaying()) {
+                correctSound.seekTo(0);
             }
 
             if (soundActive) {
-                correctAudio.start();
+                correctSound.start();
             }
 
             // Only the correct branch increments this. Both branches record the answer and advance
@@ -301,12 +301,12 @@ public class GameActivity extends AppCompatActivity {
                 openResults();
             }
         } else {
-            if (wrongAudio.isPlaying()) {
-                wrongAudio.seekTo(0);
+            if (wrongSound.isPlaying()) {
+                wrongSound.seekTo(0);
             }
 
             if (soundActive) {
-                wrongAudio.start();
+                wrongSound.start();
             }
 
             userAnswers.add(Double.parseDouble(input));

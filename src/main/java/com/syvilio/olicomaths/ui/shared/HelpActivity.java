@@ -7,7 +7,7 @@ import android.widget.Button;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
-import state.AppState;
+import core.AppState;
 
 import com.syvilio.olicomaths.R;
 import com.syvilio.olicomaths.ui.addition.AdditionMainActivity;

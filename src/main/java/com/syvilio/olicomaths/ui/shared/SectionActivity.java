@@ -12,7 +12,7 @@ import android.view.Window;
 import android.widget.Button;
 import android.widget.TextView;
 
-import state.AppState;
+import core.AppState;
 
 import com.syvilio.olicomaths.R;
 import com.syvilio.olicomaths.ui.user_management.UpdateUserActivity;
@@ -24,7 +24,7 @@ import java.util.Locale;
 import app.handlers.SectionDialogClickListener;
 import app.handlers.SectionClickListener;
 
-import events.EventSink;
+import util.EventSink;
 
 import app.store.TmtDatabaseHelper;
 
@@ -63,8 +63,8 @@ public class SectionActivity extends Activity {
 
         // Both users' level lists are made non-null so the size() comparisons below cannot fail on
         // null.
-        if (remoteUser.multiplicationLevels == null)
-            remoteUser.multiplicationLevels = new ArrayList<>();
+        if (remoteUser.completedMultiplicationLevels == null)
+            remoteUser.completedMultiplicationLevels = new ArrayList<>();
 
         sectionAButton = (Button) findViewById(R.id.section_a_button);
         sectionBButton = (Button) findViewById(R.id.section_b_button);
@@ -94,8 +94,8 @@ public class SectionActivity extends Activity {
         // it is used right away.
         localUser = repository.findUserByRemoteId(remoteUser.remoteId);
 
-        if (localUser.multiplicationLevels == null)
-            localUser.multiplicationLevels = new ArrayList<>();
+        if (localUser.completedMultiplicationLevels == null)
+            localUser.completedMultiplicationLevels = new ArrayList<>();
 
         // if online
         if (online) {
@@ -107,8 +107,8 @@ public class SectionActivity extends Activity {
                 // update ID
                 remoteUser = repository.findUserByRemoteId(remoteUser.remoteId);
 
-                if (remoteUser.multiplicationLevels == null) {
-                    remoteUser.multiplicationLevels = new ArrayList<>();
+                if (remoteUser.completedMultiplicationLevels == null) {
+                    remoteUser.completedMultiplicationLevels = new ArrayList<>();
                 }
             } else // update local name if remote name is different
             {
@@ -129,9 +129,9 @@ public class SectionActivity extends Activity {
 
             boolean shouldPromptAnsweredOffline = false;
 
-            if (session.registered) {
+            if (session.online) {
                 // if the user's names are unknown
-                if (remoteUser.firstName.equals("unknown") && remoteUser.lastName.equals("unknown")) {
+                if (remoteUser.name.equals("unknown") && remoteUser.surname.equals("unknown")) {
                     intent = new Intent(SectionActivity.this, UpdateUserActivity.class);
                     startActivity(intent);
                     finish();
@@ -141,11 +141,11 @@ public class SectionActivity extends Activity {
                 if (localUser.id != 0) {
                     // The multiplication lists are compared by count only. Two lists of the same
                     // length with different entries do not trigger the dialog.
-                    shouldPromptAnsweredOffline = (localUser.additionLevel != remoteUser.additionLevel || localUser.multiplicationLevels.size() != remoteUser.multiplicationLevels.size());
+                    shouldPromptAnsweredOffline = (localUser.additionLevel != remoteUser.additionLevel || localUser.completedMultiplicationLevels.size() != remoteUser.completedMultiplicationLevels.size());
 
                     // A challenge score mismatch alone is also enough to show the dialog. It lists
                     // remote and local values side by side for each section.
-                    if (localUser.challengeScore != remoteUser.challengeScore || shouldPromptAnsweredOffline) {
+                    if (localUser.bestResult != remoteUser.bestResult || shouldPromptAnsweredOffline) {
                         Dialog dialog = new Dialog(SectionActivity.this);
                         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                         dialog.setContentView(R.layout.dialog_sync_progress);
@@ -165,16 +165,16 @@ public class SectionActivity extends Activity {
                         additionLocalTextView.setText(String.format(Locale.ENGLISH, "%d", localUser.additionLevel));
 
                         TextView multiplicationRemoteTextView = (TextView) dialog.findViewById(R.id.multiplicationRemoteCloudSaveDialogTextView);
-                        multiplicationRemoteTextView.setText(String.format(Locale.ENGLISH, "%d", remoteUser.multiplicationLevels.size()) + " levels");
+                        multiplicationRemoteTextView.setText(String.format(Locale.ENGLISH, "%d", remoteUser.completedMultiplicationLevels.size()) + " levels");
 
                         TextView multiplicationLocalTextView = (TextView) dialog.findViewById(R.id.multiplicationLocalCloudSaveDialogTextView);
-                        multiplicationLocalTextView.setText(String.format(Locale.ENGLISH, "%d", localUser.multiplicationLevels.size()) + " levels");
+                        multiplicationLocalTextView.setText(String.format(Locale.ENGLISH, "%d", localUser.completedMultiplicationLevels.size()) + " levels");
 
                         TextView challengeRemoteTextView = (TextView) dialog.findViewById(R.id.challengeRemoteCloudSaveDialogTextView);
-                        challengeRemoteTextView.setText(formatter.formatScore(remoteUser.challengeScore));
+                        challengeRemoteTextView.setText(formatter.formatTime(remoteUser.bestResult));
 
                         TextView challengeLocalTextView = (TextView) dialog.findViewById(R.id.challengeLocalCloudSaveDialogTextView);
-                        challengeLocalTextView.setText(formatter.formatScore(localUser.challengeScore));
+                        challengeLocalTextView.setText(formatter.formatTime(localUser.bestResult));
 
                         dialog.show();
                     }
@@ -183,11 +183,11 @@ public class SectionActivity extends Activity {
         }
 
         // if no user logged in
-        if (remoteUser.firstName.equals("open") || remoteUser.lastName.equals("open")) {
+        if (remoteUser.name.equals("open") || remoteUser.surname.equals("open")) {
             welcomeTextView.setText(R.string.nav_header_title);
         } else {
             // Each name gets its first letter uppercased: "sam" and "lee" append " Sam Lee".
-            welcomeTextView.append(" " + remoteUser.firstName.substring(0, 1).toUpperCase() + remoteUser.firstName.substring(1) + " " + remoteUser.lastName.substring(0, 1).toUpperCase() + remoteUser.lastName.substring(1));
+            welcomeTextView.append(" " + remoteUser.name.substring(0, 1).toUpperCase() + remoteUser.name.substring(1) + " " + remoteUser.surname.substring(0, 1).toUpperCase() + remoteUser.surname.substring(1));
 
             // Zero shows a dash. Otherwise the label is capped at 20, so level 23 shows "Level
             // 20".
@@ -197,18 +197,16 @@ public class SectionActivity extends Activity {
                 sectionAButton.append(": " + getString(R.string.level) + " " + Math.min(20, remoteUser.additionLevel));
             }
 
-            // multiplicationProgress decides whether a dash is shown, but the label shows
-            // currentMultiplicationLevel().
-            if (remoteUser.multiplicationProgress == 0) {
+            if (remoteUser.multiplicationLevel == 0) {
                 sectionBButton.append(": —");
             } else {
-                sectionBButton.append(": " + getString(R.string.level) + " " + remoteUser.currentMultiplicationLevel());
+                sectionBButton.append(": " + getString(R.string.level) + " " + remoteUser.multiplicationLevel);
             }
 
-            if (remoteUser.challengeScore == 0) {
+            if (remoteUser.bestResult == 0) {
                 sectionCButton.append(": —");
             } else {
-                sectionCButton.append(":  " + formatter.formatScore(remoteUser.challengeScore));
+                sectionCButton.append(":  " + formatter.formatTime(remoteUser.bestResult));
             }
         }
 
@@ -217,9 +215,9 @@ public class SectionActivity extends Activity {
         sectionCButton.setOnClickListener(new SectionClickListener(this, 2));
 
         // baseline test button
-        if (session.registered) {
+        if (session.online) {
             // baseline is still available to be taken
-            if (remoteUser.baselineStatus != 6 && remoteUser.baselineAvailable) {
+            if (remoteUser.completedBaselineSection != 6 && remoteUser.baselineEnabled) {
                 baselineButton.setOnClickListener(new SectionClickListener(this, 3));
             } else {
                 baselineButton.setVisibility(View.GONE);
@@ -230,7 +228,7 @@ public class SectionActivity extends Activity {
 
         // endline test available
         if (baselineButton.getVisibility() == View.GONE) {
-            if (remoteUser.endlineStatus != 6 && remoteUser.endlineAvailable) {
+            if (remoteUser.completedEndlineSection != 6 && remoteUser.endlineEnabled) {
                 endlineButton.setOnClickListener(new SectionClickListener(this, 4));
             } else {
                 endlineButton.setVisibility(View.GONE);

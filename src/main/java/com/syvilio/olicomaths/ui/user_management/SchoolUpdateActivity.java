@@ -1,7 +1,7 @@
 package com.syvilio.olicomaths.ui.user_management;
 
-import app.model.AppSettings;
-import app.model.School;
+import model.AppSettings;
+import model.School;
 
 import android.app.Activity;
 import android.os.Bundle;
@@ -10,17 +10,18 @@ import android.widget.ProgressBar;
 
 import androidx.appcompat.widget.SearchView;
 
-import b0.d_2;
+import androidx.core.content.ContextCompat;
 
-import app.core.RequestManager;
+import core.RequestManager;
 
 import com.syvilio.olicomaths.R;
 
-import app.ui.SchoolListAdapter;
+import app.adapters.SchoolListAdapter;
 
+import app.userprofile.SchoolYearEndQueryListener;
 import app.userprofile.SchoolUpdateCallback;
 
-import q1.h_2;
+import com.android.volley.toolbox.JsonArrayRequest;
 
 /**
  * School picker opened from UpdateUserActivity. Back navigation hands the state back through that
@@ -40,16 +41,16 @@ public class SchoolUpdateActivity extends Activity
         setContentView(R.layout.activity_school_selection);
 
         progressBar = findViewById(R.id.indeterminate_progress_bar);
-        progressBar.getIndeterminateDrawable().setColorFilter(d_2.b(
+        progressBar.getIndeterminateDrawable().setColorFilter(ContextCompat.getColor(
                 getApplicationContext(),R.color.olico_yellow), android.graphics.PorterDuff.Mode.SRC_IN);
 
         SearchView searchInput = (SearchView) this.findViewById(R.id.school_search_view);
-        searchInput.setOnQueryTextListener(new RequestManager(29, this));
+        searchInput.setOnQueryTextListener(new SchoolYearEndQueryListener(29, this));
 
         // The bar is shown before the province request is queued, so it covers the whole load.
         progressBar.setVisibility(View.VISIBLE);
-        h_2 searchRequest = new h_2("https://learn.mathsportal.example/oas_api/v1.0.0/"+ "province", new SchoolUpdateCallback(this,0),new SchoolUpdateCallback(this,1));
-        RequestManager.getInstance(SchoolUpdateActivity.this).addToRequestQueue(searchRequest);
+        JsonArrayRequest searchRequest = new JsonArrayRequest("https://learn.mathsportal.example/oas_api/v1.0.0/"+ "province", new SchoolUpdateCallback(this,0),new SchoolUpdateCallback(this,1));
+        RequestManager.getInstance(SchoolUpdateActivity.this).add(searchRequest);
     }
 
     @Override

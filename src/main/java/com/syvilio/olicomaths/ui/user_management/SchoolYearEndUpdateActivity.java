@@ -1,7 +1,7 @@
 package com.syvilio.olicomaths.ui.user_management;
 
-import app.model.AppSettings;
-import app.model.School;
+import model.AppSettings;
+import model.School;
 
 import android.app.Activity;
 import android.os.Bundle;
@@ -10,18 +10,18 @@ import android.widget.ProgressBar;
 
 import androidx.appcompat.widget.SearchView;
 
-import b0.d_2;
+import androidx.core.content.ContextCompat;
 
-import app.core.RequestManager;
+import core.RequestManager;
 
 import com.syvilio.olicomaths.R;
 
-import app.ui.SchoolListAdapter;
+import app.adapters.SchoolListAdapter;
 
 import app.userprofile.SchoolYearEndQueryListener;
 import app.userprofile.SchoolYearEndUpdateCallback;
 
-import q1.h_2;
+import com.android.volley.toolbox.JsonArrayRequest;
 
 /**
  * Year-end version of SchoolUpdateActivity. It resets YearEndUpdateUserActivity's static fields
@@ -45,14 +45,14 @@ public class SchoolYearEndUpdateActivity extends Activity
         searchView = (SearchView) findViewById(R.id.school_search_view);
 
         progressBar = findViewById(R.id.indeterminate_progress_bar);
-        progressBar.getIndeterminateDrawable().setColorFilter(d_2.b(
+        progressBar.getIndeterminateDrawable().setColorFilter(ContextCompat.getColor(
                 getApplicationContext(),R.color.olico_yellow), android.graphics.PorterDuff.Mode.SRC_IN);
 
         searchView.setOnQueryTextListener(new SchoolYearEndQueryListener(0, this));
 
         progressBar.setVisibility(View.VISIBLE);
-        h_2 searchRequest = new h_2("https://learn.mathsportal.example/oas_api/v1.0.0/"+ "province", new SchoolYearEndUpdateCallback(this,0),new SchoolYearEndUpdateCallback(this,1));
-        RequestManager.getInstance(SchoolYearEndUpdateActivity.this).addToRequestQueue(searchRequest);
+        JsonArrayRequest searchRequest = new JsonArrayRequest("https://learn.mathsportal.example/oas_api/v1.0.0/"+ "province", new SchoolYearEndUpdateCallback(this,0),new SchoolYearEndUpdateCallback(this,1));
+        RequestManager.getInstance(SchoolYearEndUpdateActivity.this).add(searchRequest);
     }
 
     @Override

@@ -1,9 +1,9 @@
 package com.syvilio.olicomaths.ui.user_management;
 
-import app.model.Grade;
-import app.model.AppSettings;
-import app.model.School;
-import app.model.UserProfile;
+import model.Grade;
+import model.AppSettings;
+import model.School;
+import model.UserProfile;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -15,7 +15,7 @@ import android.widget.Button;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import b0.d_2;
+import androidx.core.content.ContextCompat;
 
 import com.syvilio.olicomaths.R;
 import com.syvilio.olicomaths.ui.addition.AdditionMainActivity;
@@ -27,18 +27,18 @@ import com.google.android.material.textfield.TextInputLayout;
 import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.SSLContext;
 
-import k0.t_2;
+import com.android.volley.DefaultRetryPolicy;
 
 import app.userprofile.UpdateUserClickListener;
 import app.userprofile.UpdateUserCallback;
 import app.userprofile.UpdateUserRequest;
 
-import q1.h_2;
+import com.android.volley.toolbox.JsonArrayRequest;
 
 import app.store.TmtDatabaseHelper;
 import app.store.InputValidator;
-import app.core.AppState;
-import app.core.RequestManager;
+import core.AppState;
+import core.RequestManager;
 
 /**
  * Profile edit screen. It reads the signed-in profile from AppState.instance and shares the chosen
@@ -97,7 +97,7 @@ public class UpdateUserActivity extends Activity {
         updateButton = findViewById(R.id.update_button);
         selectSchoolButton = findViewById(R.id.select_school_button);
         progressBar = findViewById(R.id.indeterminate_progress_bar);
-        progressBar.getIndeterminateDrawable().setColorFilter(d_2.b(
+        progressBar.getIndeterminateDrawable().setColorFilter(ContextCompat.getColor(
                 getApplicationContext(), R.color.olico_yellow), android.graphics.PorterDuff.Mode.SRC_IN);
 
         currentSchoolView = findViewById(R.id.current_school_text_view);
@@ -110,7 +110,7 @@ public class UpdateUserActivity extends Activity {
 
         // AppState.instance and its userProfile must be non-null here, because the setText calls
         // below dereference the profile.
-        this.userProfile = this.appSession.userProfile;
+        this.userProfile = this.appSession.user;
 
         nameInput.setText(userProfile.name);
         surnameInput.setText(userProfile.surname);
@@ -122,7 +122,7 @@ public class UpdateUserActivity extends Activity {
 
         // Only the id is taken from the profile. The name keeps whatever the last choice left,
         // which is "" after a reset.
-        selectedSchoolChoice.id = userProfile.schoolId;
+        selectedSchoolChoice.id = userProfile.school;
 
         // gradeChoice is an instance field, so on a new activity it is always null here and gets
         // created before the profile grade is copied in.
@@ -130,7 +130,7 @@ public class UpdateUserActivity extends Activity {
             gradeChoice = new Grade("", 0);
         }
 
-        gradeChoice.name = userProfile.grade;
+        gradeChoice.id = userProfile.grade;
 
 
         progressBar.setVisibility(View.VISIBLE);
@@ -141,16 +141,16 @@ public class UpdateUserActivity extends Activity {
                 new UpdateUserCallback(this,0),
                 new UpdateUserCallback(this,1), 0);
 
-        updateRequest.k = new t_2(120000);
+        updateRequest.setRetryPolicy(new DefaultRetryPolicy(120000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
-        RequestManager.getInstance(this).addToRequestQueue(updateRequest);
+        RequestManager.getInstance(this).add(updateRequest);
 
         progressBar.setVisibility(View.VISIBLE);
-        h_2 gradeRequest = new h_2(
+        JsonArrayRequest gradeRequest = new JsonArrayRequest(
                 "https://learn.mathsportal.example/oas_api/v1.0.0/" + "grade",
                 new UpdateUserCallback(this,2),
                 new UpdateUserCallback(this,3));
-        RequestManager.getInstance(this).addToRequestQueue(gradeRequest);
+        RequestManager.getInstance(this).add(gradeRequest);
 
         selectSchoolButton.setBackgroundColor(Color.parseColor(getString(R.color.olico_yellow)));
         selectSchoolButton.setText(R.string.update_school);
@@ -181,7 +181,7 @@ public class UpdateUserActivity extends Activity {
         selectedSchoolChoice = new School("", 0);
         selectedSchool = null;
         // Return to the main screen of the active module
-        switch (appSession.activeModule) {
+        switch (appSession.mode) {
             case "A":
                 startActivity(new Intent(this, AdditionMainActivity.class));
                 finish();

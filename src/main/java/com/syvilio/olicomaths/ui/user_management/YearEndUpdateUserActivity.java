@@ -1,9 +1,9 @@
 package com.syvilio.olicomaths.ui.user_management;
 
-import app.model.Grade;
-import app.model.AppSettings;
-import app.model.School;
-import app.model.UserProfile;
+import model.Grade;
+import model.AppSettings;
+import model.School;
+import model.UserProfile;
 
 import android.app.Activity;
 import android.graphics.Color;
@@ -14,7 +14,7 @@ import android.widget.Button;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import b0.d_2;
+import androidx.core.content.ContextCompat;
 
 import com.syvilio.olicomaths.R;
 import com.google.android.material.textfield.TextInputEditText;
@@ -23,18 +23,18 @@ import com.google.android.material.textfield.TextInputLayout;
 import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.SSLContext;
 
-import k0.t_2;
+import com.android.volley.DefaultRetryPolicy;
 
 import app.userprofile.YearEndButtonClickListener;
 import app.userprofile.YearEndResponseListener;
 import app.userprofile.YearEndUserRequest;
 
-import q1.h_2;
+import com.android.volley.toolbox.JsonArrayRequest;
 
 import app.store.TmtDatabaseHelper;
 import app.store.InputValidator;
-import app.core.AppState;
-import app.core.RequestManager;
+import core.AppState;
+import core.RequestManager;
 
 /**
  * Year-end version of UpdateUserActivity with only the username and grade fields. It shares the
@@ -81,7 +81,7 @@ public class YearEndUpdateUserActivity extends Activity {
         updateButton = findViewById(R.id.update_button);
         selectSchoolButton = findViewById(R.id.select_school_button);
         progressBar = findViewById(R.id.indeterminate_progress_bar);
-        progressBar.getIndeterminateDrawable().setColorFilter(d_2.b(
+        progressBar.getIndeterminateDrawable().setColorFilter(ContextCompat.getColor(
                 getApplicationContext(), R.color.olico_yellow), android.graphics.PorterDuff.Mode.SRC_IN);
 
         currentSchoolView = findViewById(R.id.current_school_text_view);
@@ -94,7 +94,7 @@ public class YearEndUpdateUserActivity extends Activity {
 
         // AppState.instance and its userProfile must be non-null, because the profile is
         // dereferenced right below.
-        this.userProfile = this.appSession.userProfile;
+        this.userProfile = this.appSession.user;
 
         usernameInput.setText(userProfile.username);
 
@@ -103,13 +103,13 @@ public class YearEndUpdateUserActivity extends Activity {
         }
 
         // Only the id comes from the profile. The name is whatever the previous choice left.
-        selectedSchoolChoice.id = userProfile.schoolId;
+        selectedSchoolChoice.id = userProfile.school;
 
         if (gradeChoice == null) {
             gradeChoice = new Grade("", 0);
         }
 
-        gradeChoice.name = userProfile.grade;
+        gradeChoice.id = userProfile.grade;
 
 
         progressBar.setVisibility(View.VISIBLE);
@@ -120,16 +120,16 @@ public class YearEndUpdateUserActivity extends Activity {
                 new YearEndResponseListener(this,2),
                 new YearEndResponseListener(this,3), 0);
 
-        updateRequest.k = new t_2(120000);
+        updateRequest.setRetryPolicy(new DefaultRetryPolicy(120000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
-        RequestManager.getInstance(this).addToRequestQueue(updateRequest);
+        RequestManager.getInstance(this).add(updateRequest);
 
         progressBar.setVisibility(View.VISIBLE);
-        h_2 gradeRequest = new h_2(
+        JsonArrayRequest gradeRequest = new JsonArrayRequest(
                 "https://learn.mathsportal.example/oas_api/v1.0.0/" + "grade",
                 new YearEndResponseListener(this,0),
                 new YearEndResponseListener(this,1));
-        RequestManager.getInstance(this).addToRequestQueue(gradeRequest);
+        RequestManager.getInstance(this).add(gradeRequest);
 
         selectSchoolButton.setBackgroundColor(Color.parseColor(getString(R.color.olico_yellow)));
         selectSchoolButton.setText(R.string.update_school);

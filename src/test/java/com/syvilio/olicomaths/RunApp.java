@@ -1,0 +1,103 @@
+package com.syvilio.olicomaths;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.view.View;
+import android.widget.TextView;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+
+/**
+ * Starts the app the way a phone would and applies the taps given in -Dtaps, one per step:
+ * a view id name clicks that view, id=text types into a field, back presses back, wait=N lets N
+ * seconds of the clock pass. -Doffline starts the phone without a network.
+ * Run only when named: mvn -q test -Dtest=RunApp -Dtaps="log_in_button,back"
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class RunApp {
+
+    @Test
+    public void run() throws Exception {
+        AppHost host = new AppHost(System.getProperty("offline") == null);
+        Application app = RuntimeEnvironment.getApplication();
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        Class<? extends Activity> launcher =
+                Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
+        host.start(launcher, launch);
+        show(host, "start");
+        String taps = System.getProperty("taps", "");
+        for (String tap : taps.split(",")) {
+            tap = tap.trim();
+            if (tap.isEmpty()) {
+                continue;
+            }
+            if (tap.equals("back")) {
+                if (AppHost.dialog() != null) {
+                    AppHost.dialog().onBackPressed();
+                } else {
+                    host.current().onBackPressed();
+                }
+            } else if (tap.startsWith("wait=")) {
+                host.waitSeconds(Integer.parseInt(tap.substring(5)));
+            } else if (tap.contains("=")) {
+                View field = host.find(tap.substring(0, tap.indexOf('=')));
+                if (field instanceof TextView) {
+                    ((TextView) field).setText(tap.substring(tap.indexOf('=') + 1));
+                } else {
+                    System.out.println("(no field " + tap + ")");
+                }
+            } else {
+                View view = host.find(tap);
+                if (view == null) {
+                    System.out.println("(no view " + tap + " on this screen)");
+                } else if (!view.isShown() || !view.isEnabled() || !view.isClickable()) {
+                    System.out.println("(" + tap + " does not take a tap)");
+                } else {
+                    view.performClick();
+                }
+            }
+            host.settle(Long.getLong("stepMillis", 1500L));
+            show(host, tap);
+        }
+        screenshot(host.current());
+    }
+
+    private static void show(AppHost host, String step) {
+        Activity current = host.current();
+        System.out.println("== " + step + " -> " + (current == null ? "(no screen)" : current.getClass().getSimpleName()));
+        for (String line : host.texts()) {
+            System.out.println("   " + line);
+        }
+    }
+
+    private static void screenshot(Activity activity) throws IOException {
+        if (activity == null) {
+            return;
+        }
+        View root = activity.getWindow().getDecorView();
+        int width = root.getWidth() > 0 ? root.getWidth() : 480;
+        int height = root.getHeight() > 0 ? root.getHeight() : 800;
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        canvas.drawColor(Color.WHITE);
+        root.draw(canvas);
+        File file = new File("target/last-screen.png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        System.out.println("screenshot: " + file.getAbsolutePath());
+    }
+}
