@@ -50,7 +50,7 @@ public final class LoginClickListener implements View.OnClickListener {
                 progressBar.setVisibility(0);
                 // The same handler is passed as both the response and the error listener.
                 LoginResponseHandler loginResponseHandler = new LoginResponseHandler(loginOnlineActivity, progressBar);
-                RequestManager.getInstance(loginOnlineActivity).add(new ActivityRequest(loginOnlineActivity, "https://learn.mathsapp.example/api/v1.0.0/authentication/login", loginResponseHandler, loginResponseHandler, 2));
+                RequestManager.getInstance(loginOnlineActivity).add(new ActivityRequest(loginOnlineActivity, "https://learn.mathsapp.example/oas_api/v1.0.0/authentication/login", loginResponseHandler, loginResponseHandler, 2));
                 break;
         }
     }
