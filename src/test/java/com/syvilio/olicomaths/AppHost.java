@@ -24,15 +24,21 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
+import stand_in.BackendServer;
+
 /**
  * The host's part that a phone would do for the app under Robolectric: sounds the media player can
- * open, a network (or none), and a stack of started screens that follows each activity the app starts.
+ * open, a network (or none), a stack of started screens that follows each activity the app starts, and
+ * the backend stand-in (stubs/stand_in/BackendServer) on a free loopback port, named in the
+ * olicomaths.server property that the request queue reads.
  */
 public final class AppHost {
 
+    private static BackendServer backend;
     private final List<ActivityController<? extends Activity>> screens = new ArrayList<>();
 
     public AppHost(boolean online) {
+        startBackend();
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
         Application app = RuntimeEnvironment.getApplication();
         ConnectivityManager connectivity = app.getSystemService(ConnectivityManager.class);
@@ -42,6 +48,18 @@ public final class AppHost {
             shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), capabilities);
         } else {
             shadowOf(connectivity).setActiveNetworkInfo(null);
+        }
+    }
+
+    /** The backend stand-in, started once for the run unless olicomaths.server already names a server. */
+    public static synchronized void startBackend() {
+        if (backend == null && System.getProperty("olicomaths.server") == null) {
+            try {
+                backend = BackendServer.start();
+            } catch (java.io.IOException e) {
+                throw new IllegalStateException(e);
+            }
+            System.setProperty("olicomaths.server", backend.url());
         }
     }
 
