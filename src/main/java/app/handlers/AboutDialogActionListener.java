@@ -30,7 +30,7 @@ public final class AboutDialogActionListener implements View.OnClickListener {
             case 0: {
                 int i = AboutActivity.DEFAULT_INDEX;
                 activity.getClass();
-                Uri.Builder builder = Uri.parse("mailto:" + activity.getString(R.string.emailAddress)).buildUpon().appendQueryParameter("subject", "Two Minute Tango");
+                Uri.Builder builder = Uri.parse("mailto:" + activity.getString(R.string.emailAddress) + "?subject=" + Uri.encode("Two Minute Tango")).buildUpon();
                 Intent intent = new Intent(Intent.ACTION_SENDTO, builder.build());
                 try {
                     activity.startActivity(intent);

@@ -155,9 +155,9 @@ public final class SettingsClickListener implements View.OnClickListener {
 
             default:
             {
-                // Deletion proceeds only if the stored credentials match. The row is then removed
-                // by id, not by username.
-                if (activity.repository.userExists(activity.user.username, activity.user.password))
+                // Deletion proceeds only if the user is found by name and surname. The row is then
+                // removed by id.
+                if (activity.repository.userExists(activity.user.name, activity.user.surname))
                 {
                     SQLiteDatabase database = activity.repository.getWritableDatabase();
                     database.delete("user", "id = ?", new String[]{String.valueOf(activity.user.id)});
@@ -169,7 +169,8 @@ public final class SettingsClickListener implements View.OnClickListener {
                         final UserProfile openUser = new UserProfile();
 
                         openUser.username = "open";
-                        openUser.password = "open";
+                        openUser.name = "open";
+                        openUser.surname = "open";
                         activity.repository.saveUser(openUser);
                     }
                     // Success toasts and closes settings. The failure branch below keeps settings

@@ -9,6 +9,8 @@ import android.graphics.Color;
 import android.view.View;
 import android.widget.TextView;
 
+import com.google.android.material.navigation.NavigationView;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -18,11 +20,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * Starts the app the way a phone would and applies the taps given in -Dtaps, one per step:
  * a view id name clicks that view, id=text types into a field, back presses back, wait=N lets N
- * seconds of the clock pass. -Doffline starts the phone without a network.
+ * seconds of the clock pass, a drawer item's id (nav_settings) runs that item. -Doffline starts the phone without a network.
  * Run only when named: mvn -q test -Dtest=RunApp -Dtaps="log_in_button,back"
  */
 @RunWith(RobolectricTestRunner.class)
@@ -61,7 +64,13 @@ public class RunApp {
                 }
             } else {
                 View view = host.find(tap);
-                if (view == null) {
+                View drawer = host.find("nav_view");
+                int item = app.getResources().getIdentifier(tap, "id", app.getPackageName());
+                if (view == null && drawer instanceof NavigationView
+                        && ((NavigationView) drawer).getMenu().findItem(item) != null) {
+                    // A drawer row has no id of its own: the item's id runs it through the menu.
+                    ((NavigationView) drawer).getMenu().performIdentifierAction(item, 0);
+                } else if (view == null) {
                     System.out.println("(no view " + tap + " on this screen)");
                 } else if (!view.isShown() || !view.isEnabled() || !view.isClickable()) {
                     System.out.println("(" + tap + " does not take a tap)");
@@ -80,6 +89,10 @@ public class RunApp {
         System.out.println("== " + step + " -> " + (current == null ? "(no screen)" : current.getClass().getSimpleName()));
         for (String line : host.texts()) {
             System.out.println("   " + line);
+        }
+        if (ShadowToast.getLatestToast() != null) {
+            System.out.println("   [toast] " + ShadowToast.getTextOfLatestToast());
+            ShadowToast.reset();
         }
     }
 
