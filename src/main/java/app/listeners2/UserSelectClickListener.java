@@ -45,7 +45,7 @@ public final class UserSelectClickListener implements View.OnClickListener {
         } else {
             Intent section = new Intent(activity, SectionActivity.class);
             activity.appState.user = activity.currentUser;
-            activity.appState.online = true;
+            activity.appState.online = false;
             activity.startActivity(section);
             activity.finish();
         }

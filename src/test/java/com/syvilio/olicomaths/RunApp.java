@@ -7,6 +7,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import java.io.File;
@@ -21,7 +22,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 /**
  * Starts the app the way a phone would and applies the taps given in -Dtaps, one per step:
- * a view id name clicks that view, id=text types into a field, back presses back, wait=N lets N
+ * a view id name clicks that view (or the text of a view without an id), id=text types into a field, back presses back, wait=N lets N
  * seconds of the clock pass. -Doffline starts the phone without a network.
  * Run only when named: mvn -q test -Dtest=RunApp -Dtaps="log_in_button,back"
  */
@@ -61,6 +62,9 @@ public class RunApp {
                 }
             } else {
                 View view = host.find(tap);
+                if (view == null && host.current() != null) {
+                    view = byText(host.current().getWindow().getDecorView(), tap);
+                }
                 if (view == null) {
                     System.out.println("(no view " + tap + " on this screen)");
                 } else if (!view.isShown() || !view.isEnabled() || !view.isClickable()) {
@@ -81,6 +85,20 @@ public class RunApp {
         for (String line : host.texts()) {
             System.out.println("   " + line);
         }
+    }
+
+    /** A view without an id (a button the screen builds at run time) is tapped by its text. */
+    private static View byText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = byText(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     private static void screenshot(Activity activity) throws IOException {
