@@ -7,6 +7,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.google.android.material.navigation.NavigationView;
@@ -24,8 +25,9 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * Starts the app the way a phone would and applies the taps given in -Dtaps, one per step:
- * a view id name clicks that view, id=text types into a field, back presses back, wait=N lets N
- * seconds of the clock pass, a drawer item's id (nav_settings) runs that item. -Doffline starts the phone without a network.
+ * a view id name clicks that view (or the text of a view without an id), id=text types into a
+ * field, back presses back, wait=N lets N seconds of the clock pass, a drawer item's id
+ * (nav_settings) runs that item. -Doffline starts the phone without a network.
  * Run only when named: mvn -q test -Dtest=RunApp -Dtaps="log_in_button,back"
  */
 @RunWith(RobolectricTestRunner.class)
@@ -66,6 +68,9 @@ public class RunApp {
                 View view = host.find(tap);
                 View drawer = host.find("nav_view");
                 int item = app.getResources().getIdentifier(tap, "id", app.getPackageName());
+                if (view == null && host.current() != null && item == 0) {
+                    view = byText(host.current().getWindow().getDecorView(), tap);
+                }
                 if (view == null && drawer instanceof NavigationView
                         && ((NavigationView) drawer).getMenu().findItem(item) != null) {
                     // A drawer row has no id of its own: the item's id runs it through the menu.
@@ -94,6 +99,20 @@ public class RunApp {
             System.out.println("   [toast] " + ShadowToast.getTextOfLatestToast());
             ShadowToast.reset();
         }
+    }
+
+    /** A view without an id (a button the screen builds at run time) is tapped by its text. */
+    private static View byText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = byText(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     private static void screenshot(Activity activity) throws IOException {
