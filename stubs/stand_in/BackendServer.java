@@ -195,7 +195,8 @@ public final class BackendServer {
                 if (!has(form, "multiplication_level")) {
                     return code(3);
                 }
-                user.multiplicationLevels.add(Integer.parseInt(form.get("multiplication_level")));
+                // The app sends the user's multiplication level (the next level to pass) after every run.
+                user.multiplicationLevel = Math.max(user.multiplicationLevel, Integer.parseInt(form.get("multiplication_level")));
                 return code(23);
             case "tmt-challenge/update":
                 if (!has(form, "latest_result")) {

@@ -149,8 +149,10 @@ public class MultiplicationResultActivity extends AppCompatActivity {
                     results.add(level.levelNumber);
                 }
                 progress.completedMultiplicationLevels = results;
+                // A pass on the user's current level opens the next one, as in addition.
+                if (progress.multiplicationLevel == level.levelNumber) progress.multiplicationLevel = level.levelNumber + 1;
             }
-            // Saved for every timed run, passed or not. multiplicationLevel is not changed here.
+            // Saved for every timed run, passed or not.
             soundManager.updateUser(progress);
             appState.user = progress;
         }
