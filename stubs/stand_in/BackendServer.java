@@ -30,7 +30,7 @@ public final class BackendServer {
     /** One account, with the progress and results the app sends for it. */
     static final class User {
         int id, grade, school, province, additionLevel, multiplicationLevel, additionAvatarUpgrade,
-                multiplicationAvatarUpgrade, baseline, endline;
+                multiplicationAvatarUpgrade, baseline = -1, endline = -1; // last completed section, -1 for none
         Integer bestResult, avatar;
         String username, password, name, surname, sessionUuid = UUID.randomUUID().toString();
         TreeSet<Integer> multiplicationLevels = new TreeSet<>();
@@ -216,9 +216,9 @@ public final class BackendServer {
                     return code(96);
                 }
                 if (baseline) {
-                    user.baseline = section + 1;
+                    user.baseline = section;
                 } else {
-                    user.endline = section + 1;
+                    user.endline = section;
                 }
                 return code(23);
             }

@@ -91,6 +91,7 @@ public final class SectionDialogClickListener implements View.OnClickListener {
                 String passwordInput1 = dialogFieldText1.toString().trim();
                 if(expectedPassword == passwordInput1 || expectedPassword.equals(passwordInput1)) {
                     activity.remoteUser.passcodeVerified = true;
+                    dialog.dismiss();
                     activity.startActivity(new Intent(activity, EndlineStartActivity.class));
                     activity.finish();
                 }

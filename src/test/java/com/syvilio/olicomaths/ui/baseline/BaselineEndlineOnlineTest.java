@@ -1,0 +1,139 @@
+package com.syvilio.olicomaths.ui.baseline;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.TextView;
+
+import com.syvilio.olicomaths.AppHost;
+import com.syvilio.olicomaths.R;
+import com.syvilio.olicomaths.ui.authentication.LandingActivity;
+import com.syvilio.olicomaths.ui.authentication.LoginOnlineActivity;
+import com.syvilio.olicomaths.ui.endline.EndlineGameActivity;
+import com.syvilio.olicomaths.ui.endline.EndlineResultActivity;
+import com.syvilio.olicomaths.ui.endline.EndlineStartActivity;
+import com.syvilio.olicomaths.ui.shared.SectionActivity;
+
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import core.AppState;
+
+@RunWith(RobolectricTestRunner.class)
+public class BaselineEndlineOnlineTest {
+
+    private final AppHost host = new AppHost(true);
+
+    /** Signs a user registered with the stand-in in through the app, into the hub. */
+    private void signIn(String username) throws Exception {
+        host.start(LandingActivity.class, null);
+        tap("log_in_button");
+        LoginOnlineActivity login = (LoginOnlineActivity) host.current();
+        login.usernameEditText.setText(username);
+        login.passwordEditText.setText("pw");
+        login.loginButton.performClick();
+        assertTrue(host.settle(1500) instanceof SectionActivity);
+    }
+
+    private void tap(String idName) {
+        host.find(idName).performClick();
+        host.follow();
+    }
+
+    /** Answers the shown question on the keypad, lets the section's time run out and waits for the posted result. */
+    private void playSection(int seconds) {
+        double answer = host.current() instanceof BaselineGameActivity
+                ? ((BaselineGameActivity) host.current()).currentQuestion.answer
+                : ((EndlineGameActivity) host.current()).currentQuestion.answer;
+        for (char digit : String.valueOf((int) answer).toCharArray()) {
+            tap("key_" + digit + "_button");
+        }
+        tap("key_enter_button");
+        assertEquals("Question 2", ((TextView) host.find("question_counter_text_view")).getText().toString());
+        host.waitSeconds(seconds);
+        host.settle(1000);
+        assertEquals(host.current().getString(R.string.progress_updated), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void baselineSevenSectionsUnderTheirTimersArePostedAndEndAtTheHub() throws Exception {
+        register("sipho");
+        signIn("sipho");
+        tap("baseline_button");
+        tap("play_now_button");
+        host.waitSeconds(4);
+        assertEquals(0, AppState.instance.questionGenerator.level);
+        playSection(15);
+        for (int section = 1; section <= 6; section++) {
+            BaselineResultActivity result = (BaselineResultActivity) host.current();
+            assertEquals(1, result.questionsCorrect);
+            tap("play_now_button");
+            host.waitSeconds(4);
+            assertEquals(section, ((BaselineGameActivity) host.current()).questionGenerator.level);
+            playSection(30);
+        }
+        BaselineResultActivity last = (BaselineResultActivity) host.current();
+        assertEquals(last.getString(R.string.baseline_assessment_complete), last.resultTextView.getText().toString());
+        assertEquals(6, login("sipho").getInt("completed_tmt_baseline_section"));
+        tap("menu_button");
+        assertTrue(host.current() instanceof SectionActivity);
+        assertTrue(host.find("endline_button").isShown());
+        assertFalse(host.find("baseline_button").isShown());
+    }
+
+    @Test
+    public void endlineRefusesAWrongPasscodeAndRemembersTheRightOne() throws Exception {
+        register("thabo");
+        String token = login("thabo").getString("jwt");
+        post("tmt-baseline/update", "section=6&questions_answered=3&questions_correct=3", token);
+        signIn("thabo");
+        tap("endline_button");
+        ((TextView) host.find("password_edit_text")).setText("4321");
+        tap("continue_button");
+        assertEquals(host.current().getString(R.string.error_message_passcode_wrong), ShadowToast.getTextOfLatestToast());
+        assertTrue(host.current() instanceof SectionActivity);
+        ((TextView) host.find("password_edit_text")).setText("1234");
+        tap("continue_button");
+        assertTrue(host.current() instanceof EndlineStartActivity);
+        assertNull(AppHost.dialog());
+        tap("play_now_button");
+        host.waitSeconds(4);
+        playSection(15);
+        assertEquals(0, login("thabo").getInt("completed_tmt_endline_section"));
+        host.current().onBackPressed();
+        host.follow();
+        tap("endline_button");
+        assertTrue(host.current() instanceof EndlineStartActivity);
+    }
+
+    private static void register(String username) throws Exception {
+        post("user/register", "name=Sipho&surname=Dube&username=" + username + "&password=pw&grade=4&school=1&province=1", null);
+    }
+
+    private static JSONObject login(String username) throws Exception {
+        return new JSONObject(post("authentication/login", "username=" + username + "&password=pw", null));
+    }
+
+    private static String post(String path, String form, String token) throws Exception {
+        HttpURLConnection connection = (HttpURLConnection)
+                new URL(System.getProperty("olicomaths.server") + "/oas_api/v1.0.0/" + path).openConnection();
+        connection.setDoOutput(true);
+        if (token != null) {
+            connection.setRequestProperty("Authorization", "Bearer " + token);
+        }
+        try (OutputStream out = connection.getOutputStream()) {
+            out.write(form.getBytes(StandardCharsets.UTF_8));
+        }
+        return new String(connection.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+    }
+}
