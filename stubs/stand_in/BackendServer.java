@@ -2,6 +2,10 @@
 // Java HTTP server on 127.0.0.1 with its own in-memory store. It registers users, checks passwords,
 // issues the tokens later calls carry (Authorization: Bearer), serves seed grades, provinces and
 // schools, stores progress and results, and ranks leaderboards from the submitted results.
+// A user's newest login makes the tokens of earlier logins expired (result_code 91); an unknown token
+// is not found (93). POST school-year/new (the stand-in's own call, as the backend's staff would start
+// a school year) marks every user as needing the year-end update (needs_update in the login reply)
+// until that user's profile is updated (user/update).
 package stand_in;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -32,7 +36,8 @@ public final class BackendServer {
         int id, grade, school, province, additionLevel, multiplicationLevel, additionAvatarUpgrade,
                 multiplicationAvatarUpgrade, baseline, endline;
         Integer bestResult, avatar;
-        String username, password, name, surname, sessionUuid = UUID.randomUUID().toString();
+        String username, password, name, surname, token, sessionUuid = UUID.randomUUID().toString();
+        boolean needsUpdate;
         TreeSet<Integer> multiplicationLevels = new TreeSet<>();
         List<long[]> attempts = new ArrayList<>(); // {time submitted, result in ms}
     }
@@ -86,8 +91,7 @@ public final class BackendServer {
             String path = exchange.getRequestURI().getPath().substring(BASE.length());
             Map<String, String> form = form(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
             String auth = exchange.getRequestHeaders().getFirst("Authorization");
-            User user = auth != null && auth.startsWith("Bearer ") ? tokens.get(auth.substring(7)) : null;
-            reply = answer(path, form, user);
+            reply = answer(path, form, auth != null && auth.startsWith("Bearer ") ? auth.substring(7) : null);
         }
         byte[] body = (reply == null ? "{}" : json(reply)).getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
@@ -97,7 +101,8 @@ public final class BackendServer {
         }
     }
 
-    private Object answer(String path, Map<String, String> form, User user) {
+    private Object answer(String path, Map<String, String> form, String token) {
+        User user = token == null ? null : tokens.get(token);
         switch (path) {
             case "grade":
                 return list(grades, "grade");
@@ -118,6 +123,9 @@ public final class BackendServer {
                 return login(form);
             case "user/register":
                 return register(form);
+            case "school-year/new":
+                users.values().forEach(each -> each.needsUpdate = true);
+                return code(23);
             case "leaderboard/all":
             case "leaderboard/weekly":
             case "leaderboard/school":
@@ -136,6 +144,9 @@ public final class BackendServer {
         }
         if (user == null) {
             return code(93);
+        }
+        if (!token.equals(user.token)) {
+            return code(91);
         }
         return authorised(path, form, user);
     }
@@ -161,8 +172,9 @@ public final class BackendServer {
                 user.name = form.getOrDefault("name", user.name);
                 user.surname = form.getOrDefault("surname", user.surname);
                 user.grade = Integer.parseInt(form.get("grade"));
-                user.school = form.containsKey("school") ? id(schools, form.get("school")) : user.school;
-                user.province = form.containsKey("province") ? id(provinces, form.get("province")) : user.province;
+                user.school = form.containsKey("school") ? id(form.get("school")) : user.school;
+                user.province = form.containsKey("province") ? id(form.get("province")) : user.province;
+                user.needsUpdate = false;
                 return code(23);
             case "user/update-avatar":
                 if (!has(form, "avatar")) {
@@ -190,7 +202,7 @@ public final class BackendServer {
                         user.multiplicationLevels.add(Integer.parseInt(level));
                     }
                 }
-                return code(23);
+                return new ArrayList<>(user.multiplicationLevels); // the synced list (the app reads no success code here)
             case "tmt-progress/add/multiplication":
                 if (!has(form, "multiplication_level")) {
                     return code(3);
@@ -237,6 +249,7 @@ public final class BackendServer {
         }
         String token = UUID.randomUUID().toString();
         tokens.put(token, user);
+        user.token = token;
         Map<String, Object> out = obj("result_code", 1, "id", user.id, "username", user.username, "name", user.name,
                 "surname", user.surname, "school", user.school == 0 ? null : user.school, "grade", user.grade,
                 "addition_level", user.additionLevel, "multiplication_level", user.multiplicationLevel,
@@ -246,7 +259,7 @@ public final class BackendServer {
                 "completed_tmt_baseline_section", user.baseline, "completed_tmt_endline_section", user.endline,
                 "tmt_baseline_enabled", true, "tmt_endline_enabled", true,
                 "tmt_endline_password", Base64.getEncoder().encodeToString("1234".getBytes(StandardCharsets.UTF_8)),
-                "session_uuid", user.sessionUuid, "jwt", token, "needs_update", false,
+                "session_uuid", user.sessionUuid, "jwt", token, "needs_update", user.needsUpdate,
                 "completed_tmt_multiplication_levels", new ArrayList<>(user.multiplicationLevels)));
         return out;
     }
@@ -265,8 +278,8 @@ public final class BackendServer {
         user.name = form.get("name");
         user.surname = form.get("surname");
         user.grade = Integer.parseInt(form.get("grade"));
-        user.school = id(schools, form.get("school"));
-        user.province = id(provinces, form.get("province"));
+        user.school = id(form.get("school"));
+        user.province = id(form.get("province"));
         users.put(user.username, user);
         return obj("result_code", 4, "id", user.id, "session_uuid", user.sessionUuid, "username", user.username);
     }
@@ -335,20 +348,9 @@ public final class BackendServer {
         return result <= 0 ? old : old == null || old <= 0 ? Integer.valueOf(result) : Integer.valueOf(Math.min(old, result));
     }
 
-    /** An id given as a number, or the id of the seed entry of that name (the register form sends names); 0 if none. */
-    private static int id(Map<Integer, String> names, String value) {
-        if (value == null) {
-            return 0;
-        }
-        if (value.matches("\\d+")) {
-            return Integer.parseInt(value);
-        }
-        for (Map.Entry<Integer, String> entry : names.entrySet()) {
-            if (entry.getValue().equals(value)) {
-                return entry.getKey();
-            }
-        }
-        return 0;
+    /** An id sent as a number; 0 if none. */
+    private static int id(String value) {
+        return value == null ? 0 : Integer.parseInt(value);
     }
 
     private static boolean has(Map<String, String> form, String... keys) {

@@ -124,10 +124,10 @@ public final class ActivityRequest extends StringRequest {
                 // School and province come from static fields of RegisterOnlineActivity, not from
                 // this instance. Each key is left out entirely when its value is null.
                 if (RegisterOnlineActivity.selectedSchool != null) {
-                    param2.put("school", String.valueOf(RegisterOnlineActivity.selectedSchool.name));
+                    param2.put("school", String.valueOf(RegisterOnlineActivity.selectedSchool.id));
                 }
                 if (RegisterOnlineActivity.selectedGrade != null) {
-                    param2.put("province", String.valueOf(RegisterOnlineActivity.selectedGrade.name));
+                    param2.put("province", String.valueOf(RegisterOnlineActivity.selectedGrade.id));
                 }
                 param2.put("grade", String.valueOf(((RegisterOnlineActivity) activity).gradeSpinnerData.id));
                 return param2;

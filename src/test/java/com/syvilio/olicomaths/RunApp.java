@@ -8,6 +8,8 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.SearchView;
 import android.widget.TextView;
 
 import com.google.android.material.navigation.NavigationView;
@@ -15,6 +17,8 @@ import com.google.android.material.navigation.NavigationView;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.net.HttpURLConnection;
+import java.net.URL;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -55,12 +59,29 @@ public class RunApp {
                 } else {
                     host.current().onBackPressed();
                 }
+            } else if (tap.startsWith("post=")) {
+                // A call of the backend stand-in's own (e.g. post=school-year/new), as its staff would make it.
+                HttpURLConnection call = (HttpURLConnection) new URL(System.getProperty("olicomaths.server")
+                        + "/oas_api/v1.0.0/" + tap.substring(5)).openConnection();
+                call.setRequestMethod("POST");
+                System.out.println("   [server] " + new String(call.getInputStream().readAllBytes()));
             } else if (tap.startsWith("wait=")) {
                 host.waitSeconds(Integer.parseInt(tap.substring(5)));
             } else if (tap.contains("=")) {
                 View field = host.find(tap.substring(0, tap.indexOf('=')));
+                String text = tap.substring(tap.indexOf('=') + 1);
                 if (field instanceof TextView) {
-                    ((TextView) field).setText(tap.substring(tap.indexOf('=') + 1));
+                    ((TextView) field).setText(text);
+                } else if (field instanceof SearchView) {
+                    ((SearchView) field).setQuery(text, false);
+                } else if (field instanceof AdapterView) {
+                    // A spinner: picks the entry shown with that text.
+                    AdapterView<?> list = (AdapterView<?>) field;
+                    for (int i = 0; i < list.getCount(); i++) {
+                        if (text.equals(String.valueOf(list.getItemAtPosition(i)))) {
+                            list.setSelection(i);
+                        }
+                    }
                 } else {
                     System.out.println("(no field " + tap + ")");
                 }
@@ -77,6 +98,10 @@ public class RunApp {
                     ((NavigationView) drawer).getMenu().performIdentifierAction(item, 0);
                 } else if (view == null) {
                     System.out.println("(no view " + tap + " on this screen)");
+                } else if (view.getParent() instanceof AdapterView) {
+                    // A row of a list, tapped by its text.
+                    AdapterView<?> list = (AdapterView<?>) view.getParent();
+                    list.performItemClick(view, list.getPositionForView(view), 0);
                 } else if (!view.isShown() || !view.isEnabled() || !view.isClickable()) {
                     System.out.println("(" + tap + " does not take a tap)");
                 } else {

@@ -105,7 +105,7 @@ public class SectionActivity extends Activity {
                 repository.saveUser(remoteUser);
 
                 // update ID
-                remoteUser = repository.findUserByRemoteId(remoteUser.remoteId);
+                remoteUser.id = repository.findUserByRemoteId(remoteUser.remoteId).id;
 
                 if (remoteUser.completedMultiplicationLevels == null) {
                     remoteUser.completedMultiplicationLevels = new ArrayList<>();
