@@ -50,7 +50,7 @@ public class LoginOnlineActivityTest {
         assertEquals(2, state.user.school);
         assertEquals(4, state.user.grade);
         assertTrue(state.user.remoteId > 0);
-        assertEquals(0, state.user.id);
+        assertTrue(state.user.id > 0); // the local row saved at first login
         assertEquals("pw1", state.user.password);
         assertNotNull(state.token);
         assertTrue(state.online);
