@@ -22,6 +22,7 @@ public class ActionBarDrawerToggle implements DrawerLayout.DrawerListener {
                                  int openDrawerContentDescRes, int closeDrawerContentDescRes) {
         this.drawerLayout = drawerLayout;
         this.toolbar = toolbar;
+        toolbar.setNavigationContentDescription(openDrawerContentDescRes);
         toolbar.setNavigationOnClickListener(v -> {
             if (drawerLayout.isDrawerOpen(Gravity.START)) {
                 drawerLayout.closeDrawer(Gravity.START);

@@ -140,7 +140,9 @@ public final class AppHost {
     /** The dialog in front of the current screen, if one is showing. */
     public static Dialog dialog() {
         Dialog dialog = ShadowDialog.getLatestDialog();
-        return dialog != null && dialog.isShowing() ? dialog : null;
+        // A finished screen's dialog goes with its window, as on a phone.
+        return dialog != null && dialog.isShowing()
+                && (dialog.getOwnerActivity() == null || !dialog.getOwnerActivity().isFinishing()) ? dialog : null;
     }
 
     /** Finds a view by its id name, in the showing dialog first, then on the current screen. */

@@ -12,9 +12,13 @@ import android.widget.TextView;
 
 import com.google.android.material.navigation.NavigationView;
 
+import core.AppState;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+
+import model.Question;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,7 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 /**
  * Starts the app the way a phone would and applies the taps given in -Dtaps, one per step:
  * a view id name clicks that view (or the text of a view without an id), id=text types into a
- * field, back presses back, wait=N lets N seconds of the clock pass, a drawer item's id
+ * field, right / wrong (or right*N) answers the game's question on the keypad, back presses back, wait=N lets N seconds of the clock pass, a drawer item's id
  * (nav_settings) runs that item. -Doffline starts the phone without a network.
  * Run only when named: mvn -q test -Dtest=RunApp -Dtaps="log_in_button,back"
  */
@@ -54,6 +58,11 @@ public class RunApp {
                     AppHost.dialog().onBackPressed();
                 } else {
                     host.current().onBackPressed();
+                }
+            } else if (tap.matches("(right|wrong)(\\*\\d+)?")) {
+                int times = tap.contains("*") ? Integer.parseInt(tap.substring(tap.indexOf('*') + 1)) : 1;
+                for (int i = 0; i < times; i++) {
+                    answer(host, tap.startsWith("right"));
                 }
             } else if (tap.startsWith("wait=")) {
                 host.waitSeconds(Integer.parseInt(tap.substring(5)));
@@ -101,9 +110,38 @@ public class RunApp {
         }
     }
 
-    /** A view without an id (a button the screen builds at run time) is tapped by its text. */
+    /**
+     * Types the answer of the question on screen (found by its text in AppState's level) on the
+     * keypad, or a wrong one, then taps enter and lets the answer's flash pass.
+     */
+    private static void answer(AppHost host, boolean right) {
+        if (!(host.find("question_text_view") instanceof TextView)) {
+            System.out.println("(no question on this screen)");
+            return;
+        }
+        String shown = ((TextView) host.find("question_text_view")).getText().toString();
+        double value = 0;
+        for (Question question : AppState.instance.level.questions) {
+            if (question.text.equals(shown)) {
+                value = question.answer;
+            }
+        }
+        long typed = right ? (long) value : value < 0 ? 0 : (long) value + 1;
+        String[] symbols = {"key_greater_than_button", "key_less_than_button", "key_equals_button", "key_undefined_button"};
+        if (typed < 0) {
+            host.find(symbols[(int) -typed - 1]).performClick();
+        }
+        for (char digit : (typed < 0 ? "" : String.valueOf(typed)).toCharArray()) {
+            host.find("key_" + digit + "_button").performClick();
+        }
+        host.find("key_enter_button").performClick();
+        host.waitSeconds(1);
+    }
+
+    /** A view without an id (a button the screen builds at run time) is tapped by its text or its description. */
     private static View byText(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())
+                || text.equals(String.valueOf(view.getContentDescription()))) {
             return view;
         }
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {

@@ -1,0 +1,276 @@
+package com.syvilio.olicomaths.ui.addition;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.graphics.drawable.ColorDrawable;
+import android.view.Menu;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.google.android.material.navigation.NavigationView;
+import com.syvilio.olicomaths.AppHost;
+import com.syvilio.olicomaths.R;
+import com.syvilio.olicomaths.ui.authentication.LandingActivity;
+import com.syvilio.olicomaths.ui.authentication.LoginOnlineActivity;
+import com.syvilio.olicomaths.ui.easter_egg.GameActivityEasterEgg;
+import com.syvilio.olicomaths.ui.easter_egg.ResultActivityEasterEgg;
+import com.syvilio.olicomaths.ui.shared.AboutActivity;
+import com.syvilio.olicomaths.ui.shared.AvatarActivity;
+import com.syvilio.olicomaths.ui.shared.GameActivity;
+import com.syvilio.olicomaths.ui.shared.HelpActivity;
+import com.syvilio.olicomaths.ui.shared.PregameActivity;
+import com.syvilio.olicomaths.ui.shared.SectionActivity;
+import com.syvilio.olicomaths.ui.shared.SettingsActivity;
+
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import app.store.TmtDatabaseHelper;
+import core.AppState;
+import model.Question;
+
+@RunWith(RobolectricTestRunner.class)
+public class AdditionFlowTest {
+
+    private AppHost host;
+
+    /** Landing, offline registration of Ann Lee, the hub, then the addition section. */
+    private AdditionAvatarSelectionActivity register() {
+        host = new AppHost(false);
+        host.start(LandingActivity.class, null);
+        tap("register_offline_button");
+        ((TextView) host.find("name_text_input_edit_text")).setText("Ann");
+        ((TextView) host.find("surname_text_input_edit_text")).setText("Lee");
+        tap("register_button");
+        tap("section_a_button");
+        return (AdditionAvatarSelectionActivity) host.current();
+    }
+
+    private AdditionMainActivity levelMap() {
+        register();
+        tap("avatar_3_button");
+        tap("proceed_button");
+        return (AdditionMainActivity) host.current();
+    }
+
+    private void tap(String idName) {
+        host.find(idName).performClick();
+        host.follow();
+    }
+
+    /** Every question typed on the keypad (right, or one more than right), each after a second. */
+    private void play(boolean right) {
+        tap("play_now_button");
+        host.waitSeconds(4);
+        for (Question question : AppState.instance.level.questions) {
+            host.waitSeconds(1);
+            type(question.answer + (right ? 0 : 1));
+        }
+    }
+
+    /** An answer typed on the keypad (-4 on the UNDEFINED key), then enter. */
+    private void type(double answer) {
+        for (char digit : (answer == -4 ? "" : String.valueOf((int) answer)).toCharArray()) {
+            tap("key_" + digit + "_button");
+        }
+        if (answer == -4) {
+            tap("key_undefined_button");
+        }
+        tap("key_enter_button");
+    }
+
+    private AdditionResultActivity playLevel(String button, boolean right) {
+        tap(button);
+        play(right);
+        return (AdditionResultActivity) host.current();
+    }
+
+    private static int color(View view) {
+        return ((ColorDrawable) view.getBackground()).getColor();
+    }
+
+    @Test
+    public void theLevelMapOpensTheUsersLevelsLocksTheRestAndShowsTheGuestAllOpen() {
+        AdditionMainActivity main = levelMap();
+        assertEquals("A", AppState.instance.mode);
+        assertEquals("Ann Lee", ((TextView) host.find("nav_header_title")).getText().toString());
+        assertEquals("1 of 20 levels complete", ((TextView) host.find("progress_message_button")).getText().toString());
+        assertEquals(main.getColor(R.color.olico_red), color(main.level1Button));
+        assertEquals(main.getColor(R.color.grey), color(main.level2Button));
+        assertFalse(main.level2Button.isClickable());
+        assertEquals(R.drawable.lock, shadowOf(main.level2Button.getCompoundDrawables()[1]).getCreatedFromResId());
+
+        AppState.instance.user.name = "open";
+        AppState.instance.user.surname = "open";
+        main = host.start(AdditionMainActivity.class, null);
+        assertFalse(main.avatarButton.isClickable());
+        assertEquals(View.GONE, main.findViewById(R.id.upgrade_message_button).getVisibility());
+        assertEquals(21, AppState.instance.user.additionLevel);
+        assertEquals(main.getColor(R.color.olico_yellow), color(host.start(AdditionMainActivity.class, null).level2Button));
+    }
+
+    @Test
+    public void pickingAnAvatarHighlightsItAndConfirmingStoresItAndOpensTheMap() {
+        AdditionAvatarSelectionActivity selection = register();
+        assertEquals(View.INVISIBLE, selection.confirmButton.getVisibility());
+        selection.onBackPressed();
+        assertEquals(selection.getString(R.string.no_avatar_selected), ShadowToast.getTextOfLatestToast());
+        tap("avatar_2_button");
+        assertEquals(selection.getColor(R.color.olico_green), color(selection.avatarOption2));
+        assertEquals(selection.getColor(R.color.olico_blue_dark), color(selection.avatarOption1));
+        tap("proceed_button");
+        assertTrue(host.current() instanceof AdditionMainActivity);
+        assertEquals(2, new TmtDatabaseHelper(selection).findUserByName("ann", "lee").avatar);
+    }
+
+    @Test
+    public void thePregameShowsTheLevelStoresThePracticeSwitchAndCountsDownIntoTheGame() {
+        levelMap();
+        tap("level_1_button");
+        PregameActivity pregame = (PregameActivity) host.current();
+        assertEquals("Level 1", pregame.getActionBar().getTitle().toString());
+        pregame.practiceSwitch.performClick();
+        assertEquals("true", new TmtDatabaseHelper(pregame).findUserByName("ann", "lee").practiceMode);
+        tap("play_now_button");
+        assertEquals("3", pregame.playNowButton.getText().toString());
+        host.waitSeconds(4);
+        GameActivity game = (GameActivity) host.current();
+        assertEquals(game.getString(R.string.practice), ((TextView) host.find("time_remaining_text_view")).getText().toString());
+        host.waitSeconds(200);
+        assertTrue(host.current() instanceof GameActivity);
+    }
+
+    @Test
+    public void theGameTakesKeypadAnswersCountsThemAndEndsOnTheResultWhenTimeRunsOut() {
+        levelMap();
+        tap("level_1_button");
+        tap("play_now_button");
+        host.waitSeconds(4);
+        GameActivity game = (GameActivity) host.current();
+        Question first = game.questionSet.questions.get(0);
+        assertEquals(first.text, ((TextView) host.find("question_text_view")).getText().toString());
+        tap("key_1_button");
+        tap("key_0_button");
+        assertEquals("10", game.userInputTextView.getText().toString());
+        tap("key_backspace_button");
+        assertEquals("1", game.userInputTextView.getText().toString());
+        tap("key_backspace_button");
+        type(first.answer);
+        host.waitSeconds(1);
+        tap("key_enter_button");
+        assertEquals("Please type an answer", ShadowToast.getTextOfLatestToast());
+        tap("key_" + ((int) game.questionSet.questions.get(1).answer + 1) % 10 + "_button");
+        tap("key_enter_button");
+        assertEquals("1/2 correct", ((TextView) host.find("correct_counter_text_view")).getText().toString());
+        host.waitSeconds(120);
+        AdditionResultActivity result = (AdditionResultActivity) host.current();
+        assertEquals("Part A: 10.0%", result.partATextView.getText().toString());
+    }
+
+    @Test
+    public void aPassOpensTheNextLevelAndAFailKeepsItThenTheAvatarScreenShowsTheAvatar() {
+        levelMap();
+        AdditionResultActivity result = playLevel("level_1_button", true);
+        assertEquals("Part B: 100.0%", result.partBTextView.getText().toString());
+        assertEquals(2, new TmtDatabaseHelper(result).findUserByName("ann", "lee").additionLevel);
+        assertEquals(result.getString(R.string.advance_level) + " 2", result.playNowButton.getText().toString());
+        tap("play_now_button");
+        assertEquals("Level 2", ((PregameActivity) host.current()).getActionBar().getTitle().toString());
+        play(false);
+        result = (AdditionResultActivity) host.current();
+        assertEquals("Part A: 0.0%", result.partATextView.getText().toString());
+        assertEquals(result.getString(R.string.retry_level) + " 2", result.playNowButton.getText().toString());
+        assertEquals(2, new TmtDatabaseHelper(result).findUserByName("ann", "lee").additionLevel);
+        tap("menu_button");
+        AdditionMainActivity main = (AdditionMainActivity) host.current();
+        assertTrue(main.level2Button.isClickable());
+        assertFalse(main.level3Button.isClickable());
+
+        tap("avatar_button");
+        AvatarActivity avatar = (AvatarActivity) host.current();
+        assertEquals("Ann's Avatar", avatar.getActionBar().getTitle().toString());
+        ImageView image = (ImageView) host.find("avatar_image");
+        assertEquals(R.drawable.a_3_1, shadowOf(image.getDrawable()).getCreatedFromResId());
+        tap("continue_button");
+        assertTrue(host.current() instanceof AdditionMainActivity);
+    }
+
+    @Test
+    public void anOnlineUsersAvatarAndPassReachTheServer() throws Exception {
+        host = new AppHost(true);
+        post("user/register", "name=Sipho&surname=Dube&username=sipho&password=pw&grade=3");
+        LoginOnlineActivity login = host.start(LoginOnlineActivity.class, null);
+        login.usernameEditText.setText("sipho");
+        login.passwordEditText.setText("pw");
+        login.loginButton.performClick();
+        host.settle(1500);
+        tap("section_a_button");
+        tap("avatar_4_button");
+        tap("proceed_button");
+        host.settle(1000);
+        AdditionResultActivity result = playLevel("level_1_button", true);
+        host.settle(1500);
+        assertEquals(result.getString(R.string.progress_updated), ShadowToast.getTextOfLatestToast());
+        String reply = post("authentication/login", "username=sipho&password=pw");
+        assertTrue(reply, reply.contains("\"addition_level\":2") && reply.contains("\"avatar\":4"));
+    }
+
+    @Test
+    public void aPerfectEasterEggFromTenHeaderTapsUpgradesTheProfile() {
+        levelMap();
+        View icon = host.find("nav_header_icon");
+        for (int i = 0; i < 10; i++) {
+            icon.performClick();
+        }
+        host.follow();
+        tap("play_now_button");
+        host.waitSeconds(4);
+        GameActivityEasterEgg game = (GameActivityEasterEgg) host.current();
+        for (Question question : game.questions.questions) {
+            host.waitSeconds(1);
+            type(question.answer);
+        }
+        ResultActivityEasterEgg result = (ResultActivityEasterEgg) host.current();
+        assertEquals("7/7 correct", ((TextView) host.find("result_level_text_view")).getText().toString());
+        assertEquals(1, new TmtDatabaseHelper(result).findUserByName("ann", "lee").easterEgg);
+    }
+
+    @Test
+    public void eachDrawerItemOpensItsScreenAndLogOutLeaves() {
+        AdditionMainActivity main = levelMap();
+        Class<?>[] screens = {SectionActivity.class, SettingsActivity.class, HelpActivity.class, AboutActivity.class};
+        int[] items = {R.id.nav_section, R.id.nav_settings, R.id.nav_tutorials, R.id.nav_about};
+        for (int i = 0; i < items.length; i++) {
+            main = host.start(AdditionMainActivity.class, null);
+            Menu menu = ((NavigationView) host.find("nav_view")).getMenu();
+            assertFalse(menu.findItem(R.id.nav_profile).isVisible());
+            menu.performIdentifierAction(items[i], 0);
+            assertEquals(screens[i], host.follow().getClass());
+        }
+        main = host.start(AdditionMainActivity.class, null);
+        ((NavigationView) host.find("nav_view")).getMenu().performIdentifierAction(R.id.nav_logout, 0);
+        assertTrue(main.isFinishing());
+    }
+
+    private static String post(String path, String form) throws Exception {
+        HttpURLConnection connection = (HttpURLConnection)
+                new URL(System.getProperty("olicomaths.server") + "/oas_api/v1.0.0/" + path).openConnection();
+        connection.setDoOutput(true);
+        try (OutputStream out = connection.getOutputStream()) {
+            out.write(form.getBytes(StandardCharsets.UTF_8));
+        }
+        return new String(connection.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+    }
+}
