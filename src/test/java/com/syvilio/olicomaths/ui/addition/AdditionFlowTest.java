@@ -26,6 +26,7 @@ import com.syvilio.olicomaths.ui.shared.HelpActivity;
 import com.syvilio.olicomaths.ui.shared.PregameActivity;
 import com.syvilio.olicomaths.ui.shared.SectionActivity;
 import com.syvilio.olicomaths.ui.shared.SettingsActivity;
+import com.syvilio.olicomaths.ui.user_management.UpdateUserActivity;
 
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -211,7 +212,9 @@ public class AdditionFlowTest {
     public void anOnlineUsersAvatarAndPassReachTheServer() throws Exception {
         host = new AppHost(true);
         post("user/register", "name=Sipho&surname=Dube&username=sipho&password=pw&grade=3");
-        LoginOnlineActivity login = host.start(LoginOnlineActivity.class, null);
+        host.start(LandingActivity.class, null);
+        tap("log_in_button");
+        LoginOnlineActivity login = (LoginOnlineActivity) host.current();
         login.usernameEditText.setText("sipho");
         login.passwordEditText.setText("pw");
         login.loginButton.performClick();
@@ -225,6 +228,9 @@ public class AdditionFlowTest {
         assertEquals(result.getString(R.string.progress_updated), ShadowToast.getTextOfLatestToast());
         String reply = post("authentication/login", "username=sipho&password=pw");
         assertTrue(reply, reply.contains("\"addition_level\":2") && reply.contains("\"avatar\":4"));
+        host.start(AdditionMainActivity.class, null);
+        ((NavigationView) host.find("nav_view")).getMenu().performIdentifierAction(R.id.nav_profile, 0);
+        assertTrue(host.follow() instanceof UpdateUserActivity);
     }
 
     @Test
