@@ -9,6 +9,8 @@ import com.android.volley.VolleyError;
 import com.syvilio.olicomaths.R;
 import com.syvilio.olicomaths.ui.challenge.ChallengeResultOnlineActivity;
 
+import core.RequestManager;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -34,6 +36,7 @@ public final class ChallengeResultOnlineCallback implements Response.Listener, R
         // 4 is View.INVISIBLE, so the bar keeps its layout space. It is hidden before parsing, so
         // it also disappears when the response is not valid JSON.
         this.progressBar.setVisibility(4);
+        RequestManager.getInstance(activity).add(activity.leaderboardRequest);
         try {
             // Code 23 means success. Codes 93, 91 and 3 each get their own message, and any other
             // code falls back to unable_to_connect. A reply without result_code throws here and
@@ -50,5 +53,6 @@ public final class ChallengeResultOnlineCallback implements Response.Listener, R
         int i2 = ChallengeResultOnlineActivity.UNSET_TIME;
         Toast.makeText(this.activity.getApplicationContext(), requestError.toString(), Toast.LENGTH_LONG).show();
         this.progressBar.setVisibility(4);
+        RequestManager.getInstance(activity).add(activity.leaderboardRequest);
     }
 }

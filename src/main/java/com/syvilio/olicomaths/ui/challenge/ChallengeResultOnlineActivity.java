@@ -82,6 +82,8 @@ public class ChallengeResultOnlineActivity extends AppCompatActivity {
 
     public AppState appState;
 
+    public JsonArrayRequest leaderboardRequest;
+
     /**
      * Back always opens ChallengeMainActivity and finishes this screen, instead of returning to
      * the previous screen.
@@ -175,7 +177,8 @@ public class ChallengeResultOnlineActivity extends AppCompatActivity {
                 "https://learn.maths.example/oas_api/v1.0.0/leaderboard/all",
                 new LeaderboardListener(this),
                 new LeaderboardListener(this));
-        RequestManager.getInstance(this).add(getLeaderboard);
+        leaderboardRequest = getLeaderboard; // sent by ChallengeResultOnlineCallback once the result is stored, so the ranking holds it
+        if (latestResult == -1) RequestManager.getInstance(this).add(getLeaderboard);
 
         updateResultViews();
         // The best line is hidden only when both statuses are "open".
