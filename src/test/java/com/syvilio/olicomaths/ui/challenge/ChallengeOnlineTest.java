@@ -111,6 +111,14 @@ public class ChallengeOnlineTest {
             shown |= entry.userId == result.user.remoteId && entry.position == place;
         }
         assertTrue(shown);
+        host.settle(300);
+        for (int i = 0; i < result.leaderboardListView.getChildCount(); i++) {
+            View row = result.leaderboardListView.getChildAt(i);
+            if (((TextView) row.findViewById(R.id.name)).getText().toString().equals("Dee Tabs")) {
+                row.performClick();
+            }
+        }
+        assertTrue(((TextView) host.find("snackbar_text")).getText().toString().startsWith("Name: Dee Tabs\nSchool: Mountain Road School\nBest Time: "));
     }
 
     /** Picks the seeded board and joins it: first with a wrong passcode, then with "1234". */
