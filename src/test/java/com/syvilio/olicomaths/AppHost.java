@@ -13,6 +13,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -199,5 +203,38 @@ public final class AppHost {
         } catch (RuntimeException e) {
             return view.getClass().getSimpleName();
         }
+    }
+
+    /** A view without an id (a button the screen builds at run time) is tapped by its text or its description. */
+    public static View byText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())
+                || text.equals(String.valueOf(view.getContentDescription()))) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = byText(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** A form POST straight to the backend stand-in (as its staff or another phone would make it); its reply. */
+    public static String post(String path, String form) throws Exception {
+        return post(path, form, null);
+    }
+
+    public static String post(String path, String form, String token) throws Exception {
+        HttpURLConnection connection = (HttpURLConnection)
+                new URL(System.getProperty("olicomaths.server") + "/oas_api/v1.0.0/" + path).openConnection();
+        connection.setDoOutput(true);
+        if (token != null) {
+            connection.setRequestProperty("Authorization", "Bearer " + token);
+        }
+        try (OutputStream out = connection.getOutputStream()) {
+            out.write(form.getBytes(StandardCharsets.UTF_8));
+        }
+        return new String(connection.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
     }
 }

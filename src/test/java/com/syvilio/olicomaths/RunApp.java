@@ -7,7 +7,6 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.SearchView;
 import android.widget.TextView;
@@ -19,8 +18,6 @@ import core.AppState;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.net.HttpURLConnection;
-import java.net.URL;
 
 import model.Question;
 
@@ -65,10 +62,7 @@ public class RunApp {
                 }
             } else if (tap.startsWith("post=")) {
                 // A call of the backend stand-in's own (e.g. post=school-year/new), as its staff would make it.
-                HttpURLConnection call = (HttpURLConnection) new URL(System.getProperty("olicomaths.server")
-                        + "/oas_api/v1.0.0/" + tap.substring(5)).openConnection();
-                call.setRequestMethod("POST");
-                System.out.println("   [server] " + new String(call.getInputStream().readAllBytes()));
+                System.out.println("   [server] " + AppHost.post(tap.substring(5), ""));
             } else if (tap.matches("(right|wrong)(\\*\\d+)?")) {
                 int times = tap.contains("*") ? Integer.parseInt(tap.substring(tap.indexOf('*') + 1)) : 1;
                 for (int i = 0; i < times; i++) {
@@ -99,7 +93,12 @@ public class RunApp {
                 View drawer = host.find("nav_view");
                 int item = app.getResources().getIdentifier(tap, "id", app.getPackageName());
                 if (view == null && host.current() != null && item == 0) {
-                    view = byText(host.current().getWindow().getDecorView(), tap);
+                    view = AppHost.byText(host.current().getWindow().getDecorView(), tap);
+                    // A text inside a row or a button: the nearest view that takes taps, or the list's row.
+                    while (view != null && !view.isClickable() && view.getParent() instanceof View
+                            && !(view.getParent() instanceof AdapterView)) {
+                        view = (View) view.getParent();
+                    }
                 }
                 if (view == null && drawer instanceof NavigationView
                         && ((NavigationView) drawer).getMenu().findItem(item) != null) {
@@ -107,7 +106,7 @@ public class RunApp {
                     ((NavigationView) drawer).getMenu().performIdentifierAction(item, 0);
                 } else if (view == null) {
                     System.out.println("(no view " + tap + " on this screen)");
-                } else if (view.getParent() instanceof AdapterView) {
+                } else if (view.getParent() instanceof AdapterView && !view.isClickable()) {
                     // A row of a list, tapped by its text.
                     AdapterView<?> list = (AdapterView<?>) view.getParent();
                     list.performItemClick(view, list.getPositionForView(view), 0);
@@ -161,21 +160,6 @@ public class RunApp {
         }
         host.find("key_enter_button").performClick();
         host.waitSeconds(1);
-    }
-
-    /** A view without an id (a button the screen builds at run time) is tapped by its text or its description. */
-    private static View byText(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())
-                || text.equals(String.valueOf(view.getContentDescription()))) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = byText(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 
     private static void screenshot(Activity activity) throws IOException {

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.syvilio.olicomaths.AppHost.post;
 
 import android.graphics.drawable.ColorDrawable;
 import android.view.Menu;
@@ -27,11 +28,6 @@ import com.syvilio.olicomaths.ui.shared.PregameActivity;
 import com.syvilio.olicomaths.ui.shared.SectionActivity;
 import com.syvilio.olicomaths.ui.shared.SettingsActivity;
 import com.syvilio.olicomaths.ui.user_management.UpdateUserActivity;
-
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -268,15 +264,5 @@ public class AdditionFlowTest {
         main = host.start(AdditionMainActivity.class, null);
         ((NavigationView) host.find("nav_view")).getMenu().performIdentifierAction(R.id.nav_logout, 0);
         assertTrue(main.isFinishing());
-    }
-
-    private static String post(String path, String form) throws Exception {
-        HttpURLConnection connection = (HttpURLConnection)
-                new URL(System.getProperty("olicomaths.server") + "/oas_api/v1.0.0/" + path).openConnection();
-        connection.setDoOutput(true);
-        try (OutputStream out = connection.getOutputStream()) {
-            out.write(form.getBytes(StandardCharsets.UTF_8));
-        }
-        return new String(connection.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
     }
 }

@@ -3,15 +3,11 @@ package com.syvilio.olicomaths.ui.authentication;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static com.syvilio.olicomaths.AppHost.post;
 
 import com.syvilio.olicomaths.AppHost;
 import com.syvilio.olicomaths.R;
 import com.syvilio.olicomaths.ui.shared.SectionActivity;
-
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -54,15 +50,5 @@ public class LoginOnlineActivityTest {
         assertEquals("pw1", state.user.password);
         assertNotNull(state.token);
         assertTrue(state.online);
-    }
-
-    private static String post(String path, String form) throws Exception {
-        HttpURLConnection connection = (HttpURLConnection)
-                new URL(System.getProperty("olicomaths.server") + "/oas_api/v1.0.0/" + path).openConnection();
-        connection.setDoOutput(true);
-        try (OutputStream out = connection.getOutputStream()) {
-            out.write(form.getBytes(StandardCharsets.UTF_8));
-        }
-        return new String(connection.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
     }
 }

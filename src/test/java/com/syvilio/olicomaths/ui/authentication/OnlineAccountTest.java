@@ -3,6 +3,7 @@ package com.syvilio.olicomaths.ui.authentication;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static com.syvilio.olicomaths.AppHost.post;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,10 +18,6 @@ import com.syvilio.olicomaths.ui.shared.SectionActivity;
 import com.syvilio.olicomaths.ui.user_management.UpdateUserActivity;
 import com.syvilio.olicomaths.ui.user_management.YearEndUpdateUserActivity;
 
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 
 import model.UserProfile;
@@ -50,7 +47,7 @@ public class OnlineAccountTest {
         ListView schools = (ListView) host.find("school_list_view");
         assertEquals(1, schools.getCount());
         schools.performItemClick(schools.getChildAt(0), 0, 0);
-        tap(byText(host.current().getWindow().getDecorView(), "Save"));
+        tap(AppHost.byText(host.current().getWindow().getDecorView(), "Save"));
         assertEquals("Riverside Primary", ((TextView) host.find("select_school_button")).getText().toString());
         tap("register_button");
         tap("continue_button");
@@ -77,11 +74,11 @@ public class OnlineAccountTest {
         db.updateUser(row);
         host.start(LoginOnlineActivity.class, null);
         tap("view_users_button");
-        tap(byText(host.current().getWindow().getDecorView(), "Kabelo Moloi"));
+        tap(AppHost.byText(host.current().getWindow().getDecorView(), "Kabelo Moloi"));
         assertEquals(host.current().getString(R.string.saved_password_incorrect), ShadowToast.getTextOfLatestToast());
         row.password = "pw";
         db.updateUser(row);
-        tap(byText(host.current().getWindow().getDecorView(), "Kabelo Moloi"));
+        tap(AppHost.byText(host.current().getWindow().getDecorView(), "Kabelo Moloi"));
         assertTrue(host.current() instanceof SectionActivity);
         assertEquals(row.id, AppState.instance.user.id);
         assertEquals(3, AppState.instance.user.grade);
@@ -185,9 +182,9 @@ public class OnlineAccountTest {
         tap("select_school_button");
         pick("province_spinner", province);
         ListView schools = (ListView) host.find("school_list_view");
-        View row = byText(schools, school);
+        View row = AppHost.byText(schools, school);
         schools.performItemClick(row, schools.getPositionForView(row), 0);
-        tap(byText(host.current().getWindow().getDecorView(), "Save"));
+        tap(AppHost.byText(host.current().getWindow().getDecorView(), "Save"));
     }
 
     private void pick(String idName, String text) {
@@ -207,28 +204,5 @@ public class OnlineAccountTest {
     private void tap(View view) {
         view.performClick();
         host.settle(300);
-    }
-
-    private static View byText(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = byText(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
-    private static String post(String path, String form) throws Exception {
-        HttpURLConnection connection = (HttpURLConnection)
-                new URL(System.getProperty("olicomaths.server") + "/oas_api/v1.0.0/" + path).openConnection();
-        connection.setDoOutput(true);
-        try (OutputStream out = connection.getOutputStream()) {
-            out.write(form.getBytes(StandardCharsets.UTF_8));
-        }
-        return new String(connection.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
     }
 }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static com.syvilio.olicomaths.AppHost.post;
 
 import android.widget.TextView;
 
@@ -15,11 +16,6 @@ import com.syvilio.olicomaths.ui.endline.EndlineGameActivity;
 import com.syvilio.olicomaths.ui.endline.EndlineResultActivity;
 import com.syvilio.olicomaths.ui.endline.EndlineStartActivity;
 import com.syvilio.olicomaths.ui.shared.SectionActivity;
-
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -122,18 +118,5 @@ public class BaselineEndlineOnlineTest {
 
     private static JSONObject login(String username) throws Exception {
         return new JSONObject(post("authentication/login", "username=" + username + "&password=pw", null));
-    }
-
-    private static String post(String path, String form, String token) throws Exception {
-        HttpURLConnection connection = (HttpURLConnection)
-                new URL(System.getProperty("olicomaths.server") + "/oas_api/v1.0.0/" + path).openConnection();
-        connection.setDoOutput(true);
-        if (token != null) {
-            connection.setRequestProperty("Authorization", "Bearer " + token);
-        }
-        try (OutputStream out = connection.getOutputStream()) {
-            out.write(form.getBytes(StandardCharsets.UTF_8));
-        }
-        return new String(connection.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
     }
 }

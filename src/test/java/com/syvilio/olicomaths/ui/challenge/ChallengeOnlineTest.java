@@ -2,6 +2,7 @@ package com.syvilio.olicomaths.ui.challenge;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static com.syvilio.olicomaths.AppHost.post;
 
 import android.graphics.Color;
 import android.view.MotionEvent;
@@ -17,10 +18,6 @@ import com.syvilio.olicomaths.AppHost;
 import com.syvilio.olicomaths.R;
 import com.syvilio.olicomaths.ui.authentication.LandingActivity;
 
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -216,18 +213,5 @@ public class ChallengeOnlineTest {
         assertEquals("Fast Tabs;Ann Tabs*;", rows("school_leaderboard_list_view"));
         ((ListView) host.find("school_leaderboard_list_view")).getChildAt(0).performClick();
         assertEquals("Name: Fast Tabs\nSchool: Coastal Primary\nBest Time: 16.0s", ((TextView) host.find("snackbar_text")).getText().toString());
-    }
-
-    static String post(String path, String form, String token) throws Exception {
-        HttpURLConnection connection = (HttpURLConnection)
-                new URL(System.getProperty("olicomaths.server") + "/oas_api/v1.0.0/" + path).openConnection();
-        connection.setDoOutput(true);
-        if (token != null) {
-            connection.setRequestProperty("Authorization", "Bearer " + token);
-        }
-        try (OutputStream out = connection.getOutputStream()) {
-            out.write(form.getBytes(StandardCharsets.UTF_8));
-        }
-        return new String(connection.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
     }
 }

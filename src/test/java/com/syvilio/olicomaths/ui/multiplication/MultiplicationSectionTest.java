@@ -3,6 +3,7 @@ package com.syvilio.olicomaths.ui.multiplication;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static com.syvilio.olicomaths.AppHost.post;
 
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
@@ -18,10 +19,6 @@ import com.syvilio.olicomaths.ui.shared.AvatarActivity;
 import com.syvilio.olicomaths.ui.shared.PregameActivity;
 import com.syvilio.olicomaths.ui.shared.SectionActivity;
 
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 
 import org.junit.Test;
@@ -191,15 +188,5 @@ public class MultiplicationSectionTest {
         String reply = post("authentication/login", "username=sipho&password=pw");
         assertTrue(reply, reply.contains("\"multiplication_level\":2"));
         assertTrue(reply, reply.contains("\"avatar\":2"));
-    }
-
-    private static String post(String path, String form) throws Exception {
-        HttpURLConnection connection = (HttpURLConnection)
-                new URL(System.getProperty("olicomaths.server") + "/oas_api/v1.0.0/" + path).openConnection();
-        connection.setDoOutput(true);
-        try (OutputStream out = connection.getOutputStream()) {
-            out.write(form.getBytes(StandardCharsets.UTF_8));
-        }
-        return new String(connection.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
     }
 }
