@@ -33,7 +33,7 @@ public final class BackendServer {
 
     /** One account, with the progress and results the app sends for it. */
     static final class User {
-        int id, grade, school, province, additionLevel, multiplicationLevel, additionAvatarUpgrade,
+        int id, grade, school, additionLevel, multiplicationLevel, additionAvatarUpgrade,
                 multiplicationAvatarUpgrade, baseline = -1, endline = -1; // last completed section, -1 for none
         Integer bestResult, avatar;
         String username, password, name, surname, token, sessionUuid = UUID.randomUUID().toString();
@@ -79,10 +79,6 @@ public final class BackendServer {
     /** Scheme, host and port of this stand-in, e.g. http://127.0.0.1:40123 */
     public String url() {
         return "http://127.0.0.1:" + server.getAddress().getPort();
-    }
-
-    public void stop() {
-        server.stop(0);
     }
 
     private void handle(HttpExchange exchange) throws IOException {
@@ -173,7 +169,6 @@ public final class BackendServer {
                 user.surname = form.getOrDefault("surname", user.surname);
                 user.grade = Integer.parseInt(form.get("grade"));
                 user.school = form.containsKey("school") ? id(form.get("school")) : user.school;
-                user.province = form.containsKey("province") ? id(form.get("province")) : user.province;
                 user.needsUpdate = false;
                 return code(23);
             case "user/update-avatar":
@@ -280,7 +275,6 @@ public final class BackendServer {
         user.surname = form.get("surname");
         user.grade = Integer.parseInt(form.get("grade"));
         user.school = id(form.get("school"));
-        user.province = id(form.get("province"));
         users.put(user.username, user);
         return obj("result_code", 4, "id", user.id, "session_uuid", user.sessionUuid, "username", user.username);
     }

@@ -19,10 +19,6 @@ public class NavigationView extends LinearLayout {
     private final LinearLayout headerLayout;
     private final LinearLayout itemsLayout;
 
-    public NavigationView(Context context) {
-        this(context, null);
-    }
-
     public NavigationView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(VERTICAL);

@@ -12,11 +12,6 @@ import android.widget.TextView;
 public class TextInputLayout extends LinearLayout {
     private TextView errorView;
 
-    public TextInputLayout(Context context) {
-        super(context);
-        setOrientation(VERTICAL);
-    }
-
     public TextInputLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(VERTICAL);
