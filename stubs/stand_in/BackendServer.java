@@ -6,6 +6,8 @@
 // is not found (93). POST school-year/new (the stand-in's own call, as the backend's staff would start
 // a school year) marks every user as needing the year-end update (needs_update in the login reply)
 // until that user's profile is updated (user/update).
+// Its settings, as the backend's staff would set them: the baseline and endline tests are on for every
+// user, the endline passcode is 1234, and each finale list holds one board, with passcode 1234.
 package stand_in;
 
 import com.sun.net.httpserver.HttpExchange;
