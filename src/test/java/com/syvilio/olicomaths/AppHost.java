@@ -13,6 +13,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.syvilio.olicomaths.ui.authentication.LandingActivity;
+
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -165,6 +167,47 @@ public final class AppHost {
             view = current().getWindow().getDecorView().findViewById(id);
         }
         return view;
+    }
+
+    /** Taps the view with that id name and follows the screens it starts; the current screen. */
+    public Activity tap(String idName) {
+        find(idName).performClick();
+        return follow();
+    }
+
+    /** From a new landing screen, registers the name offline; the hub it opens. */
+    public Activity registerOffline(String name, String surname) {
+        start(LandingActivity.class, null);
+        tap("register_offline_button");
+        ((TextView) find("name_text_input_edit_text")).setText(name);
+        ((TextView) find("surname_text_input_edit_text")).setText(surname);
+        return tap("register_button");
+    }
+
+    /** From a new landing screen, signs a user the stand-in knows in through the login screen; the screen it opens. */
+    public Activity signIn(String username, String password) {
+        start(LandingActivity.class, null);
+        tap("log_in_button");
+        ((TextView) find("username_text_input_edit_text")).setText(username);
+        ((TextView) find("password_text_input_edit_text")).setText(password);
+        tap("log_in_button");
+        return settle(1500);
+    }
+
+    /**
+     * Types the answer (or a wrong one: one more, or 0 for a negative answer) on the game's keypad,
+     * a negative answer (-1 to -4) on its symbol key, then taps enter; the current screen.
+     */
+    public Activity answer(double answer, boolean right) {
+        long typed = right ? (long) answer : answer < 0 ? 0 : (long) answer + 1;
+        String[] symbols = {"key_greater_than_button", "key_less_than_button", "key_equals_button", "key_undefined_button"};
+        if (typed < 0) {
+            tap(symbols[(int) -typed - 1]);
+        }
+        for (char digit : (typed < 0 ? "" : String.valueOf(typed)).toCharArray()) {
+            tap("key_" + digit + "_button");
+        }
+        return tap("key_enter_button");
     }
 
     /** The texts shown on the screen (and its dialog), one line each. */

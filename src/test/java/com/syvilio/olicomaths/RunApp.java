@@ -150,15 +150,7 @@ public class RunApp {
                 value = question.answer;
             }
         }
-        long typed = right ? (long) value : value < 0 ? 0 : (long) value + 1;
-        String[] symbols = {"key_greater_than_button", "key_less_than_button", "key_equals_button", "key_undefined_button"};
-        if (typed < 0) {
-            host.find(symbols[(int) -typed - 1]).performClick();
-        }
-        for (char digit : (typed < 0 ? "" : String.valueOf(typed)).toCharArray()) {
-            host.find("key_" + digit + "_button").performClick();
-        }
-        host.find("key_enter_button").performClick();
+        host.answer(value, right);
         host.waitSeconds(1);
     }
 

@@ -16,8 +16,6 @@ import android.widget.TextView;
 import com.google.android.material.navigation.NavigationView;
 import com.syvilio.olicomaths.AppHost;
 import com.syvilio.olicomaths.R;
-import com.syvilio.olicomaths.ui.authentication.LandingActivity;
-import com.syvilio.olicomaths.ui.authentication.LoginOnlineActivity;
 import com.syvilio.olicomaths.ui.easter_egg.GameActivityEasterEgg;
 import com.syvilio.olicomaths.ui.easter_egg.ResultActivityEasterEgg;
 import com.syvilio.olicomaths.ui.shared.AboutActivity;
@@ -46,50 +44,29 @@ public class AdditionFlowTest {
     /** Landing, offline registration of Ann Lee, the hub, then the addition section. */
     private AdditionAvatarSelectionActivity register() {
         host = new AppHost(false);
-        host.start(LandingActivity.class, null);
-        tap("register_offline_button");
-        ((TextView) host.find("name_text_input_edit_text")).setText("Ann");
-        ((TextView) host.find("surname_text_input_edit_text")).setText("Lee");
-        tap("register_button");
-        tap("section_a_button");
-        return (AdditionAvatarSelectionActivity) host.current();
+        host.registerOffline("Ann", "Lee");
+        return (AdditionAvatarSelectionActivity) host.tap("section_a_button");
     }
 
     private AdditionMainActivity levelMap() {
         register();
-        tap("avatar_3_button");
-        tap("proceed_button");
+        host.tap("avatar_3_button");
+        host.tap("proceed_button");
         return (AdditionMainActivity) host.current();
-    }
-
-    private void tap(String idName) {
-        host.find(idName).performClick();
-        host.follow();
     }
 
     /** Every question typed on the keypad (right, or one more than right), each after a second. */
     private void play(boolean right) {
-        tap("play_now_button");
+        host.tap("play_now_button");
         host.waitSeconds(4);
         for (Question question : AppState.instance.level.questions) {
             host.waitSeconds(1);
-            type(question.answer + (right ? 0 : 1));
+            host.answer(question.answer, right);
         }
-    }
-
-    /** An answer typed on the keypad (-4 on the UNDEFINED key), then enter. */
-    private void type(double answer) {
-        for (char digit : (answer == -4 ? "" : String.valueOf((int) answer)).toCharArray()) {
-            tap("key_" + digit + "_button");
-        }
-        if (answer == -4) {
-            tap("key_undefined_button");
-        }
-        tap("key_enter_button");
     }
 
     private AdditionResultActivity playLevel(String button, boolean right) {
-        tap(button);
+        host.tap(button);
         play(right);
         return (AdditionResultActivity) host.current();
     }
@@ -124,10 +101,10 @@ public class AdditionFlowTest {
         assertEquals(View.INVISIBLE, selection.confirmButton.getVisibility());
         selection.onBackPressed();
         assertEquals(selection.getString(R.string.no_avatar_selected), ShadowToast.getTextOfLatestToast());
-        tap("avatar_2_button");
+        host.tap("avatar_2_button");
         assertEquals(selection.getColor(R.color.olico_green), color(selection.avatarOption2));
         assertEquals(selection.getColor(R.color.olico_blue_dark), color(selection.avatarOption1));
-        tap("proceed_button");
+        host.tap("proceed_button");
         assertTrue(host.current() instanceof AdditionMainActivity);
         assertEquals(2, new TmtDatabaseHelper(selection).findUserByName("ann", "lee").avatar);
     }
@@ -135,12 +112,12 @@ public class AdditionFlowTest {
     @Test
     public void thePregameShowsTheLevelStoresThePracticeSwitchAndCountsDownIntoTheGame() {
         levelMap();
-        tap("level_1_button");
+        host.tap("level_1_button");
         PregameActivity pregame = (PregameActivity) host.current();
         assertEquals("Level 1", pregame.getActionBar().getTitle().toString());
         pregame.practiceSwitch.performClick();
         assertEquals("true", new TmtDatabaseHelper(pregame).findUserByName("ann", "lee").practiceMode);
-        tap("play_now_button");
+        host.tap("play_now_button");
         assertEquals("3", pregame.playNowButton.getText().toString());
         host.waitSeconds(4);
         GameActivity game = (GameActivity) host.current();
@@ -152,24 +129,24 @@ public class AdditionFlowTest {
     @Test
     public void theGameTakesKeypadAnswersCountsThemAndEndsOnTheResultWhenTimeRunsOut() {
         levelMap();
-        tap("level_1_button");
-        tap("play_now_button");
+        host.tap("level_1_button");
+        host.tap("play_now_button");
         host.waitSeconds(4);
         GameActivity game = (GameActivity) host.current();
         Question first = game.questionSet.questions.get(0);
         assertEquals(first.text, ((TextView) host.find("question_text_view")).getText().toString());
-        tap("key_1_button");
-        tap("key_0_button");
+        host.tap("key_1_button");
+        host.tap("key_0_button");
         assertEquals("10", game.userInputTextView.getText().toString());
-        tap("key_backspace_button");
+        host.tap("key_backspace_button");
         assertEquals("1", game.userInputTextView.getText().toString());
-        tap("key_backspace_button");
-        type(first.answer);
+        host.tap("key_backspace_button");
+        host.answer(first.answer, true);
         host.waitSeconds(1);
-        tap("key_enter_button");
+        host.tap("key_enter_button");
         assertEquals("Please type an answer", ShadowToast.getTextOfLatestToast());
-        tap("key_" + ((int) game.questionSet.questions.get(1).answer + 1) % 10 + "_button");
-        tap("key_enter_button");
+        host.tap("key_" + ((int) game.questionSet.questions.get(1).answer + 1) % 10 + "_button");
+        host.tap("key_enter_button");
         assertEquals("1/2 correct", ((TextView) host.find("correct_counter_text_view")).getText().toString());
         host.waitSeconds(120);
         AdditionResultActivity result = (AdditionResultActivity) host.current();
@@ -183,24 +160,24 @@ public class AdditionFlowTest {
         assertEquals("Part B: 100.0%", result.partBTextView.getText().toString());
         assertEquals(2, new TmtDatabaseHelper(result).findUserByName("ann", "lee").additionLevel);
         assertEquals(result.getString(R.string.advance_level) + " 2", result.playNowButton.getText().toString());
-        tap("play_now_button");
+        host.tap("play_now_button");
         assertEquals("Level 2", ((PregameActivity) host.current()).getActionBar().getTitle().toString());
         play(false);
         result = (AdditionResultActivity) host.current();
         assertEquals("Part A: 0.0%", result.partATextView.getText().toString());
         assertEquals(result.getString(R.string.retry_level) + " 2", result.playNowButton.getText().toString());
         assertEquals(2, new TmtDatabaseHelper(result).findUserByName("ann", "lee").additionLevel);
-        tap("menu_button");
+        host.tap("menu_button");
         AdditionMainActivity main = (AdditionMainActivity) host.current();
         assertTrue(main.level2Button.isClickable());
         assertFalse(main.level3Button.isClickable());
 
-        tap("avatar_button");
+        host.tap("avatar_button");
         AvatarActivity avatar = (AvatarActivity) host.current();
         assertEquals("Ann's Avatar", avatar.getActionBar().getTitle().toString());
         ImageView image = (ImageView) host.find("avatar_image");
         assertEquals(R.drawable.a_3_1, shadowOf(image.getDrawable()).getCreatedFromResId());
-        tap("continue_button");
+        host.tap("continue_button");
         assertTrue(host.current() instanceof AdditionMainActivity);
     }
 
@@ -208,16 +185,10 @@ public class AdditionFlowTest {
     public void anOnlineUsersAvatarAndPassReachTheServer() throws Exception {
         host = new AppHost(true);
         post("user/register", "name=Sipho&surname=Dube&username=sipho&password=pw&grade=3");
-        host.start(LandingActivity.class, null);
-        tap("log_in_button");
-        LoginOnlineActivity login = (LoginOnlineActivity) host.current();
-        login.usernameEditText.setText("sipho");
-        login.passwordEditText.setText("pw");
-        login.loginButton.performClick();
-        host.settle(1500);
-        tap("section_a_button");
-        tap("avatar_4_button");
-        tap("proceed_button");
+        host.signIn("sipho", "pw");
+        host.tap("section_a_button");
+        host.tap("avatar_4_button");
+        host.tap("proceed_button");
         host.settle(1000);
         AdditionResultActivity result = playLevel("level_1_button", true);
         host.settle(1500);
@@ -237,12 +208,12 @@ public class AdditionFlowTest {
             icon.performClick();
         }
         host.follow();
-        tap("play_now_button");
+        host.tap("play_now_button");
         host.waitSeconds(4);
         GameActivityEasterEgg game = (GameActivityEasterEgg) host.current();
         for (Question question : game.questions.questions) {
             host.waitSeconds(1);
-            type(question.answer);
+            host.answer(question.answer, true);
         }
         ResultActivityEasterEgg result = (ResultActivityEasterEgg) host.current();
         assertEquals("7/7 correct", ((TextView) host.find("result_level_text_view")).getText().toString());

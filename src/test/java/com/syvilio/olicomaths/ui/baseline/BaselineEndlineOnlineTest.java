@@ -10,8 +10,6 @@ import android.widget.TextView;
 
 import com.syvilio.olicomaths.AppHost;
 import com.syvilio.olicomaths.R;
-import com.syvilio.olicomaths.ui.authentication.LandingActivity;
-import com.syvilio.olicomaths.ui.authentication.LoginOnlineActivity;
 import com.syvilio.olicomaths.ui.endline.EndlineGameActivity;
 import com.syvilio.olicomaths.ui.endline.EndlineResultActivity;
 import com.syvilio.olicomaths.ui.endline.EndlineStartActivity;
@@ -32,18 +30,7 @@ public class BaselineEndlineOnlineTest {
 
     /** Signs a user registered with the stand-in in through the app, into the hub. */
     private void signIn(String username) throws Exception {
-        host.start(LandingActivity.class, null);
-        tap("log_in_button");
-        LoginOnlineActivity login = (LoginOnlineActivity) host.current();
-        login.usernameEditText.setText(username);
-        login.passwordEditText.setText("pw");
-        login.loginButton.performClick();
-        assertTrue(host.settle(1500) instanceof SectionActivity);
-    }
-
-    private void tap(String idName) {
-        host.find(idName).performClick();
-        host.follow();
+        assertTrue(host.signIn(username, "pw") instanceof SectionActivity);
     }
 
     /** Answers the shown question on the keypad, lets the section's time run out and waits for the posted result. */
@@ -51,10 +38,7 @@ public class BaselineEndlineOnlineTest {
         double answer = host.current() instanceof BaselineGameActivity
                 ? ((BaselineGameActivity) host.current()).currentQuestion.answer
                 : ((EndlineGameActivity) host.current()).currentQuestion.answer;
-        for (char digit : String.valueOf((int) answer).toCharArray()) {
-            tap("key_" + digit + "_button");
-        }
-        tap("key_enter_button");
+        host.answer(answer, true);
         assertEquals("Question 2", ((TextView) host.find("question_counter_text_view")).getText().toString());
         host.waitSeconds(seconds);
         host.settle(1000);
@@ -65,15 +49,15 @@ public class BaselineEndlineOnlineTest {
     public void baselineSevenSectionsUnderTheirTimersArePostedAndEndAtTheHub() throws Exception {
         register("sipho");
         signIn("sipho");
-        tap("baseline_button");
-        tap("play_now_button");
+        host.tap("baseline_button");
+        host.tap("play_now_button");
         host.waitSeconds(4);
         assertEquals(0, AppState.instance.questionGenerator.level);
         playSection(15);
         for (int section = 1; section <= 6; section++) {
             BaselineResultActivity result = (BaselineResultActivity) host.current();
             assertEquals(1, result.questionsCorrect);
-            tap("play_now_button");
+            host.tap("play_now_button");
             host.waitSeconds(4);
             assertEquals(section, ((BaselineGameActivity) host.current()).questionGenerator.level);
             playSection(30);
@@ -81,7 +65,7 @@ public class BaselineEndlineOnlineTest {
         BaselineResultActivity last = (BaselineResultActivity) host.current();
         assertEquals(last.getString(R.string.baseline_assessment_complete), last.resultTextView.getText().toString());
         assertEquals(6, login("sipho").getInt("completed_tmt_baseline_section"));
-        tap("menu_button");
+        host.tap("menu_button");
         assertTrue(host.current() instanceof SectionActivity);
         assertTrue(host.find("endline_button").isShown());
         assertFalse(host.find("baseline_button").isShown());
@@ -93,22 +77,22 @@ public class BaselineEndlineOnlineTest {
         String token = login("thabo").getString("jwt");
         post("tmt-baseline/update", "section=6&questions_answered=3&questions_correct=3", token);
         signIn("thabo");
-        tap("endline_button");
+        host.tap("endline_button");
         ((TextView) host.find("password_edit_text")).setText("4321");
-        tap("continue_button");
+        host.tap("continue_button");
         assertEquals(host.current().getString(R.string.error_message_passcode_wrong), ShadowToast.getTextOfLatestToast());
         assertTrue(host.current() instanceof SectionActivity);
         ((TextView) host.find("password_edit_text")).setText("1234");
-        tap("continue_button");
+        host.tap("continue_button");
         assertTrue(host.current() instanceof EndlineStartActivity);
         assertNull(AppHost.dialog());
-        tap("play_now_button");
+        host.tap("play_now_button");
         host.waitSeconds(4);
         playSection(15);
         assertEquals(0, login("thabo").getInt("completed_tmt_endline_section"));
         host.current().onBackPressed();
         host.follow();
-        tap("endline_button");
+        host.tap("endline_button");
         assertTrue(host.current() instanceof EndlineStartActivity);
     }
 

@@ -11,7 +11,6 @@ import android.widget.TextView;
 import com.google.android.material.navigation.NavigationView;
 import com.syvilio.olicomaths.AppHost;
 import com.syvilio.olicomaths.R;
-import com.syvilio.olicomaths.ui.authentication.LandingActivity;
 import com.syvilio.olicomaths.ui.shared.SectionActivity;
 
 import org.junit.Test;
@@ -30,23 +29,13 @@ public class ChallengeOfflineTest {
 
     /** Landing, offline registration of Ann Lee, the hub, then the challenge main screen. */
     private ChallengeMainActivity challengeMain() {
-        host.start(LandingActivity.class, null);
-        tap("register_offline_button");
-        ((TextView) host.find("name_text_input_edit_text")).setText("Ann");
-        ((TextView) host.find("surname_text_input_edit_text")).setText("Lee");
-        tap("register_button");
-        tap("section_c_button");
-        return (ChallengeMainActivity) host.current();
-    }
-
-    private void tap(String idName) {
-        host.find(idName).performClick();
-        host.follow();
+        host.registerOffline("Ann", "Lee");
+        return (ChallengeMainActivity) host.tap("section_c_button");
     }
 
     /** The pregame's play button and its countdown, into the game. */
     private void start() {
-        tap("play_now_button");
+        host.tap("play_now_button");
         host.waitSeconds(4);
     }
 
@@ -54,10 +43,7 @@ public class ChallengeOfflineTest {
     private ChallengeResultOfflineActivity answerAll(int secondsEach) {
         for (Question question : AppState.instance.level.questions) {
             host.waitSeconds(secondsEach);
-            for (char digit : String.valueOf((int) question.answer).toCharArray()) {
-                tap("key_" + digit + "_button");
-            }
-            tap("key_enter_button");
+            host.answer(question.answer, true);
         }
         return (ChallengeResultOfflineActivity) host.current();
     }
@@ -83,15 +69,12 @@ public class ChallengeOfflineTest {
     @Test
     public void fifteenQuestionsAnsweredOnTheKeypadUnderTheTimerEndOnTheResult() {
         challengeMain();
-        tap("main_challenge_button");
+        host.tap("main_challenge_button");
         start();
         ChallengeGameActivity game = (ChallengeGameActivity) host.current();
         assertEquals(15, game.questions.questions.size());
         assertEquals(View.GONE, host.find("key_equals_button").getVisibility());
-        for (char digit : String.valueOf((int) game.questions.questions.get(0).answer + 1).toCharArray()) {
-            tap("key_" + digit + "_button");
-        }
-        tap("key_enter_button");
+        host.answer(game.questions.questions.get(0).answer, false);
         host.waitSeconds(1);
         assertEquals("Enter Answer", game.answerInput.getHint().toString());
         assertEquals(0, game.questionIndex);
@@ -107,26 +90,26 @@ public class ChallengeOfflineTest {
     @Test
     public void theResultShowsTheTimeKeepsTheBestInTheDatabaseAndReplays() {
         challengeMain();
-        tap("main_challenge_button");
+        host.tap("main_challenge_button");
         start();
         ChallengeResultOfflineActivity first = answerAll(2);
         assertEquals("Your result is: " + first.timeTaken / 1000.0 + "s", first.resultTextView.getText().toString());
         assertEquals("Your Best Result is: " + first.timeTaken / 1000.0 + "s", first.resultBestView.getText().toString());
         assertEquals(first.timeTaken, new TmtDatabaseHelper(first).findUserByName("ann", "lee").bestResult);
 
-        tap("play_now_button");
+        host.tap("play_now_button");
         start();
         ChallengeResultOfflineActivity slower = answerAll(3);
         assertTrue(slower.timeTaken > first.timeTaken);
         assertEquals(first.timeTaken, new TmtDatabaseHelper(slower).findUserByName("ann", "lee").bestResult);
 
-        tap("play_now_button");
+        host.tap("play_now_button");
         start();
         host.waitSeconds(300);
         ChallengeResultOfflineActivity timedOut = (ChallengeResultOfflineActivity) host.current();
         assertEquals(timedOut.getString(R.string.time_up), timedOut.resultTextView.getText().toString());
         assertEquals(first.timeTaken, new TmtDatabaseHelper(timedOut).findUserByName("ann", "lee").bestResult);
-        tap("menu_button");
+        host.tap("menu_button");
         assertTrue(host.current() instanceof ChallengeMainActivity);
     }
 }

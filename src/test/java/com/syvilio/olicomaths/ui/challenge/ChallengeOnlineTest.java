@@ -16,7 +16,6 @@ import android.widget.TextView;
 import com.google.android.material.navigation.NavigationView;
 import com.syvilio.olicomaths.AppHost;
 import com.syvilio.olicomaths.R;
-import com.syvilio.olicomaths.ui.authentication.LandingActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -52,31 +51,18 @@ public class ChallengeOnlineTest {
     /** The user signs in through the app and opens the challenge main screen. */
     private ChallengeMainActivity challengeMain(String username) throws Exception {
         player(username, 0, "");
-        host.start(LandingActivity.class, null);
-        tap("log_in_button");
-        ((TextView) host.find("username_text_input_edit_text")).setText(username);
-        ((TextView) host.find("password_text_input_edit_text")).setText("pw");
-        tap("log_in_button");
-        host.settle(1500);
-        tap("section_c_button");
+        host.signIn(username, "pw");
+        host.tap("section_c_button");
         host.settle(1000);
         return (ChallengeMainActivity) host.current();
     }
 
-    private void tap(String idName) {
-        host.find(idName).performClick();
-        host.follow();
-    }
-
     private void answerAll(int secondsEach) {
-        tap("play_now_button");
+        host.tap("play_now_button");
         host.waitSeconds(4);
         for (Question question : AppState.instance.level.questions) {
             host.waitSeconds(secondsEach);
-            for (char digit : String.valueOf((int) question.answer).toCharArray()) {
-                tap("key_" + digit + "_button");
-            }
-            tap("key_enter_button");
+            host.answer(question.answer, true);
         }
     }
 
@@ -87,7 +73,7 @@ public class ChallengeOnlineTest {
         ChallengeMainActivity main = challengeMain("dee");
         assertTrue(main.finaleChallengeButton.isClickable());
         assertTrue(main.finaleChallenge1To5Button.isClickable());
-        tap("main_challenge_button");
+        host.tap("main_challenge_button");
         answerAll(1);
         ChallengeResultOnlineActivity result = (ChallengeResultOnlineActivity) host.settle(1500);
         List<String> ranked = new ArrayList<>();
@@ -99,7 +85,7 @@ public class ChallengeOnlineTest {
         assertTrue(ranked.indexOf("quick 1000") < place - 1 && ranked.indexOf("late 290000") > place - 1);
         assertEquals(place, result.leaderboardRank);
         assertTrue(result.commentView.getText().toString().startsWith("You are currently " + place));
-        tap("view_leaderboard_button");
+        host.tap("view_leaderboard_button");
         assertTrue(result.leaderboardLayout.isExpanded());
         ListAdapter panel = result.leaderboardListView.getAdapter();
         boolean shown = false;
@@ -120,17 +106,17 @@ public class ChallengeOnlineTest {
 
     /** Picks the seeded board and joins it: first with a wrong passcode, then with "1234". */
     private void join(String button) {
-        tap(button);
+        host.tap(button);
         host.settle(1000);
         Spinner spinner = (Spinner) host.find("leaderboard_spinner");
         spinner.setSelection(1);
         host.settle(300);
         ((TextView) host.find("passcode_text_input_edit_text")).setText("4321");
-        tap("join_button");
+        host.tap("join_button");
         host.settle(1000);
         assertTrue(host.texts().contains("TextView: Wrong passcode"));
         ((TextView) host.find("passcode_text_input_edit_text")).setText("1234");
-        tap("join_button");
+        host.tap("join_button");
         host.settle(1000);
     }
 
@@ -146,7 +132,7 @@ public class ChallengeOnlineTest {
         ChallengeFinalResultActivity finale = (ChallengeFinalResultActivity) host.settle(1500);
         assertEquals("Your Best Result for the Challenge is: " + finale.timeTaken / 1000.0 + "s", finale.bestTextView.getText().toString());
 
-        tap("menu_button");
+        host.tap("menu_button");
         join("finale_challenge_1_to_5_button");
         assertTrue(host.current() instanceof Challenge1To5FinalPregameActivity2);
         for (Question question : AppState.instance.level.questions) {
@@ -155,8 +141,8 @@ public class ChallengeOnlineTest {
         answerAll(1);
         Challenge1To5FinalResultActivity first = (Challenge1To5FinalResultActivity) host.settle(1500);
         assertEquals("Your Best Result for the Challenge is: " + first.timeTaken / 1000.0 + "s", first.bestTextView.getText().toString());
-        tap("play_now_button");
-        tap("play_now_button");
+        host.tap("play_now_button");
+        host.tap("play_now_button");
         host.waitSeconds(304);
         Challenge1To5FinalResultActivity timedOut = (Challenge1To5FinalResultActivity) host.settle(1500);
         assertEquals("Time's up!", timedOut.resultTextView.getText().toString());

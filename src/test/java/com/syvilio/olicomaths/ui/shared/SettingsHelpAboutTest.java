@@ -107,12 +107,8 @@ public class SettingsHelpAboutTest {
 
     /** Registers Ann Lee offline, opens the section with an avatar, and picks the drawer item. */
     private Activity reach(String section, int drawerItem) {
-        host.start(LandingActivity.class, null);
-        tap("register_offline_button");
-        host.follow();
-        ((TextView) host.find("name_text_input_edit_text")).setText("Ann");
-        ((TextView) host.find("surname_text_input_edit_text")).setText("Lee");
-        for (String id : new String[] {"register_button", section, "avatar_1_button", "proceed_button"}) {
+        host.registerOffline("Ann", "Lee");
+        for (String id : new String[] {section, "avatar_1_button", "proceed_button"}) {
             tap(id);
             host.follow();
         }
