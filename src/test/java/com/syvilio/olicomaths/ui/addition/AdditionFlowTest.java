@@ -9,7 +9,6 @@ import static com.syvilio.olicomaths.AppHost.post;
 import android.graphics.drawable.ColorDrawable;
 import android.view.Menu;
 import android.view.View;
-import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 

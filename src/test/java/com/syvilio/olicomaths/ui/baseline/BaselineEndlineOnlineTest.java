@@ -11,7 +11,6 @@ import android.widget.TextView;
 import com.syvilio.olicomaths.AppHost;
 import com.syvilio.olicomaths.R;
 import com.syvilio.olicomaths.ui.endline.EndlineGameActivity;
-import com.syvilio.olicomaths.ui.endline.EndlineResultActivity;
 import com.syvilio.olicomaths.ui.endline.EndlineStartActivity;
 import com.syvilio.olicomaths.ui.shared.SectionActivity;
 
