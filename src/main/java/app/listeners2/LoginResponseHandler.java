@@ -15,6 +15,9 @@ import com.android.volley.VolleyError;
 import core.AppState;
 import model.UserProfile;
 
+import java.util.ArrayList;
+
+import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -68,6 +71,11 @@ public final class LoginResponseHandler implements Response.Listener, Response.E
                 userProfile.grade = jSONObject.getInt("grade");
                 userProfile.additionLevel = jSONObject.getInt("addition_level");
                 userProfile.multiplicationLevel = jSONObject.getInt("multiplication_level");
+                JSONArray completedLevels = jSONObject.getJSONArray("completed_tmt_multiplication_levels");
+                userProfile.completedMultiplicationLevels = new ArrayList<>(completedLevels.length());
+                for (int i = 0; i < completedLevels.length(); i++) {
+                    userProfile.completedMultiplicationLevels.add(Integer.parseInt(completedLevels.get(i).toString()));
+                }
                 if (!jSONObject.isNull("best_result")) {
                     userProfile.bestResult = jSONObject.getInt("best_result");
                 }

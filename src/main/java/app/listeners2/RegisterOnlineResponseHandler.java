@@ -77,7 +77,7 @@ public final class RegisterOnlineResponseHandler
                 // and surname.
                 if (((JSONObject) (obj)).getInt("result_code") == 4)
                 {
-                    Object obj1 = activity.progressStore.findUserByName(activity.nameEditText.getText().toString(), activity.surnameEditText.getText().toString());
+                    Object obj1 = activity.progressStore.findUserByName(activity.nameEditText.getText().toString().trim().toLowerCase(), activity.surnameEditText.getText().toString().trim().toLowerCase());
                     // Server id, session and username are copied only when the profile's id
                     // is non-zero. updateUser runs in both cases.
                     if (((UserProfile) (obj1)).id != 0)

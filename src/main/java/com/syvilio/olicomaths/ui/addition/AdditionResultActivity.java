@@ -234,7 +234,7 @@ public class AdditionResultActivity extends AppCompatActivity {
             } else if (this.userProgress.additionLevel == 16 && this.userProgress.additionAvatarUpgrade == 2) {
                 this.userProgress.additionAvatarUpgrade = 3;
                 this.showAvatarUpgrade();
-            } else if (this.userProgress.additionLevel == 22 && this.userProgress.additionAvatarUpgrade == 3) {
+            } else if (this.userProgress.additionLevel == 21 && this.userProgress.additionAvatarUpgrade == 3) {
                 this.userProgress.additionAvatarUpgrade = 4;
                 this.showAvatarUpgrade();
             }

@@ -178,6 +178,13 @@ public class AdditionFlowTest {
         assertEquals(R.drawable.a_3_1, shadowOf(image.getDrawable()).getCreatedFromResId());
         host.tap("continue_button");
         assertTrue(host.current() instanceof AdditionMainActivity);
+
+        AppState.instance.user.additionLevel = 20;
+        AppState.instance.user.additionAvatarUpgrade = 3;
+        new TmtDatabaseHelper(main).updateUser(AppState.instance.user);
+        host.start(AdditionMainActivity.class, null);
+        playLevel("level_20_button", true);
+        assertEquals(4, new TmtDatabaseHelper(main).findUserByName("ann", "lee").additionAvatarUpgrade);
     }
 
     @Test

@@ -39,6 +39,7 @@ public class OnlineAccountTest {
 
     @Test
     public void registerOnlineWithAGradeAndASearchedSchoolAndRefuseATakenUsername() throws Exception {
+        host.registerOffline("Naledi", "Sithole");
         register("naledi", "Grade 4");
         tap("select_school_button");
         pick("province_spinner", "Gauteng");
@@ -56,6 +57,7 @@ public class OnlineAccountTest {
         JSONObject login = new JSONObject(post("authentication/login", "username=naledi&password=pw"));
         assertEquals(2, login.getInt("school"));
         assertEquals(4, login.getInt("grade"));
+        assertEquals(login.getInt("id"), new TmtDatabaseHelper(host.current()).findUserByName("naledi", "sithole").remoteId);
 
         register("naledi", "Not in school");
         tap("register_button");

@@ -40,6 +40,7 @@ public class SectionActivityTest {
 
         SectionActivity hub = host.start(SectionActivity.class, null);
         assertTrue(hub.welcomeTextView.getText().toString().endsWith(" Anna Smith"));
+        assertEquals("Addition: —", hub.sectionAButton.getLayout().getText().toString());
         assertEquals(View.GONE, hub.baselineButton.getVisibility());
         assertEquals(View.GONE, hub.endlineButton.getVisibility());
         hub.findViewById(R.id.log_out_button).performClick();
