@@ -5,7 +5,8 @@
 // A user's newest login makes the tokens of earlier logins expired (result_code 91); an unknown token
 // is not found (93). POST school-year/new (the stand-in's own call, as the backend's staff would start
 // a school year) marks every user as needing the year-end update (needs_update in the login reply)
-// until that user's profile is updated (user/update).
+// until that user's profile is updated (user/update). A user's first avatar (user/update-avatar)
+// raises an addition or multiplication level of 0 to 1, as the app does on the device.
 // Its settings, as the backend's staff would set them: the baseline and endline tests are on for every
 // user, the endline passcode is 1234, and each finale list holds one board, with passcode 1234.
 package stand_in;
@@ -176,6 +177,11 @@ public final class BackendServer {
             case "user/update-avatar":
                 if (!has(form, "avatar")) {
                     return code(3);
+                }
+                if (user.avatar == null) {
+                    // A first avatar starts the user at level 1, as the app does on the device.
+                    user.additionLevel = Math.max(1, user.additionLevel);
+                    user.multiplicationLevel = Math.max(1, user.multiplicationLevel);
                 }
                 user.avatar = Integer.parseInt(form.get("avatar"));
                 return code(23);

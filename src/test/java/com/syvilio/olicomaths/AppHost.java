@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
@@ -145,10 +147,18 @@ public final class AppHost {
 
     /** The dialog in front of the current screen, if one is showing. */
     public static Dialog dialog() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        // A finished screen's dialog goes with its window, as on a phone.
-        return dialog != null && dialog.isShowing()
-                && (dialog.getOwnerActivity() == null || !dialog.getOwnerActivity().isFinishing()) ? dialog : null;
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            Context screen = shown.get(i).getContext();
+            while (!(screen instanceof Activity) && screen instanceof ContextWrapper) {
+                screen = ((ContextWrapper) screen).getBaseContext();
+            }
+            // A finished screen's dialog goes with its window, as on a phone.
+            if (shown.get(i).isShowing() && !(screen instanceof Activity && ((Activity) screen).isFinishing())) {
+                return shown.get(i);
+            }
+        }
+        return null;
     }
 
     /** Finds a view by its id name, in the showing dialog first, then on the current screen. */

@@ -12,6 +12,8 @@ import android.widget.SearchView;
 import android.widget.TextView;
 
 import com.google.android.material.navigation.NavigationView;
+import com.syvilio.olicomaths.ui.baseline.BaselineGameActivity;
+import com.syvilio.olicomaths.ui.endline.EndlineGameActivity;
 
 import core.AppState;
 
@@ -135,8 +137,9 @@ public class RunApp {
     }
 
     /**
-     * Types the answer of the question on screen (found by its text in AppState's level) on the
-     * keypad, or a wrong one, then taps enter and lets the answer's flash pass.
+     * Types the answer of the question on screen (the baseline or endline game's current question,
+     * else found by its text in AppState's level) on the keypad, or a wrong one, then taps enter
+     * and lets the answer's flash pass.
      */
     private static void answer(AppHost host, boolean right) {
         if (!(host.find("question_text_view") instanceof TextView)) {
@@ -145,9 +148,15 @@ public class RunApp {
         }
         String shown = ((TextView) host.find("question_text_view")).getText().toString();
         double value = 0;
-        for (Question question : AppState.instance.level.questions) {
-            if (question.text.equals(shown)) {
-                value = question.answer;
+        if (host.current() instanceof BaselineGameActivity) {
+            value = ((BaselineGameActivity) host.current()).currentQuestion.answer;
+        } else if (host.current() instanceof EndlineGameActivity) {
+            value = ((EndlineGameActivity) host.current()).currentQuestion.answer;
+        } else {
+            for (Question question : AppState.instance.level.questions) {
+                if (question.text.equals(shown)) {
+                    value = question.answer;
+                }
             }
         }
         host.answer(value, right);

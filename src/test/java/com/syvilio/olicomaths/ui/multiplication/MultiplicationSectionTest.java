@@ -2,6 +2,7 @@ package com.syvilio.olicomaths.ui.multiplication;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static com.syvilio.olicomaths.AppHost.post;
 
@@ -19,6 +20,7 @@ import com.syvilio.olicomaths.ui.shared.SectionActivity;
 
 import java.util.Arrays;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -164,5 +166,10 @@ public class MultiplicationSectionTest {
         String reply = post("authentication/login", "username=sipho&password=pw");
         assertTrue(reply, reply.contains("\"multiplication_level\":2"));
         assertTrue(reply, reply.contains("\"avatar\":2"));
+        post("tmt-progress/sync/multiplication", "multiplication_levels=[1]", new JSONObject(reply).getString("jwt"));
+        host.signIn("sipho", "pw");
+        assertEquals(Arrays.asList(1), AppState.instance.user.completedMultiplicationLevels);
+        assertEquals(1, AppState.instance.user.additionLevel);
+        assertNull(AppHost.dialog());
     }
 }

@@ -57,6 +57,7 @@ public class SettingsHelpAboutTest {
         Intent avatar = shadowOf(settings).getNextStartedActivity();
         assertEquals(AdditionAvatarSelectionActivity.class.getName(), avatar.getComponent().getClassName());
         assertTrue(avatar.getBooleanExtra("isUpdate", false));
+        host.start(SettingsActivity.class, null); // change avatar closed this screen
 
         tap("delete_user_button");
         tap("yesButton");
