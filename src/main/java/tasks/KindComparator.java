@@ -57,7 +57,7 @@ public final class KindComparator implements Comparator {
                     Checks.checkArgumentNotNull(theirDialog, "o2");
                     Long ourTimestamp = ourDialog.timestamp;
                     if (ourTimestamp == null)
-                        return -1;
+                        return theirDialog.timestamp == null ? 0 : -1;
                     long ourValue = ourTimestamp;
                     Long theirTimestamp = theirDialog.timestamp;
                     if (theirTimestamp == null)

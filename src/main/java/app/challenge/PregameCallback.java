@@ -114,6 +114,7 @@ public final class PregameCallback implements Response.Listener, Response.ErrorL
                     return;
                 } catch (JSONException e3) {
                     e3.printStackTrace();
+                    Toast.makeText(challenge1To5FinalPregameActivity.getApplicationContext(), challenge1To5FinalPregameActivity.getString(R.string.unable_to_connect), Toast.LENGTH_SHORT).show();
                     return;
                 }
         }

@@ -81,10 +81,11 @@ public final class PregameResponseListener implements Response.Listener, Respons
                         toast.show();
                         return;
                     }
-                    // Reached only after code 4 or 5; a JSON error skips it and is only logged.
+                    // Reached only after code 4 or 5; a JSON error skips it and shows unable_to_connect.
                     activity.finish();
                 } catch (JSONException je) {
                     je.printStackTrace();
+                    Toast.makeText(activity.getApplicationContext(), activity.getString(R.string.unable_to_connect), Toast.LENGTH_SHORT).show();
                 }
                 break;
             }

@@ -33,8 +33,9 @@ public final class KeypadSymbolListener implements View.OnClickListener {
                 display.setText("UNDEFINED");
                 return;
             default:
+                // A symbol is one key, so backspace takes it away whole; digits go one by one.
                 if (!text.isEmpty()) {
-                    display.setText(text.substring(0, text.length() - 1));
+                    display.setText(text.matches("\\d+") ? text.substring(0, text.length() - 1) : "");
                 }
         }
     }

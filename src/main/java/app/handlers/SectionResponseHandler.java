@@ -46,7 +46,7 @@ public final class SectionResponseHandler implements Response.Listener, Response
                     JSONObject jsonObject = new JSONObject(result);
 
                     // getInt throws JSONException when result_code is missing or not numeric. That
-                    // case only prints the stack trace and shows no toast.
+                    // case prints the stack trace and shows unable_to_connect.
                     if (jsonObject.getInt("result_code") == 23)
                     {
                         Toast.makeText(activity.getApplicationContext(), activity.getString(R.string.progress_updated), Toast.LENGTH_SHORT).show();
@@ -79,6 +79,7 @@ public final class SectionResponseHandler implements Response.Listener, Response
                 catch (JSONException e)
                 {
                     e.printStackTrace();
+                    Toast.makeText(activity.getApplicationContext(), activity.getString(R.string.unable_to_connect), Toast.LENGTH_SHORT).show();
                 }
             }
             break;

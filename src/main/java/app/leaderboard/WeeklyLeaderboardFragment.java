@@ -52,7 +52,7 @@ public class WeeklyLeaderboardFragment extends Fragment
     {
       try
       {
-        SSLContext sslContext = SSLContext.getInstance("SSL");
+        SSLContext sslContext = SSLContext.getInstance("TLSv1.2");
         sslContext.init(null, null, new SecureRandom());
         // This replaces the default factory for every HttpsURLConnection in the process, not only
         // for this tab's requests.

@@ -51,6 +51,7 @@ public final class ServerResponseHandler implements Response.Listener, Response.
             toast.show();
         } catch (JSONException e) {
             e.printStackTrace();
+            Toast.makeText(activity.getApplicationContext(), activity.getString(R.string.unable_to_connect), Toast.LENGTH_SHORT).show();
         }
     }
 

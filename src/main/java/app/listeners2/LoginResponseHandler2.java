@@ -102,9 +102,10 @@ public final class LoginResponseHandler2 implements Response.Listener, Response.
                 toast.show();
             }
         } catch (JSONException exception) {
-            // Parse errors are only printed. No message is shown and the user stays on this
+            // Parse errors are printed and shown as unable_to_connect; the user stays on this
             // screen.
             exception.printStackTrace();
+            Toast.makeText(activity.getApplicationContext(), activity.getString(R.string.unable_to_connect), Toast.LENGTH_SHORT).show();
         }
     }
 

@@ -31,7 +31,12 @@ public final class InputValidator {
       ArrayList<String> profanities = new ArrayList<>();
       InputStream stream = InputValidator.class.getResourceAsStream("/assets/en_profanity_wordlist");
       BufferedReader reader = new BufferedReader(new InputStreamReader(stream));
-      JSONArray array = new JSONArray(reader.readLine());
+      JSONArray array;
+      try {
+         array = new JSONArray(reader.readLine());
+      } finally {
+         reader.close();
+      }
 
       for(int index = 0; index < array.length(); ++index) {
          profanities.add(array.getString(index));

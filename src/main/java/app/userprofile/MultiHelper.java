@@ -101,6 +101,10 @@ public final class MultiHelper implements k3_2, u_2, z_2, v3.a_2, m_2, w4.d_2 {
                 s = null;
             }
         }
+        // Events that were flagged or could not be read are skipped.
+        if (s == null) {
+            return;
+        }
         for (Map.Entry entry : (Set<Map.Entry>) s) {
             appEventsState = getOrCreateEntry((n2.b_2) entry.getKey());
             if (appEventsState != null) {

@@ -137,6 +137,7 @@ public final class SchoolYearEndUpdateCallback implements Response.Listener, Res
         }
         catch(JSONException e) {
             e.printStackTrace();
+            Toast.makeText(activity.getApplicationContext(), activity.getString(R.string.unable_to_connect), Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -124,12 +124,13 @@ public final class UpdateUserCallback implements Response.Listener, Response.Err
         try {
             JSONObject jsonResponse = new JSONObject(response);
             // Only result code 23 counts as success. Codes 93, 91 and 3 have their own messages,
-            // and any other code shows the connection failure text. A missing result_code throws
-            // JSONException, which is only logged.
+            // and any other code shows the connection failure text, as does a missing result_code
+            // (JSONException).
             if(jsonResponse.getInt("result_code") == 23 ) {
                 // Update the user profile to reflect new changes
                 activity.userProfile.name = activity.nameInput.getText().toString();
                 activity.userProfile.surname = activity.surnameInput.getText().toString();
+                activity.userProfile.username = activity.usernameInput.getText().toString();
                 // The profile school changes only when a school was picked and a province is set.
                 // Otherwise the previous school stays.
                 if(UpdateUserActivity.selectedSchoolChoice.id != 0 && UpdateUserActivity.selectedSchool != null){
@@ -162,6 +163,7 @@ public final class UpdateUserCallback implements Response.Listener, Response.Err
         }
         catch(JSONException e) {
             e.printStackTrace();
+            Toast.makeText(activity.getApplicationContext(), activity.getString(R.string.unable_to_connect), Toast.LENGTH_SHORT).show();
         }
     }
 

@@ -29,7 +29,7 @@ public final class UpdateUserRequest extends StringRequest {
                 // get the inputted user details
                 params.put("name", String.valueOf(activity.nameInput.getText()));
                 params.put("surname", String.valueOf(activity.surnameInput.getText()));
-                params.put("username", activity.userProfile.username);
+                params.put("username", String.valueOf(activity.usernameInput.getText()));
                 // The school is left out while its id is the placeholder 0, and the province is
                 // left out when none is selected.
                 if(UpdateUserActivity.selectedSchoolChoice.id != 0){

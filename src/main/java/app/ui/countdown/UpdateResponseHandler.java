@@ -55,9 +55,10 @@ public final class UpdateResponseHandler implements Response.Listener, Response.
                 Toast.makeText(context.getApplicationContext(), context.getString(R.string.unable_to_connect), 0).show();
             }
         } catch (JSONException e) {
-            // A missing or non-integer result_code, or a body that is not JSON, ends up here. Only
-            // the stack trace is logged and no toast is shown.
+            // A missing or non-integer result_code, or a body that is not JSON, ends up here and
+            // shows unable_to_connect.
             e.printStackTrace();
+            Toast.makeText(context.getApplicationContext(), context.getString(R.string.unable_to_connect), 0).show();
         }
     }
 

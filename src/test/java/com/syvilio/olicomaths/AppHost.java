@@ -78,6 +78,12 @@ public final class AppHost {
         return controller.get();
     }
 
+    /** Turns the phone: the current screen is destroyed and made again. */
+    public Activity recreate() {
+        screens.get(screens.size() - 1).recreate();
+        return current();
+    }
+
     public Activity current() {
         return screens.isEmpty() ? null : screens.get(screens.size() - 1).get();
     }

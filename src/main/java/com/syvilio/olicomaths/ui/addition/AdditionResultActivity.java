@@ -124,17 +124,17 @@ public class AdditionResultActivity extends AppCompatActivity {
         }
 
         double correct = countCorrect(this.userAnswers, this.exercise.questions, 'A');
-        double total = (double)this.exercise.questions.size();
+        double total = (double)(this.exercise.questions.size() / 2);
         Double.isNaN(total);
-        // Each part is scored out of 200 against the whole question count, so a half answered
+        // Each part is scored out of 100 against its own question count, so a half answered
         // fully correct gives 100. For example, with 10 questions, 5 right in A and 3 in B give
-        // 100 and 60, an average of 80. An odd count caps A below 100 and lets B exceed it: 9
-        // questions give A at most 88.9. Zero questions give NaN.
-        this.partAScore = 200.0D * (correct / total);
+        // 100 and 60, an average of 80. With an odd count, B holds the extra question: 9
+        // questions give A 4 and B 5. Zero questions give NaN.
+        this.partAScore = 100.0D * correct / total;
         correct = countCorrect(this.userAnswers, this.exercise.questions, 'B');
-        total = (double)this.exercise.questions.size();
+        total = (double)(this.exercise.questions.size() - this.exercise.questions.size() / 2);
         Double.isNaN(total);
-        this.partBScore = 200.0D * (correct / total);
+        this.partBScore = 100.0D * correct / total;
         double average = (this.partAScore + this.partBScore) / 2.0D;
         StringBuilder builder;
         String message;

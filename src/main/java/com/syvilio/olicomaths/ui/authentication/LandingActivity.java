@@ -49,8 +49,11 @@ public class LandingActivity extends Activity {
         setContentView(R.layout.activity_landing);
         this.appState = AppState.instance;
         this.progressStore = new TmtDatabaseHelper(this);
-        // This is static and recreated on every onCreate. Other activities use it without a null
-        // check.
+        // This is static and recreated on every onCreate, releasing the one it replaces. Other
+        // activities use it without a null check.
+        if (backgroundMusic != null) {
+            backgroundMusic.release();
+        }
         backgroundMusic = MediaPlayer.create(this, R.raw.tango_loop);
         backgroundMusic.setVolume(0.75f, 0.75f);
         backgroundMusic.setLooping(false);

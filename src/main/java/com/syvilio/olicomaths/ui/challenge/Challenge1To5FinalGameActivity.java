@@ -208,4 +208,13 @@ public class Challenge1To5FinalGameActivity extends AppCompatActivity {
         dialogNegativeButton.setOnClickListener(new DialogButtonListener(dialog, 2));
         dialog.show();
     }
+
+    @Override
+    protected void onDestroy() {
+        // The timer and the answer sounds go with this screen; the next game screen makes its own.
+        timer.cancel();
+        rightAnswerSound.release();
+        wrongAnswerSound.release();
+        super.onDestroy();
+    }
 }

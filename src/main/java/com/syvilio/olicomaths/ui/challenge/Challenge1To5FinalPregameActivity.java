@@ -56,7 +56,7 @@ public class Challenge1To5FinalPregameActivity extends AppCompatActivity {
             try {
                 TrustManager[] trustAllCerts = new TrustManager[]{new EmptyTrustManager(1)};
 
-                SSLContext sc = SSLContext.getInstance("SSL");
+                SSLContext sc = SSLContext.getInstance("TLSv1.2");
                 sc.init(null, trustAllCerts, new SecureRandom());
                 HttpsURLConnection.setDefaultSSLSocketFactory(sc.getSocketFactory());
 

@@ -73,7 +73,7 @@ public class Challenge1To5FinalResultActivity extends AppCompatActivity {
         if (Build.VERSION.SDK_INT < 21) {
             try {
                 TrustManager[] trustAllCerts = new TrustManager[]{new EmptyTrustManager(2)};
-                SSLContext sc = SSLContext.getInstance("SSL");
+                SSLContext sc = SSLContext.getInstance("TLSv1.2");
                 sc.init(null, trustAllCerts, new SecureRandom());
                 HttpsURLConnection.setDefaultSSLSocketFactory(sc.getSocketFactory());
                 HttpsURLConnection.setDefaultHostnameVerifier(new AppHostnameVerifier(2));

@@ -222,4 +222,13 @@ public class ChallengeFinalGameActivity extends AppCompatActivity {
         dialogNegativeButton.setOnClickListener(new DialogButtonListener(dialog, 3));
         dialog.show();
     }
+
+    @Override
+    protected void onDestroy() {
+        // The timer and the answer sounds go with this screen; the next game screen makes its own.
+        timer.cancel();
+        rightAnswerSound.release();
+        wrongAnswerSound.release();
+        super.onDestroy();
+    }
 }

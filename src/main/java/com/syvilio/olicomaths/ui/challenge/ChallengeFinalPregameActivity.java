@@ -56,7 +56,7 @@ public class ChallengeFinalPregameActivity extends AppCompatActivity {
             try {
                 TrustManager[] trustAllCerts = new TrustManager[]{new EmptyTrustManager(3)};
 
-                SSLContext sc = SSLContext.getInstance("SSL");
+                SSLContext sc = SSLContext.getInstance("TLSv1.2");
                 sc.init(null, trustAllCerts, new SecureRandom());
                 HttpsURLConnection.setDefaultSSLSocketFactory(sc.getSocketFactory());
 

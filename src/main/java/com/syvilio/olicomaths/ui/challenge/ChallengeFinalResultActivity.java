@@ -87,7 +87,7 @@ public class ChallengeFinalResultActivity extends AppCompatActivity {
         if (Build.VERSION.SDK_INT < 21) {
             try {
                 TrustManager[] trustAllCerts =  new TrustManager [] { new EmptyTrustManager(4)};
-                SSLContext sc = SSLContext.getInstance("SSL");
+                SSLContext sc = SSLContext.getInstance("TLSv1.2");
                 sc.init(null, trustAllCerts, new java.security.SecureRandom());
                 HttpsURLConnection.setDefaultSSLSocketFactory(sc.getSocketFactory());
                 HttpsURLConnection.setDefaultHostnameVerifier(new AppHostnameVerifier(4));

@@ -288,4 +288,13 @@ public class ChallengeGameActivity extends AppCompatActivity {
 
         dialog.show();
     }
+
+    @Override
+    protected void onDestroy() {
+        // The timer and the answer sounds go with this screen; the next game screen makes its own.
+        timer.cancel();
+        rightAnswerSound.release();
+        wrongAnswerSound.release();
+        super.onDestroy();
+    }
 }

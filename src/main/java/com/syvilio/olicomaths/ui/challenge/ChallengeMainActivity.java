@@ -65,7 +65,7 @@ public class ChallengeMainActivity extends AppCompatActivity {
             try {
                 final TrustManager[] trustAllCerts =
                     new TrustManager[]{new EmptyTrustManager(5)};
-                final SSLContext sc = SSLContext.getInstance("SSL");
+                final SSLContext sc = SSLContext.getInstance("TLSv1.2");
                 sc.init(null, trustAllCerts, new SecureRandom());
                 HttpsURLConnection.setDefaultSSLSocketFactory(
                     sc.getSocketFactory());

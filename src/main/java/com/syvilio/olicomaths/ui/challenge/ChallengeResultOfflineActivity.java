@@ -83,8 +83,8 @@ public class ChallengeResultOfflineActivity extends AppCompatActivity {
         Button playNowButton = findViewById(R.id.play_now_button);
         menuButton.setOnClickListener(new ResultOfflineClickListener(this, 0));
         playNowButton.setOnClickListener(new ResultOfflineClickListener(this, 1));
-        // The best time is recorded only when neither status is "open". If only one is "open",
-        // nothing is saved but the best line stays visible.
+        // The best time is recorded only when neither status is "open"; otherwise the best line
+        // is hidden below.
         if (!bestRecord.name.equals("open") && !bestRecord.surname.equals("open")) {
             // 0 and -1 count as no best time yet. A tie (>=) still overwrites and saves.
             if (timeTaken != -1 && (bestRecord.bestResult == UNSET_TIME ||
@@ -114,7 +114,7 @@ public class ChallengeResultOfflineActivity extends AppCompatActivity {
         } else {
             resultCommentView.setText(R.string.section_c_result_none);
         }
-        if (bestRecord.name.equals("open") && bestRecord.surname.equals("open")) {
+        if (bestRecord.name.equals("open") || bestRecord.surname.equals("open")) {
             resultBestView.setVisibility(View.GONE);
         }
     }

@@ -104,7 +104,7 @@ public class ChallengeResultOnlineActivity extends AppCompatActivity {
         // fresh "SSL" context. Any failure leaves the default in place.
         if (Build.VERSION.SDK_INT < 21) {
             try {
-                SSLContext sc = SSLContext.getInstance("SSL");
+                SSLContext sc = SSLContext.getInstance("TLSv1.2");
                 sc.init(null, null, new SecureRandom());
                 HttpsURLConnection.setDefaultSSLSocketFactory(sc.getSocketFactory());
             } catch (Exception ignored) {
@@ -181,8 +181,8 @@ public class ChallengeResultOnlineActivity extends AppCompatActivity {
         if (latestResult == -1) RequestManager.getInstance(this).add(getLeaderboard);
 
         updateResultViews();
-        // The best line is hidden only when both statuses are "open".
-        if (user.name.equals("open") && user.surname.equals("open")) {
+        // The best line is hidden when either status is "open".
+        if (user.name.equals("open") || user.surname.equals("open")) {
             bestResultView.setVisibility(View.GONE);
         }
         // The leaderboard is only offered for best times of 45 seconds or less

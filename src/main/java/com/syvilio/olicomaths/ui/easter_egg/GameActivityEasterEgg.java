@@ -247,4 +247,13 @@ public class GameActivityEasterEgg extends AppCompatActivity {
 
         exitDialog.show();
     }
+
+    @Override
+    protected void onDestroy() {
+        // The timer and the answer sounds go with this screen; the next game screen makes its own.
+        timer.cancel();
+        correctSound.release();
+        wrongSound.release();
+        super.onDestroy();
+    }
 }

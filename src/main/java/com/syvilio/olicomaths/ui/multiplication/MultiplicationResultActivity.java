@@ -112,8 +112,8 @@ public class MultiplicationResultActivity extends AppCompatActivity {
             }
         }
         //count up results and apply to partA and partB
-        partAScore = countMatches(userAnswers, this.level.questions, 'A') / this.level.questions.size() * 200;
-        partBScore = countMatches(userAnswers, this.level.questions, 'B') / this.level.questions.size() * 200;
+        partAScore = countMatches(userAnswers, this.level.questions, 'A') * 100 / (this.level.questions.size() / 2);
+        partBScore = countMatches(userAnswers, this.level.questions, 'B') * 100 / (this.level.questions.size() - this.level.questions.size() / 2);
         // Mean of the two parts: 80 and 100 give 90.0, which meets the 90.0 threshold below.
         double totalScore = (partAScore + partBScore) / 2;
         // practiceMode is a string flag. A value that is neither "true" nor "false" shows the

@@ -100,15 +100,15 @@ public class ResultActivitySectionA extends j_2 {
 			}
 		}
 
-		// countCorrectAnswers returns a double, so this is not integer division. Each part holds
-		// half the questions, hence 200: 4 right in part A out of 10 gives 4 / 10 * 200 = 80. With
+		// countCorrectAnswers returns a double, so this is not integer division. Each part is
+		// scored against its own count: 4 right in part A out of 5 gives 4 * 100 / 5 = 80. With
 		// an odd count, part B holds the extra question. No questions gives NaN.
-		partAPercent = countCorrectAnswers(userAnswers, levelInfo.questions, 'A') /
-				levelInfo.questions.size() * 200.0;
-		partBPercent = countCorrectAnswers(userAnswers, levelInfo.questions, 'B') /
-				levelInfo.questions.size() * 200.0;
+		partAPercent = countCorrectAnswers(userAnswers, levelInfo.questions, 'A') * 100.0 /
+				(levelInfo.questions.size() / 2);
+		partBPercent = countCorrectAnswers(userAnswers, levelInfo.questions, 'B') * 100.0 /
+				(levelInfo.questions.size() - levelInfo.questions.size() / 2);
 
-		// This equals the overall percentage correct, e.g. 80 and 60 average to 70.
+		// With an even count this equals the overall percentage correct, e.g. 80 and 60 average to 70.
 		double averageScore = (partAPercent + partBPercent) / 2.0;
 		if(progress.practiceMode.equals("true")) {
 			levelCompleteTextView.setText(R.string.result_practice_complete);

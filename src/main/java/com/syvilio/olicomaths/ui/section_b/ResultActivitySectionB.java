@@ -99,15 +99,15 @@ public class ResultActivitySectionB extends j_2 {
 			}
 		}
 
-		// The double return avoids integer division. Each part holds half, hence 200: 3 right out
-		// of 10 gives 60. An odd count puts the extra question in part B, and no questions gives
-		// NaN.
-		partAPercent = countCorrectAnswers(userAnswers, levelInfo.questions, 'A') /
-				levelInfo.questions.size() * 200.0;
-		partBPercent = countCorrectAnswers(userAnswers, levelInfo.questions, 'B') /
-				levelInfo.questions.size() * 200.0;
+		// The double return avoids integer division. Each part is scored against its own count:
+		// 3 right out of 5 gives 60. An odd count puts the extra question in part B, and no
+		// questions gives NaN.
+		partAPercent = countCorrectAnswers(userAnswers, levelInfo.questions, 'A') * 100.0 /
+				(levelInfo.questions.size() / 2);
+		partBPercent = countCorrectAnswers(userAnswers, levelInfo.questions, 'B') * 100.0 /
+				(levelInfo.questions.size() - levelInfo.questions.size() / 2);
 
-		// This equals the overall percentage correct, e.g. 60 and 100 average to 80.
+		// With an even count this equals the overall percentage correct, e.g. 60 and 100 average to 80.
 		double averageScore = (partAPercent + partBPercent) / 2.0;
 		if(progress.practiceMode.equals("true")) {
 			levelCompleteTextView.setText(R.string.result_practice_complete);

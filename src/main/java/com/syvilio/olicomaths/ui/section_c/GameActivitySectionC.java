@@ -307,4 +307,13 @@ public class GameActivitySectionC extends j_2 {
             questionTextView.setText(questionText);
         }
     }
+
+    @Override
+    protected void onDestroy() {
+        // The timer and the answer sounds go with this screen; the next game screen makes its own.
+        timer.cancel();
+        rightAnswerPlayer.release();
+        wrongAnswerPlayer.release();
+        super.onDestroy();
+    }
 }

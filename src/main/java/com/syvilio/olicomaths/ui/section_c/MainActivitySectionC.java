@@ -79,7 +79,7 @@ public class MainActivitySectionC extends j_2 {
         // before super.onCreate, and any failure is ignored, leaving the existing factory.
         if (Build.VERSION.SDK_INT < 21) {
             try {
-                SSLContext sslcontext = SSLContext.getInstance("SSL");
+                SSLContext sslcontext = SSLContext.getInstance("TLSv1.2");
                 sslcontext.init(null, null, new SecureRandom());
                 HttpsURLConnection.setDefaultSSLSocketFactory(sslcontext.getSocketFactory());
             } catch (Exception ignored) {

@@ -86,7 +86,7 @@ public class ResultActivitySectionCFinal extends AppCompatActivity {
         if(Build.VERSION.SDK_INT<21) {
             try {
                 TrustManager[] trustAllCerts = new TrustManager[] { new ResultFinalTrustAllCertificates() };
-                SSLContext sc = SSLContext.getInstance("SSL");
+                SSLContext sc = SSLContext.getInstance("TLSv1.2");
                 sc.init(null, trustAllCerts, new SecureRandom());
                 HttpsURLConnection.setDefaultSSLSocketFactory(sc.getSocketFactory());
                 HttpsURLConnection.setDefaultHostnameVerifier(HostnameVerifiers.ALLOW_ALL_RESULTS);

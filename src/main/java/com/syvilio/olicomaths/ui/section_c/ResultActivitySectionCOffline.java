@@ -106,7 +106,7 @@ public class ResultActivitySectionCOffline extends AppCompatActivity {
             commentTextView.setText(R.string.section_c_result_none);
         }
 
-        if (bestResult.category.equals("open") && bestResult.subcategory.equals("open")) {
+        if (bestResult.category.equals("open") || bestResult.subcategory.equals("open")) {
             bestTextView.setVisibility(View.GONE);
         }
     }

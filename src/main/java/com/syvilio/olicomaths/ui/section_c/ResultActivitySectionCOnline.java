@@ -105,7 +105,7 @@ public class ResultActivitySectionCOnline extends AppCompatActivity {
         if(Build.VERSION.SDK_INT<21) {
             try {
                 TrustManager[] trustAllCerts = new TrustManager[] { new ResultOnlineTrustAllCertificates() };
-                SSLContext sc = SSLContext.getInstance("SSL");
+                SSLContext sc = SSLContext.getInstance("TLSv1.2");
                 sc.init(null, trustAllCerts, new SecureRandom());
                 HttpsURLConnection.setDefaultSSLSocketFactory(sc.getSocketFactory());
                 HttpsURLConnection.setDefaultHostnameVerifier(OnlineHostnameVerifiers.ALLOW_ALL);
@@ -179,7 +179,7 @@ public class ResultActivitySectionCOnline extends AppCompatActivity {
         // All views must be created BEFORE showResults() or else they will be NullPointerException
         showResults();
 
-        if (bestResult.category.equals("open") && bestResult.subcategory.equals("open")) {
+        if (bestResult.category.equals("open") || bestResult.subcategory.equals("open")) {
             bestTextView.setVisibility(View.GONE);
         }
 

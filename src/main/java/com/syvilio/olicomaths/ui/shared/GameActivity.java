@@ -377,4 +377,13 @@ public class GameActivity extends AppCompatActivity {
 
         dialog.show();
     }
+
+    @Override
+    protected void onDestroy() {
+        // The timer and the answer sounds go with this screen; the next game screen makes its own.
+        timer.cancel();
+        correctSound.release();
+        wrongSound.release();
+        super.onDestroy();
+    }
 }

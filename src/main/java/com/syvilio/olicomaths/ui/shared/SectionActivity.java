@@ -81,12 +81,13 @@ public class SectionActivity extends Activity {
         Intent intent = getIntent();
         startedFromYearEnd = intent.getBooleanExtra("needsUpdate", false);
 
-        // finish() does not end onCreate: the rest of this method still runs before the activity
-        // closes.
+        // finish() does not end onCreate, so it returns: the year-end screen comes back here when
+        // done.
         if (startedFromYearEnd) {
             intent = new Intent(SectionActivity.this, YearEndUpdateUserActivity.class);
             startActivity(intent);
             finish();
+            return;
         }
 
         boolean online = session.online;
@@ -135,6 +136,7 @@ public class SectionActivity extends Activity {
                     intent = new Intent(SectionActivity.this, UpdateUserActivity.class);
                     startActivity(intent);
                     finish();
+                    return;
                 }
 
                 // local user was found

@@ -64,7 +64,7 @@ public class YearEndUpdateUserActivity extends Activity {
         // Older Android versions get an SSL context with the platform's default trust managers for HTTPS
         if (Build.VERSION.SDK_INT < 21) {
             try {
-                SSLContext sc = SSLContext.getInstance("SSL");
+                SSLContext sc = SSLContext.getInstance("TLSv1.2");
                 sc.init(null, null, new java.security.SecureRandom());
                 HttpsURLConnection.setDefaultSSLSocketFactory(sc.getSocketFactory());
             } catch (Exception e) {

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import static com.syvilio.olicomaths.AppHost.post;
 
 import android.graphics.drawable.ColorDrawable;
+import android.media.MediaPlayer;
 import android.view.Menu;
 import android.view.View;
 import android.widget.ImageView;
@@ -29,6 +30,7 @@ import com.syvilio.olicomaths.ui.user_management.UpdateUserActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 import app.store.TmtDatabaseHelper;
@@ -131,7 +133,9 @@ public class AdditionFlowTest {
         host.tap("level_1_button");
         host.tap("play_now_button");
         host.waitSeconds(4);
-        GameActivity game = (GameActivity) host.current();
+        MediaPlayer sound = GameActivity.correctSound;
+        GameActivity game = (GameActivity) host.recreate();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(sound).getState());
         Question first = game.questionSet.questions.get(0);
         assertEquals(first.text, ((TextView) host.find("question_text_view")).getText().toString());
         host.tap("key_1_button");
@@ -183,7 +187,10 @@ public class AdditionFlowTest {
         AppState.instance.user.additionAvatarUpgrade = 3;
         new TmtDatabaseHelper(main).updateUser(AppState.instance.user);
         host.start(AdditionMainActivity.class, null);
-        playLevel("level_20_button", true);
+        host.tap("level_20_button");
+        AppState.instance.level.questions.remove(0);
+        play(true);
+        assertEquals("Part A: 100.0%", ((AdditionResultActivity) host.current()).partATextView.getText().toString());
         assertEquals(4, new TmtDatabaseHelper(main).findUserByName("ann", "lee").additionAvatarUpgrade);
     }
 
@@ -217,6 +224,10 @@ public class AdditionFlowTest {
         host.tap("play_now_button");
         host.waitSeconds(4);
         GameActivityEasterEgg game = (GameActivityEasterEgg) host.current();
+        host.tap("key_undefined_button");
+        host.tap("key_backspace_button");
+        host.tap("key_enter_button");
+        assertEquals("Please type an answer", ShadowToast.getTextOfLatestToast());
         for (Question question : game.questions.questions) {
             host.waitSeconds(1);
             host.answer(question.answer, true);

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.media.MediaPlayer;
 import android.net.Uri;
 
 import com.syvilio.olicomaths.AppHost;
@@ -17,6 +18,7 @@ import com.syvilio.olicomaths.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import app.store.TmtDatabaseHelper;
 
@@ -25,7 +27,8 @@ public class LandingActivityTest {
 
     @Test
     public void firstStartStoresTheGuestAndWithoutNetworkTheOnlineButtonsAreGreyAndDead() {
-        LandingActivity landing = new AppHost(false).start(LandingActivity.class, null);
+        AppHost host = new AppHost(false);
+        LandingActivity landing = host.start(LandingActivity.class, null);
 
         assertTrue(new TmtDatabaseHelper(landing).userExists("open", "open"));
         int grey = Color.parseColor(landing.getString(R.color.grey));
@@ -34,6 +37,9 @@ public class LandingActivityTest {
         assertFalse(landing.loginButton.isClickable());
         assertFalse(landing.registerOnlineButton.isClickable());
         assertTrue(landing.playOfflineButton.isClickable());
+        MediaPlayer music = LandingActivity.backgroundMusic;
+        host.recreate();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(music).getState());
     }
 
     @Test

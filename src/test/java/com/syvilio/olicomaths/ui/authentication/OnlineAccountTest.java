@@ -2,6 +2,7 @@ package com.syvilio.olicomaths.ui.authentication;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static com.syvilio.olicomaths.AppHost.post;
 
@@ -26,6 +27,7 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import app.store.TmtDatabaseHelper;
@@ -98,25 +100,33 @@ public class OnlineAccountTest {
         tap("update_button");
         assertTrue(host.texts().contains("TextView: " + host.current().getString(R.string.error_message_grade)));
         ((TextView) host.find("name_text_input_edit_text")).setText("Zee");
+        ((TextView) host.find("username_text_input_edit_text")).setText("zee");
         pick("grade_spinner", "Grade 5");
         pickSchool("Western Cape", "Mountain Road School");
         tap("update_button");
         assertTrue(host.current() instanceof SectionActivity);
         assertEquals(host.current().getString(R.string.account_updated), ShadowToast.getTextOfLatestToast());
-        JSONObject login = new JSONObject(post("authentication/login", "username=zanele&password=pw"));
+        JSONObject login = new JSONObject(post("authentication/login", "username=zee&password=pw"));
         assertEquals("Zee", login.getString("name"));
         assertEquals(4, login.getInt("school"));
         UserProfile row = new TmtDatabaseHelper(host.current()).findUserByRemoteId(login.getInt("id"));
         assertEquals("Zee", row.name);
+        assertEquals("zee", row.username);
         assertEquals(5, row.grade);
     }
 
     @Test
     public void aNewSchoolYearOpensTheYearEndUpdateAtLogin() throws Exception {
         post("user/register", "name=Sipho&surname=Nkosi&username=sipho&password=pw&grade=4&school=1&province=1");
+        signIn("sipho");
+        TmtDatabaseHelper db = new TmtDatabaseHelper(host.current());
+        UserProfile row = db.findUserByRemoteId(AppState.instance.user.remoteId);
+        row.additionLevel = 3;
+        db.updateUser(row);
         post("school-year/new", "");
         signIn("sipho");
         assertTrue(host.current() instanceof YearEndUpdateUserActivity);
+        assertNull(ShadowDialog.getLatestDialog());
         ((TextView) host.find("username_text_input_edit_text")).setText("");
         pick("grade_spinner", "Grade 5");
         tap("update_button");

@@ -3,8 +3,10 @@ package com.syvilio.olicomaths.ui.challenge;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static com.syvilio.olicomaths.AppHost.post;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Color;
+import android.media.MediaPlayer;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -25,6 +27,7 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import core.AppState;
 import model.LeaderboardEntry;
@@ -143,7 +146,11 @@ public class ChallengeOnlineTest {
         assertEquals("Your Best Result for the Challenge is: " + first.timeTaken / 1000.0 + "s", first.bestTextView.getText().toString());
         host.tap("play_now_button");
         host.tap("play_now_button");
-        host.waitSeconds(304);
+        host.waitSeconds(4);
+        MediaPlayer sound = Challenge1To5FinalGameActivity.rightAnswerSound;
+        host.recreate();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(sound).getState());
+        host.waitSeconds(301);
         Challenge1To5FinalResultActivity timedOut = (Challenge1To5FinalResultActivity) host.settle(1500);
         assertEquals("Time's up!", timedOut.resultTextView.getText().toString());
         assertEquals("2nd place!", timedOut.bestTextView.getText().toString());

@@ -144,7 +144,8 @@ public class MultiplicationSectionTest {
         host.tap("proceed_button");
         AppState.instance.user.multiplicationLevel = 5;
         host.tap("level_5_button");
-        playAndPass();
+        AppState.instance.level.questions.remove(0);
+        assertEquals("Part B: 100.0%", playAndPass().partBText.getText().toString());
         assertEquals(1, stored().multiplicationAvatarUpgrade);
         host.tap("close");
         assertTrue(host.current() instanceof AvatarActivity);
