@@ -139,6 +139,7 @@ public final class SchoolUpdateCallback implements Response.Listener, Response.E
         }
         catch(JSONException e) {
             e.printStackTrace();
+            Toast.makeText(activity.getApplicationContext(), activity.getString(R.string.unable_to_connect), Toast.LENGTH_SHORT).show();
         }
     }
 }
