@@ -11,15 +11,15 @@ import com.syvilio.olicomaths.ui.easter_egg.GameActivityEasterEgg;
  * Listener for clicked numbers.
  */
 public final class DigitClickListener implements View.OnClickListener {
-    public final int digit;
+    public final int index;
     public final GameActivityEasterEgg activity;
     public final TextView display;
     /**
      * The index is not the digit shown. Index 0 appends "1" and so on up to index 8, which appends
      * "9". Any other index appends "0".
      */
-    public DigitClickListener(GameActivityEasterEgg activity, TextView display, int v) {
-        this.digit = v;
+    public DigitClickListener(GameActivityEasterEgg activity, TextView display, int index) {
+        this.index = index;
         this.activity = activity;
         this.display = display;
     }
@@ -29,7 +29,7 @@ public final class DigitClickListener implements View.OnClickListener {
         // Every branch caps the display at 7 characters. At length 6 one more digit is accepted,
         // and at length 7 the click does nothing. Nothing is appended when j1_2.x(display, "0")
         // returns true.
-        switch(digit) {
+        switch(index) {
             case 0 -> {
                 if(display.getText().toString().length() < 7) {
                     if(!j1_2.x(display, "0")) {
