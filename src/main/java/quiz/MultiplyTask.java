@@ -26,13 +26,10 @@ public final class MultiplyTask extends BaseLevel {
      * negative ones included, behaves the same.
      */
     public final int variant;
-    /** Set by setLevelNumber(); the constructor copies it to levelNumber. */
-    private int state;
 
     public MultiplyTask(int variant) {
         this.variant = variant;
         build();
-        levelNumber = state;
     }
 
     /**
@@ -402,17 +399,17 @@ public final class MultiplyTask extends BaseLevel {
     }
 
     /**
-     * Only variant 0 sets state to -1; every other variant sets it to -2, matching the branch that
+     * Only variant 0 sets levelNumber to -1; every other variant sets it to -2, matching the branch that
      * addQuestions() takes.
      */
     @Override 
     public final void setLevelNumber() {
         switch(this.variant) {
             case 0:
-                this.state = -1;
+                this.levelNumber = -1;
                 break;
             default:
-                this.state = -2;
+                this.levelNumber = -2;
                 break;
         }
     }
