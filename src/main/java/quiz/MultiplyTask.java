@@ -41,10 +41,9 @@ public final class MultiplyTask extends BaseLevel {
      * whatever is already there.
      */
     private void buildProblems() {
-        ArrayList localProblems = new ArrayList();
         // A fresh list replaces the previous one, so duplicate checks only look at pairs drawn in
         // this call, and a pair from an earlier addQuestions() can appear again.
-        this.problems = localProblems;
+        this.problems = new ArrayList();
         // each factor pair is drawn again until it is not in the list yet
         double FactorA = MathQuestions.randomInRange(0.0, 10.0);
         // This rejects only the exact whole values 3 through 9, because it compares with ==. The
@@ -428,8 +427,7 @@ public final class MultiplyTask extends BaseLevel {
             default:
                 // As in buildProblems(), a fresh list on each call limits duplicate checks to the
                 // pairs drawn in this call.
-                ArrayList localProblems = new ArrayList();
-                this.problems = localProblems;
+                this.problems = new ArrayList();
                 // first factor is 1 to 5 or 10, drawn again until the pair is new
                 double FactorA = MathQuestions.randomInRange(1.0, 10.0);
                 // This range test rejects everything strictly between 5 and 10, fractions
