@@ -34,8 +34,8 @@ public final class MultiplicationWorksheet extends BaseLevel {
      * Any int is accepted. Values outside 0–28 all take the default branch in both switches, so
      * they give levelNumber 18 and the 12 times table.
      */
-    public MultiplicationWorksheet(int i) {
-        this.type = i;
+    public MultiplicationWorksheet(int type) {
+        this.type = type;
         build();
     }
 
