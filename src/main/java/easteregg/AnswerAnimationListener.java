@@ -19,11 +19,11 @@ public final class AnswerAnimationListener implements Animation.AnimationListene
     /**
      * Mode 0 shows the answer as correct, and any other value shows it as incorrect.
      */
-    public AnswerAnimationListener(GameActivityEasterEgg activity, Button btn, TextView display, int v) {
-        this.mode = v;
+    public AnswerAnimationListener(GameActivityEasterEgg activity, Button button, TextView inputView, int mode) {
+        this.mode = mode;
         this.activity = activity;
-        this.button = btn;
-        this.inputView = display;
+        this.button = button;
+        this.inputView = inputView;
     }
 
     @Override

@@ -17,9 +17,9 @@ public final class PregameClickListener implements View.OnClickListener {
     /**
      * Mode 0 starts a GameCountdownTimer, and any other mode acts as a back press.
      */
-    public PregameClickListener(PregameActivityEasterEgg egg, int v) {
-        this.mode = v;
-        this.activity = egg;
+    public PregameClickListener(PregameActivityEasterEgg activity, int mode) {
+        this.mode = mode;
+        this.activity = activity;
     }
 
     @Override
