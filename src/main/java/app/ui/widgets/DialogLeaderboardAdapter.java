@@ -17,7 +17,7 @@ import com.syvilio.olicomaths.R;
 
 import java.util.ArrayList;
 
-import util.EventSink;
+import util.LeaderboardFormat;
 
 /**
  * Leaderboard adapter for the dialog layout. It works like LeaderboardAdapter, except the rank
@@ -26,7 +26,7 @@ import util.EventSink;
 public final class DialogLeaderboardAdapter extends ArrayAdapter {
 
     /** Formats the displayed names and times */
-    public final EventSink formatter = new EventSink(23, null);
+    public final LeaderboardFormat formatter = new LeaderboardFormat();
     /** The current user profile */
     public final UserProfile currentUser;
     /** Default value */

@@ -16,7 +16,7 @@ import com.syvilio.olicomaths.R;
 
 import java.util.ArrayList;
 
-import util.EventSink;
+import util.LeaderboardFormat;
 
 /**
  * Leaderboard list adapter. Rows belonging to currentUser are drawn in yellow, all others in
@@ -25,7 +25,7 @@ import util.EventSink;
 public final class LeaderboardAdapter extends ArrayAdapter {
 
     public final UserProfile currentUser;
-    public final EventSink formatter = new EventSink(23, null);
+    public final LeaderboardFormat formatter = new LeaderboardFormat();
 
 
     public LeaderboardAdapter(ArrayList data, UserProfile currentUser, Context context) {

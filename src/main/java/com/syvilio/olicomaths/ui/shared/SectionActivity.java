@@ -24,7 +24,7 @@ import java.util.Locale;
 import app.handlers.SectionDialogClickListener;
 import app.handlers.SectionClickListener;
 
-import util.EventSink;
+import util.LeaderboardFormat;
 
 import app.store.TmtDatabaseHelper;
 
@@ -51,7 +51,7 @@ public class SectionActivity extends Activity {
 
     public TmtDatabaseHelper repository;
 
-    public EventSink formatter;
+    public LeaderboardFormat formatter;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -75,7 +75,7 @@ public class SectionActivity extends Activity {
 
         repository = new TmtDatabaseHelper(this);
 
-        formatter = new EventSink(23, null);
+        formatter = new LeaderboardFormat();
 
         boolean startedFromYearEnd;
         Intent intent = getIntent();

@@ -1,13 +1,9 @@
 package util;
 
 /**
- * Formats the names and times of leaderboard rows. Callers build it as new EventSink(23, null); the
- * arguments are not used.
+ * Formats the names and times of leaderboard rows.
  */
-public final class EventSink {
-
-    public EventSink(int kind, Object target) {
-    }
+public final class LeaderboardFormat {
 
     /** Each name gets its first letter uppercased: "sam" and "lee" give "Sam Lee". */
     public final String formatName(String firstName, String lastName) {
