@@ -546,11 +546,11 @@ public abstract class QuizProblems {
         while((b == 3.0) || (b == 4.0)) {
             b = MathQuestions.randomInRange(1.0, 7.0);
         }
-        double product = a + b;
+        double number = a + b;
         // For example, 52 gives "2 × 52 = 104 so 4 × 52 = ❏" with answer 208.
-        String question = "2 × " + (int) (product) + " = " + (int) (2.0 * product)
-                + " so " + "4 × " + (int) (product) + " = " + "❏";
-        double answer = 4.0 * product;
+        String question = "2 × " + (int) (number) + " = " + (int) (2.0 * number)
+                + " so " + "4 × " + (int) (number) + " = " + "❏";
+        double answer = 4.0 * number;
         Question qa = new Question();
         qa.text = question;
         qa.answer = answer;
@@ -614,17 +614,17 @@ public abstract class QuizProblems {
     }
 
     public static Question missingFactorTask() {
-        double dividend_small = MathQuestions.randomInRange(1.0, 10.0);
+        double divisor = MathQuestions.randomInRange(1.0, 10.0);
         // The divisor starts at 1 and then avoids 3 to 9, so it is never zero.
-        while ((dividend_small == 3.0) || (dividend_small == 4.0) || (dividend_small == 5.0) || (dividend_small == 6.0)
-                || (dividend_small == 7.0) || (dividend_small == 8.0) || (dividend_small == 9.0)) {
-            dividend_small = MathQuestions.randomInRange(1.0, 10.0);
+        while ((divisor == 3.0) || (divisor == 4.0) || (divisor == 5.0) || (divisor == 6.0)
+                || (divisor == 7.0) || (divisor == 8.0) || (divisor == 9.0)) {
+            divisor = MathQuestions.randomInRange(1.0, 10.0);
         }
-        double dividend_big = MathQuestions.randomInRange(1.0, 12.0);
-        int dividend_med = (int) (dividend_big) * (int) (dividend_small);
+        double quotient = MathQuestions.randomInRange(1.0, 12.0);
+        int dividend = (int) (quotient) * (int) (divisor);
         // For example, 12 and 2 give "24 ÷ 2 = ❏ " with answer 12.
-        String question = dividend_med + " ÷ " + (int) (dividend_small) + " = " + "❏" + " ";
-        double answer = dividend_big;
+        String question = dividend + " ÷ " + (int) (divisor) + " = " + "❏" + " ";
+        double answer = quotient;
         Question qa = new Question();
         qa.text = question;
         qa.answer = answer;
@@ -695,12 +695,12 @@ public abstract class QuizProblems {
 
     public static Question estimateProblem(){
         double a1 = MathQuestions.randomInRange(2.0, 5.0);
-        // The bounds move with a1. For example, a1 3 draws divisor from 4 to 8.
-        double divisor = MathQuestions.randomInRange(7 - (int)a1, 11 - (int)a1);
+        // The bounds move with a1. For example, a1 3 draws b1 from 4 to 8.
+        double b1 = MathQuestions.randomInRange(7 - (int)a1, 11 - (int)a1);
         double a2 = 10.0 * a1 + MathQuestions.randomInRange(1.0, 9.0);
-        double b2 = 10.0 * divisor + MathQuestions.randomInRange(1.0, 9.0);
+        double b2 = 10.0 * b1 + MathQuestions.randomInRange(1.0, 9.0);
         double product = a2 * b2;
-        // For example, a1 3 and divisor 5 with ones 4 and 7 give 34 × 57 = 1938, so the code is
+        // For example, a1 3 and b1 5 with ones 4 and 7 give 34 × 57 = 1938, so the code is
         // -1.
         double answer = (product > 1000.0) ? -1.0 : ((product < 1000.0) ? -2.0 : -3.0);
         String question = "Replace ❏ with <; > or = : " + (int) (a2) + " × " + (int) (b2) + " ❏ 1000";
@@ -802,11 +802,11 @@ public abstract class QuizProblems {
         while(b == 2.0 || b == 4.0 || b == 5.0 || b == 7.0) {
             b = MathQuestions.randomInRange(1.0, 8.0);
         }
-        double product = a + b;
+        double number = a + b;
         // For example, 36 gives "4 × 36 = 144 so 8 × 36 = ❏" with answer 288.
-        String question = "4 × " + (int) (product) + " = " + (int) (4.0 * product)
-                + " so " + "8 × " + (int) (product) + " = " + "❏";
-        double answer = 8.0 * product;
+        String question = "4 × " + (int) (number) + " = " + (int) (4.0 * number)
+                + " so " + "8 × " + (int) (number) + " = " + "❏";
+        double answer = 8.0 * number;
         Question qa = new Question();
         qa.text = question;
         qa.answer = answer;
@@ -953,11 +953,11 @@ public abstract class QuizProblems {
         while((b == 5.0) || (b == 6.0) || (b == 7.0)) {
             b = MathQuestions.randomInRange(3.0, 9.0);
         }
-        double product = a + b;
+        double number = a + b;
         // For example, 38 gives "3 × 38 = 114 so 6 × 38 = ❏" with answer 228.
-        String question = "3 × " + (int) (product) + " = " + (int) (3.0 * product)
-                + " so " + "6 × " + (int) (product) + " = " + "❏";
-        double answer = 6.0 * product;
+        String question = "3 × " + (int) (number) + " = " + (int) (3.0 * number)
+                + " so " + "6 × " + (int) (number) + " = " + "❏";
+        double answer = 6.0 * number;
         Question qa = new Question();
         qa.text = question;
         qa.answer = answer;
