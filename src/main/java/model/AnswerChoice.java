@@ -25,9 +25,9 @@ public final class AnswerChoice extends QuestionGenerator {
             case 1:
                 return first ? MathQuestions.threeTimesFactor() : QuizProblems.multiplyThreeByEleven();
             case 2:
-                return first ? MathQuestions.threeTimesLargerFactor() : QuizProblems.multiplyTwoFactorsMissing();
+                return first ? MathQuestions.threeTimesLargerFactor() : QuizProblems.multiplyTwoFactorsLarge();
             case 3:
-                return first ? QuizProblems.missingFactorTask() : QuizProblems.missingFactorItem();
+                return first ? QuizProblems.divideTwoFactorsSmall() : QuizProblems.missingFactorItem();
             case 4:
                 return first ? QuizProblems.factsQuestion() : QuizProblems.divisionFamilyFacts();
             case 5:

@@ -905,7 +905,7 @@ public final class MultiplicationWorksheet extends BaseLevel {
                 question3.text = text3;
                 question3.answer = inRange7;
                 this.firstSet.add(question3);
-                this.firstSet.add(QuizProblems.divideByFourQuotientLarge());
+                this.firstSet.add(QuizProblems.divideByFiveFromSixToNine());
                 double inRange8 = MathQuestions.randomInRange(10.0d, 12.0d);
                 String text4 = j1_2.i((int) inRange8, 6, new StringBuilder(), " ÷ 6 = ❏ ");
                 Question question4 = new Question();
@@ -1020,7 +1020,7 @@ public final class MultiplicationWorksheet extends BaseLevel {
                 question6.answer = inRange14;
                 this.firstSet.add(question6);
                 this.firstSet.add(QuizProblems.divideByFiveQuotientSmall());
-                this.firstSet.add(QuizProblems.divideByFourQuotientLarge());
+                this.firstSet.add(QuizProblems.divideByFiveFromSixToNine());
                 double inRange15 = MathQuestions.randomInRange(10.0d, 12.0d);
                 // The trailing space sets this text apart from question4, whose quotient comes
                 // from the same 10–12 band.
@@ -1121,7 +1121,7 @@ public final class MultiplicationWorksheet extends BaseLevel {
                 question3.text = text3;
                 question3.answer = inRange18;
                 this.firstSet.add(question3);
-                this.firstSet.add(QuizProblems.divideByFiveQuotientMid());
+                this.firstSet.add(QuizProblems.divideByNineFromSixToNine());
                 this.firstSet.add(QuizProblems.divideByNineQuotientMid());
                 arrayList.add(QuizProblems.divideByNineQuotientSmall());
                 arrayList.add(QuizProblems.divideByFiveQuotientSmall());
@@ -1137,7 +1137,7 @@ public final class MultiplicationWorksheet extends BaseLevel {
                 arrayList.add(QuizProblems.divideByThreeMissingQuotient());
                 arrayList.add(QuizProblems.divideByThreeQuotientMid());
                 arrayList.add(QuizProblems.divideByFourQuotientTen());
-                arrayList.add(QuizProblems.divideByFourQuotientLarge());
+                arrayList.add(QuizProblems.divideByFiveFromSixToNine());
                 return;
             }
             case 27: {
@@ -1261,7 +1261,7 @@ public final class MultiplicationWorksheet extends BaseLevel {
                 arrayList.add(QuizProblems.multiplyByNineFact());
                 arrayList.add(MathQuestions.divideByEightFromTenToTwelve());
                 arrayList.add(QuizProblems.multiplyByThreeMissing());
-                arrayList.add(QuizProblems.divideByFourQuotientLarge());
+                arrayList.add(QuizProblems.divideByFiveFromSixToNine());
                 arrayList.add(QuizProblems.divideBySevenNineQuotient());
                 arrayList.add(QuizProblems.divideByNineQuotientMid());
                 return;

@@ -245,15 +245,15 @@ public final class TablePracticeLevel extends BaseLevel {
             question.answer = number;
             good.add(question);
 
-            good.add(QuizProblems.tensItem());
-            good.add(QuizProblems.tensPrompt());
+            good.add(QuizProblems.multiplyByZero());
+            good.add(QuizProblems.divideByOne());
             good.add(QuizProblems.divideByTenQuotient());
             good.add(QuizProblems.tensTask());
 
             bad.add(QuizProblems.tensCard());
             bad.add(QuizProblems.divideByTenQuotient());
-            bad.add(QuizProblems.tensItem());
-            bad.add(QuizProblems.tensPrompt());
+            bad.add(QuizProblems.multiplyByZero());
+            bad.add(QuizProblems.divideByOne());
             bad.add(QuizProblems.tensQuestion());
             bad.add(QuizProblems.tensProblem());
             bad.add(QuizProblems.tensExercise());
@@ -311,7 +311,7 @@ public final class TablePracticeLevel extends BaseLevel {
             bad.add(question);
 
             bad.add(QuizProblems.divideByTenQuotient());
-            bad.add(QuizProblems.tensPrompt());
+            bad.add(QuizProblems.divideByOne());
             bad.add(MathQuestions.sevensQuestion());
 
             // Re-roll until the factor is 3, 4, 5 or 11
@@ -519,9 +519,9 @@ public final class TablePracticeLevel extends BaseLevel {
 
             good.add(QuizProblems.missingFactorProblem());
             good.add(QuizProblems.missingFactorExercise());
-            good.add(QuizProblems.missingFactorTask());
+            good.add(QuizProblems.divideTwoFactorsSmall());
             good.add(QuizProblems.missingFactorItem());
-            good.add(QuizProblems.missingFactorPrompt());
+            good.add(QuizProblems.divideTwoFactorsLarge());
 
             // Tables 6 to 9 and 12
             number = MathQuestions.randomInRange(6, 12);
@@ -548,7 +548,7 @@ public final class TablePracticeLevel extends BaseLevel {
             bad.add(QuizProblems.factsExercise());
             bad.add(QuizProblems.factsItem());
 
-            bad.add(QuizProblems.missingFactorPrompt());
+            bad.add(QuizProblems.divideTwoFactorsLarge());
             bad.add(QuizProblems.missingFactorCard());
             bad.add(QuizProblems.divisionFamilyFacts());
             bad.add(QuizProblems.factsTask());
@@ -591,7 +591,7 @@ public final class TablePracticeLevel extends BaseLevel {
 
             bad.add(QuizProblems.missingFactorPuzzle());
             bad.add(QuizProblems.factsItem());
-            bad.add(QuizProblems.missingFactorTask());
+            bad.add(QuizProblems.divideTwoFactorsSmall());
 
             bad.add(QuizProblems.distributiveProblem());
             break;
@@ -650,7 +650,7 @@ public final class TablePracticeLevel extends BaseLevel {
             bad.add(QuizProblems.factsItem());
             bad.add(QuizProblems.twoFactorsFamilyFacts());
             bad.add(QuizProblems.missingFactorExercise());
-            bad.add(QuizProblems.missingFactorTask());
+            bad.add(QuizProblems.divideTwoFactorsSmall());
             bad.add(QuizProblems.missingFactorItem());
 
             bad.add(QuizProblems.distributiveExercise());
@@ -793,7 +793,7 @@ public final class TablePracticeLevel extends BaseLevel {
             bad.add(QuizProblems.factsItem());
             bad.add(QuizProblems.missingFactorQuestion());
             bad.add(QuizProblems.missingFactorProblem());
-            bad.add(QuizProblems.missingFactorTask());
+            bad.add(QuizProblems.divideTwoFactorsSmall());
             bad.add(QuizProblems.distributiveQuestion());
             bad.add(QuizProblems.unknownDivisionQuestion());
             break;
@@ -914,7 +914,7 @@ public final class TablePracticeLevel extends BaseLevel {
             bad.add(QuizProblems.divideByTenQuotient());
             bad.add(QuizProblems.tensTask());
             bad.add(QuizProblems.tensQuestion());
-            bad.add(QuizProblems.tensItem());
+            bad.add(QuizProblems.multiplyByZero());
 
             bad.add(QuizProblems.multiplyByTwoFact());
             bad.add(QuizProblems.multiplyByTwoFact());

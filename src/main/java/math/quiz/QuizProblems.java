@@ -105,7 +105,7 @@ public abstract class QuizProblems {
         return qa;
     }
 
-    public static Question tensItem() {
+    public static Question multiplyByZero() {
         double dividend;
         dividend = j1_2.e(0.0, 9.0, 10.0, j1_2.e(0.0, 9.0, 100.0, MathQuestions.randomInRange(0.0, 9.0) * 1000.0));
         double number = MathQuestions.randomInRange(1.0, 9.0) + dividend;
@@ -312,7 +312,7 @@ public abstract class QuizProblems {
         return qa;
     }
 
-    public static Question divideByFourQuotientLarge() {
+    public static Question divideByFiveFromSixToNine() {
         double quotient_big = MathQuestions.randomInRange(6.0, 9.0);
         int dividend_med = (int) (quotient_big) * 5;
         String question = dividend_med + " ÷ 5 = ❏ ";
@@ -332,7 +332,7 @@ public abstract class QuizProblems {
         return qa;
     }
 
-    public static Question divideByFiveQuotientMid() {
+    public static Question divideByNineFromSixToNine() {
         double quotient_big = MathQuestions.randomInRange(6.0, 9.0);
         int dividend_med = (int) (quotient_big) * 9;
         String question = dividend_med + " ÷ 9 = ❏ ";
@@ -468,7 +468,7 @@ public abstract class QuizProblems {
         return qa;
     }
 
-    public static Question multiplyThreeFactorsMissing() {
+    public static Question multiplyTwoFactorsMid() {
         double first = MathQuestions.randomInRange(3.0, 11.0);
         while ((first == 6.0) || (first == 7.0) || (first == 8.0)
                 || (first == 9.0) || (first == 10.0)) {
@@ -613,7 +613,7 @@ public abstract class QuizProblems {
         return qa;
     }
 
-    public static Question missingFactorTask() {
+    public static Question divideTwoFactorsSmall() {
         double divisor = MathQuestions.randomInRange(1.0, 10.0);
         // The divisor starts at 1 and then avoids 3 to 9, so it is never zero.
         while ((divisor == 3.0) || (divisor == 4.0) || (divisor == 5.0) || (divisor == 6.0)
@@ -710,7 +710,7 @@ public abstract class QuizProblems {
         return qa;
     }
 
-    public static Question multiplyTwoFactorsMissing() {
+    public static Question multiplyTwoFactorsLarge() {
         double second = MathQuestions.randomInRange(6.0, 12.0);
         while ((second == 10.0) || (second == 11.0)) {
             second = MathQuestions.randomInRange(6.0, 12.0);
@@ -873,7 +873,7 @@ public abstract class QuizProblems {
         return qa;
     }
 
-    public static Question divisionByTwoMissing() {
+    public static Question missingDividendZeroOrOne() {
         double first = MathQuestions.randomInRange(2.0, 12.0);
         double second = MathQuestions.randomInRange(0.0, 1.0);
         // For example, 5 and 0 give "❏ ÷ 5 = 0" with answer 0.
@@ -885,7 +885,7 @@ public abstract class QuizProblems {
         return qa;
     }
 
-    public static Question multiplyByElevenMissing() {
+    public static Question multiplyTwoLargeFactors() {
         double first = MathQuestions.randomInRange(6.0, 12.0);
         while ((first == 10.0) || (first == 11.0)) {
             first = MathQuestions.randomInRange(6.0, 12.0);
@@ -1099,7 +1099,7 @@ public abstract class QuizProblems {
         return qa;
     }
 
-    public static Question missingFactorPrompt() {
+    public static Question divideTwoFactorsLarge() {
         double first = MathQuestions.randomInRange(6.0, 12.0);
         while ((first == 10.0) || (first == 11.0)) {
             first = MathQuestions.randomInRange(6.0, 12.0);
@@ -1133,7 +1133,7 @@ public abstract class QuizProblems {
         return qa;
     }
 
-    public static Question tensPrompt() {
+    public static Question divideByOne() {
         double dividend;
         dividend = j1_2.e(0.0, 9.0, 10.0, j1_2
                 .e(0.0, 9.0, 100.0, MathQuestions
