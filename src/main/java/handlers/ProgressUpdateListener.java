@@ -16,7 +16,7 @@ import org.json.JSONObject;
  * Handles the reply to the endline progress update: onResponse receives the body as a String, and
  * onErrorResponse the error.
  */
-public final class ProgressUpdateListener implements Response.Listener, Response.ErrorListener {
+public final class ProgressUpdateListener implements Response.Listener<String>, Response.ErrorListener {
 
     public final EndlineResultActivity activity;
     public final ProgressBar progressBar;
@@ -27,10 +27,10 @@ public final class ProgressUpdateListener implements Response.Listener, Response
     }
 
     @Override
-    public final void onResponse(Object obj) {
+    public final void onResponse(String response) {
         this.progressBar.setVisibility(View.INVISIBLE);
         try {
-            int resultCode = new JSONObject((String) obj).getInt("result_code");
+            int resultCode = new JSONObject(response).getInt("result_code");
             int message = resultCode == 23 ? R.string.progress_updated
                     : resultCode == 96 ? R.string.update_not_needed
                     : resultCode == 93 ? R.string.jwt_not_found
