@@ -29,7 +29,7 @@ public class LevelQuestionsTest {
 
     @Test
     public void worksheetBuildsAfterItsTypeIsSet() {
-        // Type 12 is addition level 2; building before the type was set gave type 0 (level 10).
+        // Type 12 is addition level 2: the worksheet sets its type before it builds its questions.
         MultiplicationWorksheet worksheet = new MultiplicationWorksheet(12);
         assertEquals(2, worksheet.levelNumber);
         assertAgree(worksheet, 20);
@@ -123,41 +123,41 @@ public class LevelQuestionsTest {
         return v;
     }
 
-    private static double sum(List<String> t, int[] p) {
-        double v = product(t, p);
-        while (p[0] < t.size() && (t.get(p[0]).equals("+") || t.get(p[0]).equals("-"))) {
-            v = t.get(p[0]++).equals("+") ? v + product(t, p) : v - product(t, p);
+    private static double sum(List<String> tokens, int[] pos) {
+        double v = product(tokens, pos);
+        while (pos[0] < tokens.size() && (tokens.get(pos[0]).equals("+") || tokens.get(pos[0]).equals("-"))) {
+            v = tokens.get(pos[0]++).equals("+") ? v + product(tokens, pos) : v - product(tokens, pos);
         }
         return v;
     }
 
-    private static double product(List<String> t, int[] p) {
-        double v = power(t, p);
-        while (p[0] < t.size()) {
-            String op = t.get(p[0]);
-            if (op.equals("×") || op.equals("*")) { p[0]++; v *= power(t, p); }
-            else if (op.equals("÷") || op.equals("/")) { p[0]++; v /= power(t, p); }
-            else if (op.equals("√") || op.equals("(")) v *= power(t, p);
+    private static double product(List<String> tokens, int[] pos) {
+        double v = power(tokens, pos);
+        while (pos[0] < tokens.size()) {
+            String op = tokens.get(pos[0]);
+            if (op.equals("×") || op.equals("*")) { pos[0]++; v *= power(tokens, pos); }
+            else if (op.equals("÷") || op.equals("/")) { pos[0]++; v /= power(tokens, pos); }
+            else if (op.equals("√") || op.equals("(")) v *= power(tokens, pos);
             else break;
         }
         return v;
     }
 
-    private static double power(List<String> t, int[] p) {
-        double v = primary(t, p);
-        while (p[0] < t.size() && (t.get(p[0]).equals("²") || t.get(p[0]).equals("³"))) {
-            v = Math.pow(v, t.get(p[0]++).equals("²") ? 2 : 3);
+    private static double power(List<String> tokens, int[] pos) {
+        double v = primary(tokens, pos);
+        while (pos[0] < tokens.size() && (tokens.get(pos[0]).equals("²") || tokens.get(pos[0]).equals("³"))) {
+            v = Math.pow(v, tokens.get(pos[0]++).equals("²") ? 2 : 3);
         }
         return v;
     }
 
-    private static double primary(List<String> t, int[] p) {
-        String tok = t.get(p[0]++);
-        if (tok.equals("-")) return -power(t, p);
-        if (tok.equals("√")) return Math.sqrt(power(t, p));
+    private static double primary(List<String> tokens, int[] pos) {
+        String tok = tokens.get(pos[0]++);
+        if (tok.equals("-")) return -power(tokens, pos);
+        if (tok.equals("√")) return Math.sqrt(power(tokens, pos));
         if (tok.equals("(")) {
-            double v = sum(t, p);
-            p[0]++;
+            double v = sum(tokens, pos);
+            pos[0]++;
             return v;
         }
         return Double.parseDouble(tok);
