@@ -69,7 +69,7 @@ public class DrawerLayout extends FrameLayout {
     private int drawerSide(View child) {
         int gravity = ((FrameLayout.LayoutParams) child.getLayoutParams()).gravity;
         if (gravity == FrameLayout.LayoutParams.UNSPECIFIED_GRAVITY) {
-            return 0;
+            return Gravity.NO_GRAVITY;
         }
         return Gravity.getAbsoluteGravity(gravity, getLayoutDirection()) & Gravity.HORIZONTAL_GRAVITY_MASK;
     }

@@ -4,6 +4,7 @@
 package com.google.android.material.navigation;
 
 import android.content.Context;
+import android.content.res.Resources;
 import android.graphics.Color;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -35,7 +36,7 @@ public class NavigationView extends LinearLayout {
         PopupMenu popupMenu = new PopupMenu(context, this);
         menu = popupMenu.getMenu();
         for (int i = 0; attrs != null && i < attrs.getAttributeCount(); i++) {
-            int resId = attrs.getAttributeResourceValue(i, 0);
+            int resId = attrs.getAttributeResourceValue(i, Resources.ID_NULL);
             if ("menu".equals(attrs.getAttributeName(i))) {
                 popupMenu.inflate(resId);
             } else if ("headerLayout".equals(attrs.getAttributeName(i))) {
