@@ -42,12 +42,12 @@ public final class j1_2 {
         return ContextCompat.getDrawable(drawableContext, drawableRes);
     }
 
-    public static String h(int a, int b, StringBuilder sb) {
-        return sb.append(a * b).toString();
+    public static String h(int first, int second, StringBuilder sb) {
+        return sb.append(first * second).toString();
     }
 
-    public static String i(int a, int b, StringBuilder sb, String suffix) {
-        return sb.append(a * b).append(suffix).toString();
+    public static String i(int first, int second, StringBuilder sb, String suffix) {
+        return sb.append(first * second).append(suffix).toString();
     }
 
     public static String j(StringBuilder sb, int n, String suffix) {
@@ -60,7 +60,6 @@ public final class j1_2 {
     }
 
     public static MultiplicationWorksheet n(AdditionMainActivity activity, int type) {
-        activity.getClass();
         return new MultiplicationWorksheet(type);
     }
 
