@@ -14,9 +14,9 @@ public final class Pair implements Serializable {
     public final Object second;
 
 
-    public Pair(Object a, Object b) {
-        this.first = a;
-        this.second = b;
+    public Pair(Object first, Object second) {
+        this.first = first;
+        this.second = second;
     }
 
     /**
