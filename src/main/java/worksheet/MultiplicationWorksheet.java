@@ -1317,18 +1317,18 @@ public final class MultiplicationWorksheet extends BaseLevel {
                 arrayList.add(QuizProblems.multiplyBySixHigh());
                 arrayList.add(QuizProblems.multiplyByEightFact());
                 // Pick a factor from 6 to 12 other than 10 and 11.
-                double inRange28 = MathQuestions.randomInRange(6.0d, 12.0d);
+                double factor = MathQuestions.randomInRange(6.0d, 12.0d);
                 // == on doubles rejects only exactly 10.0 and 11.0, so the loop relies on
                 // randomInRange returning whole values. It ends only once a draw lands outside
                 // those two, which means 11 × 10 and 11 × 11 never appear here.
-                while (inRange28 == 10.0d || inRange28 == 11.0d) {
-                    inRange28 = MathQuestions.randomInRange(6.0d, 12.0d);
+                while (factor == 10.0d || factor == 11.0d) {
+                    factor = MathQuestions.randomInRange(6.0d, 12.0d);
                 }
                 Question elevenTimes = new Question();
                 // The text ends in a space. The answer is 11 times the factor, so 7 gives "11 × 7
                 // = ❏ " with answer 77.
-                elevenTimes.text = "11 × " + ((int) inRange28) + " = ❏ ";
-                elevenTimes.answer = 11.0d * inRange28;
+                elevenTimes.text = "11 × " + ((int) factor) + " = ❏ ";
+                elevenTimes.answer = 11.0d * factor;
                 arrayList.add(elevenTimes);
                 return;
             }
