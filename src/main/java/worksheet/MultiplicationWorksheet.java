@@ -164,10 +164,10 @@ public final class MultiplicationWorksheet extends BaseLevel {
         // and the answer is the value itself, so 30 gives "Half 60 = ❏" with answer 30. The text
         // goes through an (int) cast and the answer does not, so the two agree only while
         // randomInRange yields whole numbers.
-        double inRange = MathQuestions.randomInRange(1.0d, 9.0d) * 10.0d;
+        double multipleOfTen = MathQuestions.randomInRange(1.0d, 9.0d) * 10.0d;
         Question half = new Question();
-        half.text = "Half " + ((int) (2.0d * inRange)) + " = ❏";
-        half.answer = inRange;
+        half.text = "Half " + ((int) (2.0d * multipleOfTen)) + " = ❏";
+        half.answer = multipleOfTen;
         firstSet.add(half);
         firstSet.add(MathQuestions.doubleOfTenFromFive());
         firstSet.add(MathQuestions.halfOfTenFromFive());
@@ -411,10 +411,10 @@ public final class MultiplicationWorksheet extends BaseLevel {
         firstSet.add(MathQuestions.missingAddendOfTens());
         firstSet.add(MathQuestions.sumOfTensAndDigit());
         // This is a complement to 5. Drawing 2 gives "2 + ❏ = 5" with answer 3.
-        double inRange = MathQuestions.randomInRange(0.0d, 5.0d);
+        double addend = MathQuestions.randomInRange(0.0d, 5.0d);
         Question makeFive = new Question();
-        makeFive.text = ((int) inRange) + " + ❏ = 5";
-        makeFive.answer = 5.0d - inRange;
+        makeFive.text = ((int) addend) + " + ❏ = 5";
+        makeFive.answer = 5.0d - addend;
         secondSet.add(makeFive);
         secondSet.add(MathProblems.makeTenRandomProblem());
         secondSet.add(MathQuestions.sumOfTensAndDigit());
@@ -612,10 +612,10 @@ public final class MultiplicationWorksheet extends BaseLevel {
                 arrayList.add(MathQuestions.missingAddendFromSum());
                 arrayList.add(MathProblems.makeTenRandomProblem());
                 // This is a complement to 10. Drawing 3 gives "10 - 3 = ❏" with answer 7.
-                double inRange = MathQuestions.randomInRange(0.0d, 10.0d);
+                double subtrahend = MathQuestions.randomInRange(0.0d, 10.0d);
                 Question tenMinus = new Question();
-                tenMinus.text = "10 - " + ((int) inRange) + " = ❏";
-                tenMinus.answer = 10.0d - inRange;
+                tenMinus.text = "10 - " + ((int) subtrahend) + " = ❏";
+                tenMinus.answer = 10.0d - subtrahend;
                 arrayList.add(tenMinus);
                 arrayList.add(MathQuestions.sumOfTensAndDigit());
                 arrayList.add(MathQuestions.missingAddendTenSum());
