@@ -35,7 +35,7 @@ public final class AllLeaderboardBarListener
     int i = AllLeaderboardFragment.INITIAL_MODE;
     // 4 is View.INVISIBLE, so the bar keeps its layout space.
     progressBar.setVisibility(4);
-    Toast.makeText(fragment.requireContext(), error.getMessage(), 0).show();
+    Toast.makeText(fragment.requireContext(), error.getMessage(), Toast.LENGTH_SHORT).show();
   }
 
   @Override

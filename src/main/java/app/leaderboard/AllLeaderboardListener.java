@@ -34,7 +34,7 @@ public final class AllLeaderboardListener
   {
     // The spinner is stopped before the toast, so a failed request never leaves it running.
     fragment.refreshLayout.setRefreshing(false);
-    Toast.makeText(fragment.requireContext(), error.getMessage(), 0).show();
+    Toast.makeText(fragment.requireContext(), error.getMessage(), Toast.LENGTH_SHORT).show();
   }
 
   @Override

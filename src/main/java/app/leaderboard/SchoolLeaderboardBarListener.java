@@ -35,7 +35,7 @@ public final class SchoolLeaderboardBarListener
     int i = SchoolLeaderboardFragment.INITIAL_MODE;
     // Uses error.toString() and duration 1, LENGTH_LONG, unlike the short getMessage toast of the
     // refresh path.
-    Toast.makeText(fragment.requireContext(), error.toString(), 1).show();
+    Toast.makeText(fragment.requireContext(), error.toString(), Toast.LENGTH_LONG).show();
     progressBar.setVisibility(4);
   }
 

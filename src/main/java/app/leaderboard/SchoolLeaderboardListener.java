@@ -31,7 +31,7 @@ public final class SchoolLeaderboardListener
   public final void onErrorResponse(VolleyError error)
   {
     fragment.refreshLayout.setRefreshing(false);
-    Toast.makeText(fragment.requireContext(), error.getMessage(), 0).show();
+    Toast.makeText(fragment.requireContext(), error.getMessage(), Toast.LENGTH_SHORT).show();
   }
 
   @Override

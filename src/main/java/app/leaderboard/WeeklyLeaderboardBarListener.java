@@ -35,7 +35,7 @@ public final class WeeklyLeaderboardBarListener
     int i = WeeklyLeaderboardFragment.INITIAL_MODE;
     // 4 is View.INVISIBLE. The bar is hidden whether the request fails or succeeds.
     progressBar.setVisibility(4);
-    Toast.makeText(fragment.requireContext(), error.getMessage(), 0).show();
+    Toast.makeText(fragment.requireContext(), error.getMessage(), Toast.LENGTH_SHORT).show();
   }
 
   @Override

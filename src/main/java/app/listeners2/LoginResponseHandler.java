@@ -121,7 +121,7 @@ public final class LoginResponseHandler implements Response.Listener, Response.E
             Toast.makeText(loginOnlineActivity.getApplicationContext(), loginOnlineActivity.getString(jSONObject.getInt("result_code") == 3 ? R.string.missing_mandatory_params : R.string.unable_to_connect), 0).show();
         } catch (JSONException e2) {
             e2.printStackTrace();
-            Toast.makeText(loginOnlineActivity.getApplicationContext(), loginOnlineActivity.getString(R.string.unable_to_connect), 0).show();
+            Toast.makeText(loginOnlineActivity.getApplicationContext(), loginOnlineActivity.getString(R.string.unable_to_connect), Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -58,7 +58,7 @@ public final class UpdateResponseHandler implements Response.Listener, Response.
             // A missing or non-integer result_code, or a body that is not JSON, ends up here and
             // shows unable_to_connect.
             e.printStackTrace();
-            Toast.makeText(context.getApplicationContext(), context.getString(R.string.unable_to_connect), 0).show();
+            Toast.makeText(context.getApplicationContext(), context.getString(R.string.unable_to_connect), Toast.LENGTH_SHORT).show();
         }
     }
 
