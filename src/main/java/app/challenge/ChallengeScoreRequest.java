@@ -5,6 +5,7 @@ import com.syvilio.olicomaths.ui.challenge.ChallengeFinalResultActivity;
 import java.util.HashMap;
 import java.util.Map;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 
 /**
@@ -36,7 +37,7 @@ public final class ChallengeScoreRequest
         int mode
     ) {
         super(
-            1,
+            Request.Method.POST,
             url,
             listener,
             errorListener

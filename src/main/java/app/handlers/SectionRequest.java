@@ -1,5 +1,6 @@
 package app.handlers;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 
 import com.syvilio.olicomaths.ui.shared.SectionActivity;
@@ -18,7 +19,7 @@ public final class SectionRequest extends StringRequest {
     public final SectionActivity activity;
 
     public SectionRequest(SectionActivity activity, String URL, SectionResponseHandler responseHandler, SectionResponseHandler errorHandler, int mode) {
-        super(1, URL, responseHandler, errorHandler);
+        super(Request.Method.POST, URL, responseHandler, errorHandler);
         this.mode = mode;
         this.activity = activity;
     }

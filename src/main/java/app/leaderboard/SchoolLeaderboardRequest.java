@@ -3,6 +3,7 @@ package app.leaderboard;
 import java.util.HashMap;
 import java.util.Map;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.toolbox.StringRequest;
 
@@ -17,7 +18,7 @@ public final class SchoolLeaderboardRequest extends StringRequest
 
   public SchoolLeaderboardRequest(SchoolLeaderboardFragment fragment, String url, Response.Listener responseListener, Response.ErrorListener errorListener, int mode)
   {
-    super(1, url, responseListener, errorListener);
+    super(Request.Method.POST, url, responseListener, errorListener);
     this.mode = mode;
     this.fragment = fragment;
   }

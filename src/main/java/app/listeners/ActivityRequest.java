@@ -19,6 +19,7 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.toolbox.StringRequest;
 
@@ -33,7 +34,7 @@ public final class ActivityRequest extends StringRequest {
     public final int type;
 
     public ActivityRequest(Activity activity, String str, Response.Listener listener, Response.ErrorListener errorListener, int type) {
-        super(1, str, listener, errorListener);
+        super(Request.Method.POST, str, listener, errorListener);
         this.type = type;
         this.activity = activity;
     }

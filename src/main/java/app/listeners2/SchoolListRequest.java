@@ -23,7 +23,7 @@ public final class SchoolListRequest extends StringRequest
      */
     public SchoolListRequest(Response.Listener responseListener, Response.ErrorListener errorListener, int i, int j)
     {
-        super(1, "https://learn.portal.example/oas_api/v1.0.0/school", responseListener, errorListener);
+        super(Request.Method.POST, "https://learn.portal.example/oas_api/v1.0.0/school", responseListener, errorListener);
         mode = j;
         provinceId = i;
     }

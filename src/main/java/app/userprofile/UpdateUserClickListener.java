@@ -61,7 +61,7 @@ public final class UpdateUserClickListener implements View.OnClickListener {
                             // Callback mode 4 handles the result code. Mode 5 falls to the default
                             // error branch and shows the error text. Request mode 1 sends the form
                             // fields.
-                            Request updateUserRequest = new UpdateUserRequest(activity, 1, "https://api.example/oas_api/v1.0.0/user/update",
+                            Request updateUserRequest = new UpdateUserRequest(activity, Request.Method.POST, "https://api.example/oas_api/v1.0.0/user/update",
                                     new UpdateUserCallback(activity, 4), new UpdateUserCallback(activity, 5), 1);
                             updateUserRequest.setRetryPolicy(new DefaultRetryPolicy(120000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
                             RequestManager.getInstance(activity).add(updateUserRequest);

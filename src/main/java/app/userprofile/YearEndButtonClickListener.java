@@ -9,6 +9,7 @@ import com.syvilio.olicomaths.ui.user_management.SchoolYearEndUpdateActivity;
 import com.syvilio.olicomaths.ui.user_management.YearEndUpdateUserActivity;
 
 import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
 
 import core.RequestManager;
 
@@ -44,7 +45,7 @@ public final class YearEndButtonClickListener implements View.OnClickListener {
                         activity.gradeInputLayout.setErrorEnabled(false);
                         if (isValid) {
                             activity.progressBar.setVisibility(View.VISIBLE);
-                            YearEndUserRequest updateRequest = new YearEndUserRequest(activity, 1, "https://learn.mathsportal.example/oas_api/v1.0.0/user/update",
+                            YearEndUserRequest updateRequest = new YearEndUserRequest(activity, Request.Method.POST, "https://learn.mathsportal.example/oas_api/v1.0.0/user/update",
                                     new YearEndResponseListener(activity, 4), new YearEndResponseListener(activity, 5), 1);
                             updateRequest.setRetryPolicy(new DefaultRetryPolicy(120000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
                             RequestManager.getInstance(activity).add(updateRequest);
