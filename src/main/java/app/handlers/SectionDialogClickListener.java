@@ -86,7 +86,7 @@ public final class SectionDialogClickListener implements View.OnClickListener {
                 int i = SectionActivity.defaultValue;
                 activity.getClass();
                 TextInputEditText dialogField1 = dialog.findViewById(R.id.password_edit_text);
-                String expectedPassword = new String(Base64.decode(activity.remoteUser.endlinePassword, 0));
+                String expectedPassword = new String(Base64.decode(activity.remoteUser.endlinePassword, Base64.DEFAULT));
                 Editable dialogFieldText1 = dialogField1.getText();
                 String passwordInput1 = dialogFieldText1.toString().trim();
                 if(expectedPassword == passwordInput1 || expectedPassword.equals(passwordInput1)) {
