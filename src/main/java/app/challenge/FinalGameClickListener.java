@@ -8,7 +8,6 @@ import com.syvilio.olicomaths.ui.challenge.Challenge1To5FinalGameActivity;
 import com.syvilio.olicomaths.ui.challenge.Challenge1To5FinalResultActivity;
 import com.syvilio.olicomaths.ui.challenge.ChallengeMainActivity;
 
-import model.Question;
 
 /**
  * action 0 quits to ChallengeMainActivity. Any other value submits the typed answer for the
@@ -62,7 +61,7 @@ public final class FinalGameClickListener implements View.OnClickListener {
                 // field stay as they are.
                 if (obj.length() == 0) {
                     Toast.makeText(challenge1To5FinalGameActivity.getApplicationContext(), "Please type an answer", Toast.LENGTH_SHORT).show();
-                } else if (((Question) challenge1To5FinalGameActivity.questions.questions.get(challenge1To5FinalGameActivity.questionIndex)).answer == Double.parseDouble(obj)) {
+                } else if (challenge1To5FinalGameActivity.questions.questions.get(challenge1To5FinalGameActivity.questionIndex).answer == Double.parseDouble(obj)) {
                     // Rewinding a sound that is still playing lets quick successive answers each
                     // replay it from the start.
                     if (Challenge1To5FinalGameActivity.rightAnswerSound.isPlaying()) {

@@ -8,7 +8,6 @@ import com.syvilio.olicomaths.ui.challenge.ChallengeFinalGameActivity;
 import com.syvilio.olicomaths.ui.challenge.ChallengeFinalResultActivity;
 import com.syvilio.olicomaths.ui.challenge.ChallengeMainActivity;
 
-import model.Question;
 
 /**
  * kind 0 leaves the game; any other kind checks the typed answer against the current question.
@@ -75,7 +74,7 @@ public final class GameAnswerClickListener implements View.OnClickListener {
         // The answer is compared as a double, so "-1" equals an answer stored as -1.0.
         if (userAnswer.length() == 0) {
             Toast.makeText(activity.getApplicationContext(), "Please type an answer", Toast.LENGTH_SHORT).show();
-        } else if (((Question) activity.questions.questions.get(activity.questionIndex)).answer == Double.parseDouble(userAnswer)) {
+        } else if (activity.questions.questions.get(activity.questionIndex).answer == Double.parseDouble(userAnswer)) {
             //You got the answer, so play a sound and increase the amount correct done.
             if (ChallengeFinalGameActivity.rightAnswerSound.isPlaying()) {
                 // Rewinding a sound that is still playing lets a quick second answer restart it
