@@ -126,7 +126,7 @@ public final class SchoolYearEndUpdateCallback implements Response.Listener, Res
                     schoolList[i] = school;
             }
             ListView listView = (ListView) activity.findViewById(R.id.school_list_view);
-            // Stored on the activity because MultiHelper.onQueryTextChange filters this same adapter from the
+            // Stored on the activity because SchoolYearEndQueryListener.onQueryTextChange filters this same adapter from the
             // search text.
             activity.listAdapter = new SchoolListAdapter(R.layout.layout_school_item, 1, activity.getApplicationContext(), schoolList);
             listView.setAdapter(activity.listAdapter);
