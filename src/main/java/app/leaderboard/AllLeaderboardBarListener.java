@@ -53,7 +53,7 @@ public final class AllLeaderboardBarListener
         LeaderboardEntry entry = new LeaderboardEntry(response.getJSONObject(j).getInt("id"), response.getJSONObject(j).getString("name"), response.getJSONObject(j).getString("surname"), response.getJSONObject(j).getString("institution_name"), response.getJSONObject(j).getInt("best_result"));
         entries.add(entry);
       }
-      LeaderboardAdapter adapter = new LeaderboardAdapter(entries, this.fragment.settings, this.fragment.requireContext());
+      LeaderboardAdapter adapter = new LeaderboardAdapter(entries, this.fragment.user, this.fragment.requireContext());
       this.fragment.listView.setAdapter(adapter);
     }
     catch (JSONException e)

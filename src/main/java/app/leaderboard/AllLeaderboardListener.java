@@ -59,7 +59,7 @@ public final class AllLeaderboardListener
         LeaderboardEntry entry = new LeaderboardEntry(response.getJSONObject(i).getInt("id"), response.getJSONObject(i).getString("name"), response.getJSONObject(i).getString("surname"), response.getJSONObject(i).getString("institution_name"), response.getJSONObject(i).getInt("best_result"));
         entries.add(entry);
       }
-      LeaderboardAdapter adapter = new LeaderboardAdapter(entries, this.fragment.settings, this.fragment.requireContext());
+      LeaderboardAdapter adapter = new LeaderboardAdapter(entries, this.fragment.user, this.fragment.requireContext());
       this.fragment.listView.setAdapter(adapter);
     }
     catch (JSONException e)

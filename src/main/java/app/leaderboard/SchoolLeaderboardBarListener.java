@@ -55,7 +55,7 @@ public final class SchoolLeaderboardBarListener
         LeaderboardEntry entry = new LeaderboardEntry(array.getJSONObject(j).getInt("id"), array.getJSONObject(j).getString("name"), array.getJSONObject(j).getString("surname"), array.getJSONObject(j).getString("institution_name"), array.getJSONObject(j).getInt("best_result"));
         entries.add(entry);
       }
-      LeaderboardAdapter adapter = new LeaderboardAdapter(entries, this.fragment.settings, this.fragment.requireContext());
+      LeaderboardAdapter adapter = new LeaderboardAdapter(entries, this.fragment.user, this.fragment.requireContext());
       this.fragment.listView.setAdapter(adapter);
     }
     catch (JSONException e)

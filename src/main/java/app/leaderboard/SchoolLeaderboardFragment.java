@@ -40,7 +40,7 @@ public class SchoolLeaderboardFragment extends Fragment
   public LinearLayout rootView;
   public SwipeRefreshLayout refreshLayout;
   public SwitchCompat schoolGradeSwitch;
-  public UserProfile settings;
+  public UserProfile user;
 
   /**
    * Requires onCreateView to have run, since it reads the switch. It sends mode 1, while the first
@@ -78,7 +78,7 @@ public class SchoolLeaderboardFragment extends Fragment
       }
     }
     // Must be assigned before any request is sent, because getParams and the listeners read it.
-    this.settings = AppState.instance.user;
+    this.user = AppState.instance.user;
     this.listView = ((ListView)this.rootView.findViewById(R.id.school_leaderboard_list_view));
     this.refreshLayout = ((SwipeRefreshLayout)this.rootView.findViewById(R.id.school_swipe_refresh_layout));
     // Looked up before the first load below, which reads its checked state to choose the URL.
@@ -88,7 +88,7 @@ public class SchoolLeaderboardFragment extends Fragment
     this.schoolGradeSwitch.setOnClickListener(new ClickRouter(8, this));
     // The first load runs only when neither status is "open"; otherwise the list stays empty until
     // refreshed. Both statuses must be non-null.
-    if ((!this.settings.name.equals("open")) && (!this.settings.surname.equals("open")))
+    if ((!this.user.name.equals("open")) && (!this.user.surname.equals("open")))
     {
       ProgressBar progressBar = (ProgressBar)this.rootView.findViewById(R.id.indeterminate_progress_bar);
       progressBar.getIndeterminateDrawable().setColorFilter(ContextCompat.getColor(requireContext(), R.color.olico_yellow), PorterDuff.Mode.SRC_IN);

@@ -57,7 +57,7 @@ public final class SchoolLeaderboardListener
         LeaderboardEntry entry = new LeaderboardEntry(array.getJSONObject(i).getInt("id"), array.getJSONObject(i).getString("name"), array.getJSONObject(i).getString("surname"), array.getJSONObject(i).getString("institution_name"), array.getJSONObject(i).getInt("best_result"));
         entries.add(entry);
       }
-      LeaderboardAdapter adapter = new LeaderboardAdapter(entries, this.fragment.settings, this.fragment.requireContext());
+      LeaderboardAdapter adapter = new LeaderboardAdapter(entries, this.fragment.user, this.fragment.requireContext());
       this.fragment.listView.setAdapter(adapter);
     }
     catch (JSONException e)

@@ -8,7 +8,7 @@ import com.android.volley.Response;
 import com.android.volley.toolbox.StringRequest;
 
 /**
- * Request for the school leaderboards. Its form parameters are read from the fragment's settings
+ * Request for the school leaderboards. Its form parameters are read from the fragment's user
  * when getParams runs; mode is 0 for the first load and 1 for a refresh.
  */
 public final class SchoolLeaderboardRequest extends StringRequest
@@ -32,16 +32,16 @@ public final class SchoolLeaderboardRequest extends StringRequest
       case 0:
       {
         HashMap params = new HashMap();
-        // The fragment's settings must be set by the time parameters are built, or this throws.
-        params.put("school", String.valueOf(this.fragment.settings.school));
-        params.put("grade", String.valueOf(this.fragment.settings.grade));
+        // The fragment's user must be set by the time parameters are built, or this throws.
+        params.put("school", String.valueOf(this.fragment.user.school));
+        params.put("grade", String.valueOf(this.fragment.user.grade));
         return params;
       }
       default:
       {
         HashMap params = new HashMap();
-        params.put("school", String.valueOf(this.fragment.settings.school));
-        params.put("grade", String.valueOf(this.fragment.settings.grade));
+        params.put("school", String.valueOf(this.fragment.user.school));
+        params.put("grade", String.valueOf(this.fragment.user.grade));
         return params;
       }
     }

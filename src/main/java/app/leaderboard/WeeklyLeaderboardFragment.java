@@ -36,7 +36,7 @@ public class WeeklyLeaderboardFragment extends Fragment
   public ListView listView;
   public LinearLayout rootView;
   public SwipeRefreshLayout refreshLayout;
-  public UserProfile settings;
+  public UserProfile user;
 
   @Override
   public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
@@ -65,13 +65,13 @@ public class WeeklyLeaderboardFragment extends Fragment
     }
     // Must be assigned before the status check and before any response arrives, because the
     // adapters are built from it.
-    this.settings = AppState.instance.user;
+    this.user = AppState.instance.user;
     this.listView = ((ListView)this.rootView.findViewById(R.id.weekly_leaderboard_list_view));
     this.refreshLayout = ((SwipeRefreshLayout)this.rootView.findViewById(R.id.weekly_swipe_refresh_layout));
     this.refreshLayout.setOnRefreshListener(new WeeklyLeaderboardListener(this));
     this.refreshLayout.setColorSchemeResources(R.color.olico_red, R.color.olico_green, R.color.olico_blue_light, R.color.olico_yellow, R.color.olico_blue_dark);
     // Both status strings must be non-null, or equals throws here.
-    if ((!this.settings.name.equals("open")) && (!this.settings.surname.equals("open")))
+    if ((!this.user.name.equals("open")) && (!this.user.surname.equals("open")))
     {
       ProgressBar progressBar = (ProgressBar)this.rootView.findViewById(R.id.indeterminate_progress_bar);
       progressBar.getIndeterminateDrawable().setColorFilter(ContextCompat.getColor(requireContext(), R.color.olico_yellow), PorterDuff.Mode.SRC_IN);
