@@ -40,7 +40,7 @@ public final class UserSelectClickListener implements View.OnClickListener {
             progressBar.getIndeterminateDrawable().setColorFilter(ContextCompat.getColor(activity.getApplicationContext(), R.color.olico_yellow), PorterDuff.Mode.SRC_IN);
             progressBar.setVisibility(View.VISIBLE);
             ActivityRequest request = new ActivityRequest(activity, "https://learn.school-platform.example/oas_api/v1.0.0/authentication/login",
-                    new LoginResponseHandler2(activity, progressBar), new LoginResponseHandler2(activity, progressBar), 4);
+                    new UserSelectLoginHandler(activity, progressBar), new UserSelectLoginHandler(activity, progressBar), 4);
             RequestManager.getInstance(activity).add(request);
         } else {
             Intent section = new Intent(activity, SectionActivity.class);

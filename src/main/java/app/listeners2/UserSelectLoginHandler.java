@@ -23,11 +23,11 @@ import org.json.JSONObject;
  * UserSelectClickListener. activity.currentUser must already be set when a response arrives, since
  * every field is written onto it.
  */
-public final class LoginResponseHandler2 implements Response.Listener, Response.ErrorListener {
+public final class UserSelectLoginHandler implements Response.Listener, Response.ErrorListener {
     public final ViewUsersActivity activity;
     public final ProgressBar progressBar;
 
-    public LoginResponseHandler2(ViewUsersActivity activity, ProgressBar progressBar) {
+    public UserSelectLoginHandler(ViewUsersActivity activity, ProgressBar progressBar) {
         this.activity = activity;
         this.progressBar = progressBar;
     }
