@@ -11,7 +11,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.syvilio.olicomaths.R;
 
-import app.challenge.PregameClickListener2;
+import app.challenge.ChallengePregameClickListener;
 import app.ui.countdown.GameCountdownTimer;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -30,14 +30,14 @@ public class ChallengePregameActivity extends AppCompatActivity {
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setTitle("Times Table Challenge");
-        toolbar.setNavigationOnClickListener(new PregameClickListener2(this, 0));
+        toolbar.setNavigationOnClickListener(new ChallengePregameClickListener(this, 0));
 
         playNowButton = findViewById(R.id.play_now_button);
 
         // Always set to game
         SwitchCompat practiceSwitch = findViewById(R.id.practice_switch);
         practiceSwitch.setVisibility(View.GONE);
-        playNowButton.setOnClickListener(new PregameClickListener2(this, 1));
+        playNowButton.setOnClickListener(new ChallengePregameClickListener(this, 1));
 
         playNowButton.setBackgroundColor(Color.parseColor(getString(R.color.olico_red)));
     }

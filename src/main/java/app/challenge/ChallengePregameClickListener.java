@@ -12,7 +12,7 @@ import com.syvilio.olicomaths.ui.challenge.ChallengePregameActivity;
  * Mode 0 behaves like the back key. Any other mode starts the pre-game countdown on the play
  * button.
  */
-public final class PregameClickListener2
+public final class ChallengePregameClickListener
     implements
     View.OnClickListener
 {
@@ -23,7 +23,7 @@ public final class PregameClickListener2
     
     public final int mode;
     public final ChallengePregameActivity activity;
-    public PregameClickListener2(
+    public ChallengePregameClickListener(
         ChallengePregameActivity activity,
         int mode
     ) {
