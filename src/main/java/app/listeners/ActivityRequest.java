@@ -33,8 +33,8 @@ public final class ActivityRequest extends StringRequest {
     public final Activity activity;
     public final int type;
 
-    public ActivityRequest(Activity activity, String str, Response.Listener listener, Response.ErrorListener errorListener, int type) {
-        super(Request.Method.POST, str, listener, errorListener);
+    public ActivityRequest(Activity activity, String url, Response.Listener listener, Response.ErrorListener errorListener, int type) {
+        super(Request.Method.POST, url, listener, errorListener);
         this.type = type;
         this.activity = activity;
     }

@@ -19,13 +19,13 @@ public final class SchoolListRequest extends StringRequest
 
 
     /**
-     * The argument order differs from the field order: i is provinceId and j is mode.
+     * The argument order differs from the field order: provinceId comes before mode.
      */
-    public SchoolListRequest(Response.Listener responseListener, Response.ErrorListener errorListener, int i, int j)
+    public SchoolListRequest(Response.Listener responseListener, Response.ErrorListener errorListener, int provinceId, int mode)
     {
         super(Request.Method.POST, "https://learn.portal.example/oas_api/v1.0.0/school", responseListener, errorListener);
-        mode = j;
-        provinceId = i;
+        this.mode = mode;
+        this.provinceId = provinceId;
     }
 
     @Override
