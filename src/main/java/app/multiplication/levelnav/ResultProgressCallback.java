@@ -39,12 +39,12 @@ public final class ResultProgressCallback implements Response.Listener, Response
             // Codes 23, 93, 91 and 3 each map to a message, and any other code shows the
             // unable-to-connect text. A missing result_code throws JSONException, and no toast
             // appears.
-            Toast makeText = jsonObject.getInt("result_code") == 23 ? Toast.makeText(host.getApplicationContext(), host.getString(R.string.progress_updated), Toast.LENGTH_SHORT)
+            Toast toast = jsonObject.getInt("result_code") == 23 ? Toast.makeText(host.getApplicationContext(), host.getString(R.string.progress_updated), Toast.LENGTH_SHORT)
                     : (jsonObject.getInt("result_code") == 93) ? Toast.makeText(host.getApplicationContext(), host.getString(R.string.jwt_not_found), Toast.LENGTH_SHORT)
                     : (jsonObject.getInt("result_code") == 91) ? Toast.makeText(host.getApplicationContext(), host.getString(R.string.jwt_expired), Toast.LENGTH_SHORT)
                     : (jsonObject.getInt("result_code") == 3) ? Toast.makeText(host.getApplicationContext(), host.getString(R.string.missing_mandatory_params), Toast.LENGTH_SHORT)
                     : Toast.makeText(host.getApplicationContext(), host.getString(R.string.unable_to_connect), Toast.LENGTH_SHORT);
-            makeText.show();
+            toast.show();
         } catch (JSONException e) {
             e.printStackTrace();
         }
