@@ -61,7 +61,7 @@ public final class InputValidator {
       // the error and hides the soft keyboard.
       if (!input.getText().toString().trim().toUpperCase().equals(expected.toUpperCase())) {
          layout.setError(error);
-         ((InputMethodManager)this.context.getSystemService("input_method")).hideSoftInputFromWindow(input.getWindowToken(), 3);
+         ((InputMethodManager)this.context.getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(input.getWindowToken(), InputMethodManager.HIDE_IMPLICIT_ONLY | InputMethodManager.HIDE_NOT_ALWAYS);
          return false;
       } else {
          // Disabling error display clears any message left by an earlier failed check.
@@ -74,7 +74,7 @@ public final class InputValidator {
    public final boolean validateNotEmpty(TextInputEditText input, TextInputLayout layout, String error) {
       if (input.getText().toString().trim().isEmpty()) {
          layout.setError(error);
-         ((InputMethodManager)this.context.getSystemService("input_method")).hideSoftInputFromWindow(input.getWindowToken(), 3);
+         ((InputMethodManager)this.context.getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(input.getWindowToken(), InputMethodManager.HIDE_IMPLICIT_ONLY | InputMethodManager.HIDE_NOT_ALWAYS);
          return true;
       } else {
          layout.setErrorEnabled(false);
