@@ -14,16 +14,14 @@ public abstract class NetworkCapabilitiesUtils {
     }
 
     public static boolean hasCellular(NetworkCapabilities networkCapabilities) {
-        // 0, 1 and 3 are the framework values TRANSPORT_CELLULAR, TRANSPORT_WIFI and
-        // TRANSPORT_ETHERNET.
-        return networkCapabilities.hasTransport(0);
+        return networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR);
     }
 
     public static boolean hasEthernet(NetworkCapabilities networkCapabilities) {
-        return networkCapabilities.hasTransport(3);
+        return networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_ETHERNET);
     }
 
     public static boolean hasWifi(NetworkCapabilities networkCapabilities) {
-        return networkCapabilities.hasTransport(1);
+        return networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI);
     }
 }
