@@ -15,8 +15,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Callback for one request from ChallengeResultOnlineActivity. a() receives the response body as a
- * String and b() receives the request error; both hide the progress bar.
+ * Callback for one request from ChallengeResultOnlineActivity. onResponse receives the response body as a
+ * String and onErrorResponse receives the request error; both hide the progress bar.
  */
 public final class ChallengeResultOnlineCallback implements Response.Listener, Response.ErrorListener {
     public final ChallengeResultOnlineActivity activity;

@@ -22,8 +22,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * In a(), mode 0 handles the leaderboard list as a JSONArray and any other mode handles the join
- * reply as a String. In b(), mode 1 returns to ChallengeMainActivity and the other modes only show
+ * In onResponse, mode 0 handles the leaderboard list as a JSONArray and any other mode handles the join
+ * reply as a String. In onErrorResponse, mode 1 returns to ChallengeMainActivity and the other modes only show
  * the error.
  */
 public final class PregameCallback implements Response.Listener, Response.ErrorListener {

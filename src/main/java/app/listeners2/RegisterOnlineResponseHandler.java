@@ -25,7 +25,7 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
 /**
- * Success callback a and error callback b for requests from the registration screen. The action
+ * onResponse and onErrorResponse handle the requests from the registration screen. The action
  * chooses the branch: success action 0 fills the grade spinner, while other success actions handle
  * the register reply.
  */
