@@ -27,12 +27,12 @@ public final class AppHostnameVerifier implements HostnameVerifier {
     private static final HostnameVerifier PLATFORM_VERIFIER = HttpsURLConnection.getDefaultHostnameVerifier();
     public final int variant;
 
-    public AppHostnameVerifier(int i2) {
-        this.variant = i2;
+    public AppHostnameVerifier(int variant) {
+        this.variant = variant;
     }
 
     @Override // javax.net.ssl.HostnameVerifier
-    public final boolean verify(String str, SSLSession sSLSession) {
+    public final boolean verify(String hostname, SSLSession session) {
         switch (this.variant) {
             case 0:
                 AppSettings appSettings = RegisterOnlineActivity.selectedGrade;
@@ -73,6 +73,6 @@ public final class AppHostnameVerifier implements HostnameVerifier {
         }
         // The result always comes from the platform's default verifier, kept from before any
         // instance replaced it, whatever the variant.
-        return PLATFORM_VERIFIER.verify(str, sSLSession);
+        return PLATFORM_VERIFIER.verify(hostname, session);
     }
 }

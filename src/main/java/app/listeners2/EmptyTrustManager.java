@@ -54,27 +54,27 @@ public final class EmptyTrustManager implements X509TrustManager
     }
 
     @Override
-    public final void checkClientTrusted(X509Certificate[] ax509certificate, String s)
+    public final void checkClientTrusted(X509Certificate[] chain, String authType)
         throws CertificateException
     {
         // A null or empty chain, or a null or empty auth type, fails here without reaching the
         // platform check.
-        if (ax509certificate == null || ax509certificate.length == 0 || s == null || s.isEmpty())
+        if (chain == null || chain.length == 0 || authType == null || authType.isEmpty())
         {
             throw new CertificateException("Certificate chain or auth type missing");
         }
-        platformTrustManager().checkClientTrusted(ax509certificate, s);
+        platformTrustManager().checkClientTrusted(chain, authType);
     }
 
     @Override
-    public final void checkServerTrusted(X509Certificate[] ax509certificate, String s)
+    public final void checkServerTrusted(X509Certificate[] chain, String authType)
         throws CertificateException
     {
-        if (ax509certificate == null || ax509certificate.length == 0 || s == null || s.isEmpty())
+        if (chain == null || chain.length == 0 || authType == null || authType.isEmpty())
         {
             throw new CertificateException("Certificate chain or auth type missing");
         }
-        platformTrustManager().checkServerTrusted(ax509certificate, s);
+        platformTrustManager().checkServerTrusted(chain, authType);
     }
 
     @Override
