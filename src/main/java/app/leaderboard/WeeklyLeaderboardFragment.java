@@ -48,7 +48,7 @@ public class WeeklyLeaderboardFragment extends Fragment
     }
     this.rootView = ((LinearLayout)inflater.inflate(R.layout.fragment_leaderboard_weekly, container, false));
     // Pre-Lollipop devices get their own SSL socket factory
-    if (Build.VERSION.SDK_INT < 21)
+    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP)
     {
       try
       {
