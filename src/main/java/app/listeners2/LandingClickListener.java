@@ -73,7 +73,7 @@ public final class LandingClickListener implements View.OnClickListener {
             default:
                 MediaPlayer mediaPlayer5 = LandingActivity.backgroundMusic;
                 // Opens the link in whatever app handles VIEW intents for that uri.
-                landingActivity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(landingActivity.getString(R.string.privacy_policy_link))));
+                landingActivity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(landingActivity.getString(R.string.privacy_policy_link))));
                 break;
         }
     }

@@ -35,7 +35,7 @@ public final class RegisterOnlineClickListener implements View.OnClickListener
                 // Action 2, used by the dialog's privacy policy button, lands here, as does any
                 // unlisted value.
                 Uri url = Uri.parse(activity.getString(R.string.privacy_policy_link));
-                activity.startActivity(new Intent("android.intent.action.VIEW", url));
+                activity.startActivity(new Intent(Intent.ACTION_VIEW, url));
                 return;
 
             case 1:
