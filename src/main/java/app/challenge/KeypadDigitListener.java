@@ -9,16 +9,16 @@ import androidx.fragment.app.j1_2;
 import com.syvilio.olicomaths.ui.challenge.Challenge1To5FinalGameActivity;
 
 /**
- * The digit field is a key index, not the digit entered: index 0 enters "1" and index 8 enters
+ * keyIndex is the index of the key, not the digit entered: index 0 enters "1" and index 8 enters
  * "9".
  */
 public final class KeypadDigitListener implements View.OnClickListener {
-    public final int digit;
+    public final int keyIndex;
     public final Challenge1To5FinalGameActivity gameActivity;
     public final TextView display;
 
-    public KeypadDigitListener(Challenge1To5FinalGameActivity gameActivity, TextView display, int digit) {
-        this.digit = digit;
+    public KeypadDigitListener(Challenge1To5FinalGameActivity gameActivity, TextView display, int keyIndex) {
+        this.keyIndex = keyIndex;
         this.gameActivity = gameActivity;
         this.display = display;
     }
@@ -26,7 +26,7 @@ public final class KeypadDigitListener implements View.OnClickListener {
     // Keys 0..8 enter "1".."9"; any other key enters "0".
     @Override
     public final void onClick(View view) {
-        int i2 = this.digit;
+        int i2 = this.keyIndex;
         TextView textView = this.display;
         Challenge1To5FinalGameActivity gameActivity = this.gameActivity;
         // Every case applies the same guard; the cases differ only in the text they append.
