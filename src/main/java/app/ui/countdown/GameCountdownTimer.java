@@ -64,15 +64,15 @@ public final class GameCountdownTimer extends CountDownTimer {
     // mode 14: GameActivity - game
     // any other mode: PregameActivity - pregame
 
-    public GameCountdownTimer(BaselineGameActivity activity, int i) {
-        // Duration i is in milliseconds, and the 999 ms interval gives about one tick per second.
-        super(i, 999);
+    public GameCountdownTimer(BaselineGameActivity activity, int millisInFuture) {
+        // Duration millisInFuture is in milliseconds, and the 999 ms interval gives about one tick per second.
+        super(millisInFuture, 999);
         this.mode = 0;
         this.host = activity;
     }
 
-    public GameCountdownTimer(EndlineGameActivity activity, int i) {
-        super(i, 999);
+    public GameCountdownTimer(EndlineGameActivity activity, int millisInFuture) {
+        super(millisInFuture, 999);
         this.mode = 11;
         this.host = activity;
     }
