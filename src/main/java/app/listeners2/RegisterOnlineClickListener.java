@@ -2,9 +2,11 @@ package app.listeners2;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.view.View;
+import android.view.Window;
 import android.widget.Button;
 
 import com.syvilio.olicomaths.R;
@@ -51,10 +53,10 @@ public final class RegisterOnlineClickListener implements View.OnClickListener
                 Dialog dialog = new Dialog(activity);
                 // Feature 1 is Window.FEATURE_NO_TITLE. It must be requested before
                 // setContentView, or the platform throws.
-                dialog.requestWindowFeature(1);
+                dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 dialog.setContentView(R.layout.dialog_confirm_registration);
                 // Colour 0 is fully transparent, so only the layout's own background shows.
-                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 Button button = (Button)dialog.findViewById(R.id.close_button);
                 button.setEnabled(true);
                 // Close uses RegisterDialogButtonListener action 0 and Continue uses action 1. The
