@@ -1,6 +1,7 @@
 package app.challenge;
 
 import android.content.Context;
+import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.Toast;
 
@@ -33,9 +34,9 @@ public final class ChallengeResultOnlineCallback implements Response.Listener, R
         int i2 = ChallengeResultOnlineActivity.UNSET_TIME;
         Context context = this.activity;
         context.getClass();
-        // 4 is View.INVISIBLE, so the bar keeps its layout space. It is hidden before parsing, so
+        // INVISIBLE, so the bar keeps its layout space. It is hidden before parsing, so
         // it also disappears when the response is not valid JSON.
-        this.progressBar.setVisibility(4);
+        this.progressBar.setVisibility(View.INVISIBLE);
         RequestManager.getInstance(activity).add(activity.leaderboardRequest);
         try {
             // Code 23 means success. Codes 93, 91 and 3 each get their own message, and any other
@@ -52,7 +53,7 @@ public final class ChallengeResultOnlineCallback implements Response.Listener, R
     public final void onErrorResponse(VolleyError requestError) {
         int i2 = ChallengeResultOnlineActivity.UNSET_TIME;
         Toast.makeText(this.activity.getApplicationContext(), requestError.toString(), Toast.LENGTH_LONG).show();
-        this.progressBar.setVisibility(4);
+        this.progressBar.setVisibility(View.INVISIBLE);
         RequestManager.getInstance(activity).add(activity.leaderboardRequest);
     }
 }

@@ -2,6 +2,7 @@ package app.challenge;
 
 import android.content.Context;
 import android.content.Intent;
+import android.view.View;
 import android.widget.Spinner;
 import android.widget.Toast;
 
@@ -44,7 +45,7 @@ public final class PregameCallback implements Response.Listener, Response.ErrorL
                 JSONArray jSONArray = (JSONArray) obj;
                 // The bar is hidden and the join button re-enabled before the contents are
                 // checked, so this happens for empty and malformed lists too.
-                challenge1To5FinalPregameActivity.progressBar.setVisibility(4);
+                challenge1To5FinalPregameActivity.progressBar.setVisibility(View.INVISIBLE);
                 challenge1To5FinalPregameActivity.joinButton.setClickable(true);
                 // An empty list triggers onBackPressed and a toast, but execution continues. The
                 // spinner is then filled with only the placeholder.
@@ -86,7 +87,7 @@ public final class PregameCallback implements Response.Listener, Response.ErrorL
                 }
             default:
                 String str = (String) obj;
-                challenge1To5FinalPregameActivity.progressBar.setVisibility(4);
+                challenge1To5FinalPregameActivity.progressBar.setVisibility(View.INVISIBLE);
                 try {
                     JSONObject jSONObject = new JSONObject(str);
                     // Codes 4 and 5 are handled the same way. Each installs a new MultiplyTask(1),
@@ -126,8 +127,8 @@ public final class PregameCallback implements Response.Listener, Response.ErrorL
         Challenge1To5FinalPregameActivity challenge1To5FinalPregameActivity = this.pregameActivity;
         switch (i2) {
             case 1:
-                // 8 is View.GONE, unlike the View.INVISIBLE (4) used in the other branches.
-                challenge1To5FinalPregameActivity.progressBar.setVisibility(8);
+                // GONE here, unlike the INVISIBLE used in the other branches.
+                challenge1To5FinalPregameActivity.progressBar.setVisibility(View.GONE);
                 Toast.makeText(challenge1To5FinalPregameActivity.getApplicationContext(), challenge1To5FinalPregameActivity.getString(R.string.unable_to_connect), Toast.LENGTH_SHORT).show();
                 Intent intent = new Intent(challenge1To5FinalPregameActivity, ChallengeMainActivity.class);
                 challenge1To5FinalPregameActivity.startActivity(intent);
@@ -136,7 +137,7 @@ public final class PregameCallback implements Response.Listener, Response.ErrorL
             default:
                 int i3 = Challenge1To5FinalPregameActivity.resultCode;
                 Toast.makeText(challenge1To5FinalPregameActivity.getApplicationContext(), requestError.toString(), Toast.LENGTH_LONG).show();
-                challenge1To5FinalPregameActivity.progressBar.setVisibility(4);
+                challenge1To5FinalPregameActivity.progressBar.setVisibility(View.INVISIBLE);
                 return;
         }
     }

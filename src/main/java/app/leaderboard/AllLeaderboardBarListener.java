@@ -1,5 +1,6 @@
 package app.leaderboard;
 
+import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.Toast;
 
@@ -33,8 +34,8 @@ public final class AllLeaderboardBarListener
   public final void onErrorResponse(VolleyError error)
   {
     int i = AllLeaderboardFragment.INITIAL_MODE;
-    // 4 is View.INVISIBLE, so the bar keeps its layout space.
-    progressBar.setVisibility(4);
+    // INVISIBLE, so the bar keeps its layout space.
+    progressBar.setVisibility(View.INVISIBLE);
     Toast.makeText(fragment.requireContext(), error.getMessage(), Toast.LENGTH_SHORT).show();
   }
 
@@ -42,7 +43,7 @@ public final class AllLeaderboardBarListener
   public final void onResponse(JSONArray response)
   {
     int i = AllLeaderboardFragment.INITIAL_MODE;
-    progressBar.setVisibility(4);
+    progressBar.setVisibility(View.INVISIBLE);
     try
     {
       ArrayList entries = new ArrayList(response.length());

@@ -75,8 +75,8 @@ public class AllLeaderboardFragment extends Fragment
     {
       ProgressBar progressBar = (ProgressBar)this.rootView.findViewById(R.id.indeterminate_progress_bar);
       progressBar.getIndeterminateDrawable().setColorFilter(ContextCompat.getColor(requireContext(), R.color.olico_yellow), PorterDuff.Mode.SRC_IN);
-      // 0 is View.VISIBLE. The bar listener sets it back to INVISIBLE on both success and failure.
-      progressBar.setVisibility(0);
+      // The bar listener sets it back to INVISIBLE on both success and failure.
+      progressBar.setVisibility(View.VISIBLE);
       String url = "https://learn.example/oas_api/v1.0.0/leaderboard/all";
       JsonArrayRequest request = new JsonArrayRequest(url, new AllLeaderboardBarListener(this, progressBar), new AllLeaderboardBarListener(this, progressBar));
       RequestManager.getInstance(requireContext()).add(request);

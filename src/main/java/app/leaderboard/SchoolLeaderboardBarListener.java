@@ -1,5 +1,6 @@
 package app.leaderboard;
 
+import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.Toast;
 
@@ -36,14 +37,14 @@ public final class SchoolLeaderboardBarListener
     // Uses error.toString() and duration 1, LENGTH_LONG, unlike the short getMessage toast of the
     // refresh path.
     Toast.makeText(fragment.requireContext(), error.toString(), Toast.LENGTH_LONG).show();
-    progressBar.setVisibility(4);
+    progressBar.setVisibility(View.INVISIBLE);
   }
 
   @Override
   public final void onResponse(String response)
   {
     int i = SchoolLeaderboardFragment.INITIAL_MODE;
-    progressBar.setVisibility(4);
+    progressBar.setVisibility(View.INVISIBLE);
     try
     {
       // A body that is not a JSON array throws here. Like a bad entry, this leaves the list

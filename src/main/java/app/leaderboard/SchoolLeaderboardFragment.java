@@ -92,7 +92,7 @@ public class SchoolLeaderboardFragment extends Fragment
     {
       ProgressBar progressBar = (ProgressBar)this.rootView.findViewById(R.id.indeterminate_progress_bar);
       progressBar.getIndeterminateDrawable().setColorFilter(ContextCompat.getColor(requireContext(), R.color.olico_yellow), PorterDuff.Mode.SRC_IN);
-      progressBar.setVisibility(0);
+      progressBar.setVisibility(View.VISIBLE);
       String url = !this.schoolGradeSwitch.isChecked() ? "https://learn.example/oas_api/v1.0.0/leaderboard/school" : "https://learn.example/oas_api/v1.0.0/leaderboard/school-grade";
       Request<?> request = new SchoolLeaderboardRequest(this, url, new SchoolLeaderboardBarListener(this, progressBar), new SchoolLeaderboardBarListener(this, progressBar), 0);
       request.setRetryPolicy(new DefaultRetryPolicy(120000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));

@@ -1,5 +1,6 @@
 package app.leaderboard;
 
+import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.Toast;
 
@@ -33,8 +34,8 @@ public final class WeeklyLeaderboardBarListener
   public final void onErrorResponse(VolleyError error)
   {
     int i = WeeklyLeaderboardFragment.INITIAL_MODE;
-    // 4 is View.INVISIBLE. The bar is hidden whether the request fails or succeeds.
-    progressBar.setVisibility(4);
+    // The bar is hidden whether the request fails or succeeds.
+    progressBar.setVisibility(View.INVISIBLE);
     Toast.makeText(fragment.requireContext(), error.getMessage(), Toast.LENGTH_SHORT).show();
   }
 
@@ -42,7 +43,7 @@ public final class WeeklyLeaderboardBarListener
   public final void onResponse(JSONArray response)
   {
     int i = WeeklyLeaderboardFragment.INITIAL_MODE;
-    progressBar.setVisibility(4);
+    progressBar.setVisibility(View.INVISIBLE);
     try
     {
       ArrayList entries = new ArrayList(response.length());

@@ -47,7 +47,7 @@ public final class LoginClickListener implements View.OnClickListener {
                 ProgressBar progressBar = (ProgressBar) loginOnlineActivity.findViewById(R.id.indeterminate_progress_bar);
                 // The spinner shown here is hidden by LoginResponseHandler on both success and
                 // error.
-                progressBar.setVisibility(0);
+                progressBar.setVisibility(View.VISIBLE);
                 // The same handler is passed as both the response and the error listener.
                 LoginResponseHandler loginResponseHandler = new LoginResponseHandler(loginOnlineActivity, progressBar);
                 RequestManager.getInstance(loginOnlineActivity).add(new ActivityRequest(loginOnlineActivity, "https://learn.mathsapp.example/oas_api/v1.0.0/authentication/login", loginResponseHandler, loginResponseHandler, 2));

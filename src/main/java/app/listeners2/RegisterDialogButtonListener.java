@@ -41,7 +41,7 @@ public final class RegisterDialogButtonListener implements View.OnClickListener
             {
                 return;
             }
-            activity.progressBar.setVisibility(0);
+            activity.progressBar.setVisibility(View.VISIBLE);
             // Replies go to handler action 2 and failures to handler action 3. That handler class
             // shows a toast for action 3 and stays on the form.
             ActivityRequest activityrequest = new ActivityRequest(activity, "https://learn.portal.example/oas_api/v1.0.0/user/register", new RegisterOnlineResponseHandler(activity, 2), new RegisterOnlineResponseHandler(activity, 3), 3);

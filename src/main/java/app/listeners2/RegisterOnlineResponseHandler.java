@@ -3,6 +3,7 @@ package app.listeners2;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
+import android.view.View;
 import android.widget.ArrayAdapter;
 import android.widget.Spinner;
 import android.widget.Toast;
@@ -50,13 +51,13 @@ public final class RegisterOnlineResponseHandler
         {
         default:
             Toast.makeText(activity.getApplicationContext(), requesterror.toString(), 1).show();
-            activity.progressBar.setVisibility(4);
+            activity.progressBar.setVisibility(View.INVISIBLE);
             return;
 
         case 1:
             break;
         }
-        activity.progressBar.setVisibility(4);
+        activity.progressBar.setVisibility(View.INVISIBLE);
         activity.finish();
     }
 
@@ -69,7 +70,7 @@ public final class RegisterOnlineResponseHandler
             // The register reply arrives as a JSON string, and its result_code selects the
             // outcome.
             obj = (String)obj;
-            activity.progressBar.setVisibility(4);
+            activity.progressBar.setVisibility(View.INVISIBLE);
             try
             {
                 obj = new JSONObject(((String) (obj)));
@@ -127,7 +128,7 @@ public final class RegisterOnlineResponseHandler
             obj = (JSONArray)obj;
             break;
         }
-        activity.progressBar.setVisibility(4);
+        activity.progressBar.setVisibility(View.INVISIBLE);
         try
         {
             // Slot 0 holds the "Select a Grade:" prompt with id 0, so the grades shift by one. For

@@ -1,6 +1,7 @@
 package app.listeners2;
 
 import android.content.Context;
+import android.view.View;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
 import android.widget.Spinner;
@@ -47,13 +48,13 @@ public final class SchoolSelectionResponseHandler
         {
         default:
             Toast.makeText(activity.getApplicationContext(), requesterror.toString(), 1).show();
-            activity.progressBar.setVisibility(4);
+            activity.progressBar.setVisibility(View.INVISIBLE);
             return;
 
         case 1:
             break;
         }
-        activity.progressBar.setVisibility(4);
+        activity.progressBar.setVisibility(View.INVISIBLE);
         Toast.makeText(activity.getApplicationContext(), activity.getString(R.string.unable_to_connect), 0).show();
         activity.finish();
     }
@@ -67,7 +68,7 @@ public final class SchoolSelectionResponseHandler
             // The school list arrives as a JSON string. Each entry needs "id" and
             // "institution_name", or parsing stops with a JSONException.
             obj = (String)obj;
-            activity.progressBar.setVisibility(4);
+            activity.progressBar.setVisibility(View.INVISIBLE);
             try
             {
                 obj = new JSONArray((String)obj);
@@ -103,7 +104,7 @@ public final class SchoolSelectionResponseHandler
         }
         // For action 0, the province reply arrives already parsed as a JSONArray.
         JSONArray jsonarray = (JSONArray)obj;
-        activity.progressBar.setVisibility(4);
+        activity.progressBar.setVisibility(View.INVISIBLE);
         try
         {
             // Slot 0 is the "Select a Province:" prompt with id 0. For example, 9 provinces give
