@@ -33,7 +33,7 @@ public final class LandingClickListener implements View.OnClickListener {
             case 0:
                 MediaPlayer mediaPlayer = LandingActivity.backgroundMusic;
                 landingActivity.getClass();
-                Intent intent = new Intent(landingActivity.getApplicationContext(), (Class<?>) LoginOnlineActivity.class);
+                Intent intent = new Intent(landingActivity.getApplicationContext(), LoginOnlineActivity.class);
                 // isPlayingAudio is added only while music plays, so otherwise the receiver sees
                 // its own default. backgroundMusic must be set before any button is clicked.
                 if (LandingActivity.backgroundMusic.isPlaying()) {
@@ -44,7 +44,7 @@ public final class LandingClickListener implements View.OnClickListener {
             case 1:
                 MediaPlayer mediaPlayer2 = LandingActivity.backgroundMusic;
                 landingActivity.getClass();
-                Intent intent2 = new Intent(landingActivity.getApplicationContext(), (Class<?>) ViewUsersActivity.class);
+                Intent intent2 = new Intent(landingActivity.getApplicationContext(), ViewUsersActivity.class);
                 if (LandingActivity.backgroundMusic.isPlaying()) {
                     intent2.putExtra("isPlayingAudio", true);
                 }
@@ -55,7 +55,7 @@ public final class LandingClickListener implements View.OnClickListener {
             case 2:
                 MediaPlayer mediaPlayer3 = LandingActivity.backgroundMusic;
                 landingActivity.getClass();
-                Intent intent3 = new Intent(landingActivity.getApplicationContext(), (Class<?>) RegisterOfflineActivity.class);
+                Intent intent3 = new Intent(landingActivity.getApplicationContext(), RegisterOfflineActivity.class);
                 if (LandingActivity.backgroundMusic.isPlaying()) {
                     intent3.putExtra("isPlayingAudio", true);
                 }
@@ -64,7 +64,7 @@ public final class LandingClickListener implements View.OnClickListener {
             case 3:
                 MediaPlayer mediaPlayer4 = LandingActivity.backgroundMusic;
                 landingActivity.getClass();
-                Intent intent4 = new Intent(landingActivity.getApplicationContext(), (Class<?>) RegisterOnlineActivity.class);
+                Intent intent4 = new Intent(landingActivity.getApplicationContext(), RegisterOnlineActivity.class);
                 if (LandingActivity.backgroundMusic.isPlaying()) {
                     intent4.putExtra("isPlayingAudio", true);
                 }

@@ -33,14 +33,14 @@ public final class LoginClickListener implements View.OnClickListener {
             case 0:
                 int i3 = LoginOnlineActivity.DEFAULT_VALUE;
                 loginOnlineActivity.getClass();
-                Intent intent = new Intent(loginOnlineActivity.getApplicationContext(), (Class<?>) ViewUsersActivity.class);
+                Intent intent = new Intent(loginOnlineActivity.getApplicationContext(), ViewUsersActivity.class);
                 loginOnlineActivity.appState.online = true;
                 loginOnlineActivity.startActivity(intent);
                 break;
             case 1:
                 int i4 = LoginOnlineActivity.DEFAULT_VALUE;
                 loginOnlineActivity.getClass();
-                loginOnlineActivity.startActivity(new Intent(loginOnlineActivity.getApplicationContext(), (Class<?>) RegisterOnlineActivity.class));
+                loginOnlineActivity.startActivity(new Intent(loginOnlineActivity.getApplicationContext(), RegisterOnlineActivity.class));
                 break;
             default:
                 int i5 = LoginOnlineActivity.DEFAULT_VALUE;

@@ -91,7 +91,7 @@ public final class LoginResponseHandler implements Response.Listener, Response.E
                 userProfile.endlinePassword = jSONObject.getString("tmt_endline_password");
                 userProfile.sessionUuid = jSONObject.getString("session_uuid");
                 userProfile.practiceMode = "false";
-                Intent intent = new Intent(loginOnlineActivity.getApplicationContext(), (Class<?>) SectionActivity.class);
+                Intent intent = new Intent(loginOnlineActivity.getApplicationContext(), SectionActivity.class);
                 AppState appState = loginOnlineActivity.appState;
                 appState.user = userProfile;
                 // userProfile is already assigned here. If jwt or needs_update is missing,

@@ -75,7 +75,7 @@ public final class RegisterOfflineClickListener implements View.OnClickListener 
                                 // Offline users are never marked as logged in.
                                 registerOfflineActivity.appState.online = false;
                                 Toast.makeText(registerOfflineActivity, registerOfflineActivity.getString(R.string.success_message), 1).show();
-                                Intent intent = new Intent(registerOfflineActivity, (Class<?>) SectionActivity.class);
+                                Intent intent = new Intent(registerOfflineActivity, SectionActivity.class);
                                 registerOfflineActivity.nameEditText.setText((CharSequence) null);
                                 registerOfflineActivity.surnameEditText.setText((CharSequence) null);
                                 registerOfflineActivity.startActivity(intent);
