@@ -38,7 +38,7 @@ public final class LoginResponseHandler implements Response.Listener, Response.E
     public final void onErrorResponse(VolleyError requestError) {
         int i2 = LoginOnlineActivity.DEFAULT_VALUE;
         // Duration 1 is Toast.LENGTH_LONG.
-        Toast.makeText(this.activity.getApplicationContext(), requestError.toString(), 1).show();
+        Toast.makeText(this.activity.getApplicationContext(), requestError.toString(), Toast.LENGTH_LONG).show();
         this.progressBar.setVisibility(View.INVISIBLE);
     }
 
@@ -117,8 +117,7 @@ public final class LoginResponseHandler implements Response.Listener, Response.E
                 loginOnlineActivity.passwordLayout.setError(loginOnlineActivity.getString(R.string.incorrect_username_or_password));
                 return;
             }
-            // Duration 0 is Toast.LENGTH_SHORT.
-            Toast.makeText(loginOnlineActivity.getApplicationContext(), loginOnlineActivity.getString(jSONObject.getInt("result_code") == 3 ? R.string.missing_mandatory_params : R.string.unable_to_connect), 0).show();
+            Toast.makeText(loginOnlineActivity.getApplicationContext(), loginOnlineActivity.getString(jSONObject.getInt("result_code") == 3 ? R.string.missing_mandatory_params : R.string.unable_to_connect), Toast.LENGTH_SHORT).show();
         } catch (JSONException e2) {
             e2.printStackTrace();
             Toast.makeText(loginOnlineActivity.getApplicationContext(), loginOnlineActivity.getString(R.string.unable_to_connect), Toast.LENGTH_SHORT).show();

@@ -50,7 +50,7 @@ public final class RegisterOnlineResponseHandler
         switch (action)
         {
         default:
-            Toast.makeText(activity.getApplicationContext(), requesterror.toString(), 1).show();
+            Toast.makeText(activity.getApplicationContext(), requesterror.toString(), Toast.LENGTH_LONG).show();
             activity.progressBar.setVisibility(View.INVISIBLE);
             return;
 
@@ -96,7 +96,7 @@ public final class RegisterOnlineResponseHandler
                     RegisterOnlineActivity.selectedGrade = null;
                     activity.selectSchoolButton.setText(R.string.select_school);
                     activity.selectSchoolButton.setBackgroundColor(Color.parseColor(activity.getString(R.color.olico_yellow)));
-                    Toast.makeText(activity.getApplicationContext(), activity.getString(R.string.account_created), 0).show();
+                    Toast.makeText(activity.getApplicationContext(), activity.getString(R.string.account_created), Toast.LENGTH_SHORT).show();
                     activity.finish();
                     return;
                 }
@@ -104,14 +104,14 @@ public final class RegisterOnlineResponseHandler
                 {
                     // Code 5 and code 3 each have their own message. Any other code shows the
                     // connection message.
-                    obj = Toast.makeText(activity.getApplicationContext(), activity.getString(R.string.user_already_exists), 0);
+                    obj = Toast.makeText(activity.getApplicationContext(), activity.getString(R.string.user_already_exists), Toast.LENGTH_SHORT);
                 } else
                 if (((JSONObject) (obj)).getInt("result_code") == 3)
                 {
-                    obj = Toast.makeText(activity.getApplicationContext(), activity.getString(R.string.missing_mandatory_params), 0);
+                    obj = Toast.makeText(activity.getApplicationContext(), activity.getString(R.string.missing_mandatory_params), Toast.LENGTH_SHORT);
                 } else
                 {
-                    obj = Toast.makeText(activity.getApplicationContext(), activity.getString(R.string.unable_to_connect), 0);
+                    obj = Toast.makeText(activity.getApplicationContext(), activity.getString(R.string.unable_to_connect), Toast.LENGTH_SHORT);
                 }
                 ((Toast) (obj)).show();
                 return;

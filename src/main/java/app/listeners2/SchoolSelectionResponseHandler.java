@@ -47,7 +47,7 @@ public final class SchoolSelectionResponseHandler
         switch (action)
         {
         default:
-            Toast.makeText(activity.getApplicationContext(), requesterror.toString(), 1).show();
+            Toast.makeText(activity.getApplicationContext(), requesterror.toString(), Toast.LENGTH_LONG).show();
             activity.progressBar.setVisibility(View.INVISIBLE);
             return;
 
@@ -55,7 +55,7 @@ public final class SchoolSelectionResponseHandler
             break;
         }
         activity.progressBar.setVisibility(View.INVISIBLE);
-        Toast.makeText(activity.getApplicationContext(), activity.getString(R.string.unable_to_connect), 0).show();
+        Toast.makeText(activity.getApplicationContext(), activity.getString(R.string.unable_to_connect), Toast.LENGTH_SHORT).show();
         activity.finish();
     }
 

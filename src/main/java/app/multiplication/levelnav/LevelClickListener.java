@@ -616,7 +616,7 @@ public final class LevelClickListener implements View.OnClickListener {
                 // Also reached for any level.index outside 1 to 27. The duration 0 is
                 // Toast.LENGTH_SHORT. The result screen is not finished on this path, so the user
                 // stays on it.
-                Toast.makeText(multiplicationResultActivity.getApplicationContext(), "No Level Available", 0).show();
+                Toast.makeText(multiplicationResultActivity.getApplicationContext(), "No Level Available", Toast.LENGTH_SHORT).show();
                 return;
         }
     }

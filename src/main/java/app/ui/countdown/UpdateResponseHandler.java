@@ -41,18 +41,18 @@ public final class UpdateResponseHandler implements Response.Listener, Response.
             // Each known result_code shows its own short toast (0 is Toast.LENGTH_SHORT). Any
             // other code shows unable_to_connect.
             if (jSONObject.getInt("result_code") == 23) {
-                Toast.makeText(context.getApplicationContext(), context.getString(R.string.progress_updated), 0).show();
+                Toast.makeText(context.getApplicationContext(), context.getString(R.string.progress_updated), Toast.LENGTH_SHORT).show();
 
             } else if (jSONObject.getInt("result_code") == 96) {
-                Toast.makeText(context.getApplicationContext(), context.getString(R.string.update_not_needed), 0).show();
+                Toast.makeText(context.getApplicationContext(), context.getString(R.string.update_not_needed), Toast.LENGTH_SHORT).show();
             } else if (jSONObject.getInt("result_code") == 93) {
-                Toast.makeText(context.getApplicationContext(), context.getString(R.string.jwt_not_found), 0).show();
+                Toast.makeText(context.getApplicationContext(), context.getString(R.string.jwt_not_found), Toast.LENGTH_SHORT).show();
             } else if (jSONObject.getInt("result_code") == 91) {
-                Toast.makeText(context.getApplicationContext(), context.getString(R.string.jwt_expired), 0).show();
+                Toast.makeText(context.getApplicationContext(), context.getString(R.string.jwt_expired), Toast.LENGTH_SHORT).show();
             } else if (jSONObject.getInt("result_code") == 3) {
-                Toast.makeText(context.getApplicationContext(), context.getString(R.string.missing_mandatory_params), 0).show();
+                Toast.makeText(context.getApplicationContext(), context.getString(R.string.missing_mandatory_params), Toast.LENGTH_SHORT).show();
             } else {
-                Toast.makeText(context.getApplicationContext(), context.getString(R.string.unable_to_connect), 0).show();
+                Toast.makeText(context.getApplicationContext(), context.getString(R.string.unable_to_connect), Toast.LENGTH_SHORT).show();
             }
         } catch (JSONException e) {
             // A missing or non-integer result_code, or a body that is not JSON, ends up here and
@@ -66,7 +66,7 @@ public final class UpdateResponseHandler implements Response.Listener, Response.
     public final void onErrorResponse(VolleyError volleyError) {
         int i2 = BaselineResultActivity.DEFAULT;
         // Shows the error's own text as a long toast (1 is Toast.LENGTH_LONG).
-        Toast.makeText(this.activity.getApplicationContext(), volleyError.toString(), 1).show();
+        Toast.makeText(this.activity.getApplicationContext(), volleyError.toString(), Toast.LENGTH_LONG).show();
         this.progressBar.setVisibility(View.INVISIBLE);
     }
 
