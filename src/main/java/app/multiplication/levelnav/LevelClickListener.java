@@ -613,8 +613,8 @@ public final class LevelClickListener implements View.OnClickListener {
                         return;
                     }
                 }
-                // Also reached for any level.index outside 1 to 27. The duration 0 is
-                // Toast.LENGTH_SHORT. The result screen is not finished on this path, so the user
+                // Also reached for any level.index outside 1 to 27.
+                // The result screen is not finished on this path, so the user
                 // stays on it.
                 Toast.makeText(multiplicationResultActivity.getApplicationContext(), "No Level Available", Toast.LENGTH_SHORT).show();
                 return;
