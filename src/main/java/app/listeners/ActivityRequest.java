@@ -127,8 +127,8 @@ public final class ActivityRequest extends StringRequest {
                 if (RegisterOnlineActivity.selectedSchool != null) {
                     param2.put("school", String.valueOf(RegisterOnlineActivity.selectedSchool.id));
                 }
-                if (RegisterOnlineActivity.selectedGrade != null) {
-                    param2.put("province", String.valueOf(RegisterOnlineActivity.selectedGrade.id));
+                if (RegisterOnlineActivity.selectedProvince != null) {
+                    param2.put("province", String.valueOf(RegisterOnlineActivity.selectedProvince.id));
                 }
                 param2.put("grade", String.valueOf(((RegisterOnlineActivity) activity).gradeSpinnerData.id));
                 return param2;

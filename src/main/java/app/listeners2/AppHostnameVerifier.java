@@ -35,7 +35,7 @@ public final class AppHostnameVerifier implements HostnameVerifier {
     public final boolean verify(String hostname, SSLSession session) {
         switch (this.variant) {
             case 0:
-                AppSettings appSettings = RegisterOnlineActivity.selectedGrade;
+                AppSettings appSettings = RegisterOnlineActivity.selectedProvince;
                 break;
             case 1:
                 int i2 = Challenge1To5FinalPregameActivity.resultCode;

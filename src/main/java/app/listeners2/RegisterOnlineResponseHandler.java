@@ -93,7 +93,7 @@ public final class RegisterOnlineResponseHandler
                     // These selections are static, so they are cleared here. Otherwise the next
                     // registration would start with the old school and grade.
                     RegisterOnlineActivity.selectedSchool = null;
-                    RegisterOnlineActivity.selectedGrade = null;
+                    RegisterOnlineActivity.selectedProvince = null;
                     activity.selectSchoolButton.setText(R.string.select_school);
                     activity.selectSchoolButton.setBackgroundColor(Color.parseColor(activity.getString(R.color.olico_yellow)));
                     Toast.makeText(activity.getApplicationContext(), activity.getString(R.string.account_created), Toast.LENGTH_SHORT).show();

@@ -53,7 +53,7 @@ public final class SelectionListener implements AdapterView.OnItemSelectedListen
                     // These fields are static, so clearing them affects every
                     // RegisterOnlineActivity instance.
                     RegisterOnlineActivity.selectedSchool = null;
-                    RegisterOnlineActivity.selectedGrade = null;
+                    RegisterOnlineActivity.selectedProvince = null;
                 }else {
                     fragmentRegistrationRunningRace.selectSchoolButton.setVisibility(View.VISIBLE);
                 }

@@ -168,7 +168,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 // The choice is handed over through static fields of RegisterOnlineActivity, so it
                 // outlives this activity. The fields must be set before finish.
                 RegisterOnlineActivity.selectedSchool = activity.selectedSchool;
-                RegisterOnlineActivity.selectedGrade = activity.provinceData;
+                RegisterOnlineActivity.selectedProvince = activity.provinceData;
                 snackbar.dismiss();
                 activity.finish();
                 break;

@@ -45,7 +45,7 @@ public class RegisterOnlineActivity extends Activity {
      * screens clear them on back.
      */
     public static School selectedSchool;
-    public static AppSettings selectedGrade;
+    public static AppSettings selectedProvince;
 
     // Returns true when the form has errors, or when the grades have not been loaded yet.
     // validateNotEmpty returns true when the field fails validation.
@@ -124,7 +124,7 @@ public class RegisterOnlineActivity extends Activity {
     @Override
     public final void onResume() {
         // Green requires both a grade and a school. A school alone still shows yellow.
-        if (selectedGrade != null && selectedSchool != null) {
+        if (selectedProvince != null && selectedSchool != null) {
             this.selectSchoolButton.setText(selectedSchool.name);
             this.selectSchoolButton.setBackgroundColor(Color.parseColor(this.getString(R.color.olico_green)));
         } else {
@@ -140,7 +140,7 @@ public class RegisterOnlineActivity extends Activity {
         this.selectSchoolButton.setText(R.string.select_school);
         this.selectSchoolButton.setBackgroundColor(Color.parseColor(this.getString(R.color.olico_yellow)));
         selectedSchool = null;
-        selectedGrade = null;
+        selectedProvince = null;
         this.finish();
     }
 }

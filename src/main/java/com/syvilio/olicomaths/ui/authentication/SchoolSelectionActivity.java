@@ -59,7 +59,7 @@ public class SchoolSelectionActivity extends Activity {
         // Clearing both makes RegisterOnlineActivity.onResume show the yellow "select school"
         // state again.
         RegisterOnlineActivity.selectedSchool = null;
-        RegisterOnlineActivity.selectedGrade = null;
+        RegisterOnlineActivity.selectedProvince = null;
         super.onBackPressed();
     }
 }
