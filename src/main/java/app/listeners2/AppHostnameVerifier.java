@@ -65,10 +65,10 @@ public final class AppHostnameVerifier implements HostnameVerifier {
                 int i10 = WeeklyLeaderboardFragment.INITIAL_MODE;
                 break;
             case 10:
-                AppSettings appSettings2 = UpdateUserActivity.selectedSchool;
+                AppSettings appSettings2 = UpdateUserActivity.selectedProvince;
                 break;
             default:
-                AppSettings appSettings3 = YearEndUpdateUserActivity.selectedSchool;
+                AppSettings appSettings3 = YearEndUpdateUserActivity.selectedProvince;
                 break;
         }
         // The result always comes from the platform's default verifier, kept from before any

@@ -123,7 +123,7 @@ public final class SelectionListener implements AdapterView.OnItemSelectedListen
                 if(fragmentRegistrationRunningRace.gradeChoice.name.equals("Not in school")){
                     fragmentRegistrationRunningRace.selectSchoolButton.setVisibility(View.GONE);
                     UpdateUserActivity.selectedSchoolChoice = new School("",0);
-                    UpdateUserActivity.selectedSchool = null;
+                    UpdateUserActivity.selectedProvince = null;
                 }else {
                     fragmentRegistrationRunningRace.selectSchoolButton.setVisibility(View.VISIBLE);
                 }
@@ -136,7 +136,7 @@ public final class SelectionListener implements AdapterView.OnItemSelectedListen
                 if(fragmentRegistrationRunningRace.gradeChoice.name.equals("Not in school")){
                     fragmentRegistrationRunningRace.selectSchoolButton.setVisibility(View.GONE);
                     YearEndUpdateUserActivity.selectedSchoolChoice = new School("",0);
-                    YearEndUpdateUserActivity.selectedSchool = null;
+                    YearEndUpdateUserActivity.selectedProvince = null;
                 }else {
                     fragmentRegistrationRunningRace.selectSchoolButton.setVisibility(View.VISIBLE);
                 }

@@ -133,7 +133,7 @@ public final class UpdateUserCallback implements Response.Listener, Response.Err
                 activity.userProfile.username = activity.usernameInput.getText().toString();
                 // The profile school changes only when a school was picked and a province is set.
                 // Otherwise the previous school stays.
-                if(UpdateUserActivity.selectedSchoolChoice.id != 0 && UpdateUserActivity.selectedSchool != null){
+                if(UpdateUserActivity.selectedSchoolChoice.id != 0 && UpdateUserActivity.selectedProvince != null){
                     activity.userProfile.school = UpdateUserActivity.selectedSchoolChoice.id;
                 }
                 activity.userProfile.grade = activity.gradeChoice.id;
@@ -143,7 +143,7 @@ public final class UpdateUserCallback implements Response.Listener, Response.Err
                 activity.startActivity(mainActivity);
                 // reset the school selection and display a success message to the user
                 UpdateUserActivity.selectedSchoolChoice = new School("", 0);
-                UpdateUserActivity.selectedSchool = null;
+                UpdateUserActivity.selectedProvince = null;
                 activity.selectSchoolButton.setText(R.string.select_school);
                 activity.selectSchoolButton.setBackgroundColor(Color.parseColor(activity.getString(R.color.olico_yellow)));
                 Toast.makeText(activity.getApplicationContext(), activity.getString(R.string.account_updated), Toast.LENGTH_SHORT).show();

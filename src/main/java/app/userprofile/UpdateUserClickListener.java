@@ -70,7 +70,7 @@ public final class UpdateUserClickListener implements View.OnClickListener {
                 }
                 break;
             default:
-                AppSettings provinceChoice = UpdateUserActivity.selectedSchool;
+                AppSettings provinceChoice = UpdateUserActivity.selectedProvince;
                 Intent schoolUpdateActivity = new Intent(activity.getApplicationContext(), SchoolUpdateActivity.class);
                 activity.startActivity(schoolUpdateActivity);
                 break;

@@ -35,8 +35,8 @@ public final class UpdateUserRequest extends StringRequest {
                 if(UpdateUserActivity.selectedSchoolChoice.id != 0){
                     params.put("school", String.valueOf(UpdateUserActivity.selectedSchoolChoice.id));
                 }
-                if(UpdateUserActivity.selectedSchool != null) {
-                    params.put("province", String.valueOf(UpdateUserActivity.selectedSchool.id));
+                if(UpdateUserActivity.selectedProvince != null) {
+                    params.put("province", String.valueOf(UpdateUserActivity.selectedProvince.id));
                 }
                 // Always sent. The click listener sends the request only after a grade other than
                 // the placeholder is chosen.

@@ -68,14 +68,14 @@ public final class YearEndResponseListener implements Response.Listener, Respons
                     int resultCode = jsonResponse.getInt("result_code");
                     if (resultCode == 23) {
                         activity.userProfile.username = activity.usernameInput.getText().toString();
-                        if (YearEndUpdateUserActivity.selectedSchoolChoice.id != 0 && YearEndUpdateUserActivity.selectedSchool != null) {
+                        if (YearEndUpdateUserActivity.selectedSchoolChoice.id != 0 && YearEndUpdateUserActivity.selectedProvince != null) {
                             activity.userProfile.school = YearEndUpdateUserActivity.selectedSchoolChoice.id;
                         }
                         activity.userProfile.grade = activity.gradeChoice.id;
                         activity.schoolPicker.updateUser(activity.userProfile);
                         activity.startActivity(new Intent(activity, SectionActivity.class));
                         YearEndUpdateUserActivity.selectedSchoolChoice = new School("", 0);
-                        YearEndUpdateUserActivity.selectedSchool = null;
+                        YearEndUpdateUserActivity.selectedProvince = null;
                         activity.selectSchoolButton.setText(R.string.select_school);
                         activity.selectSchoolButton.setBackgroundColor(Color.parseColor(activity.getString(R.color.olico_yellow)));
                         Toast.makeText(activity.getApplicationContext(), activity.getString(R.string.account_updated), Toast.LENGTH_SHORT).show();

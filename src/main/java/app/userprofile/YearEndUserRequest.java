@@ -29,8 +29,8 @@ public final class YearEndUserRequest extends StringRequest {
                 if (YearEndUpdateUserActivity.selectedSchoolChoice.id != 0) {
                     params.put("school", String.valueOf(YearEndUpdateUserActivity.selectedSchoolChoice.id));
                 }
-                if (YearEndUpdateUserActivity.selectedSchool != null) {
-                    params.put("province", String.valueOf(YearEndUpdateUserActivity.selectedSchool.id));
+                if (YearEndUpdateUserActivity.selectedProvince != null) {
+                    params.put("province", String.valueOf(YearEndUpdateUserActivity.selectedProvince.id));
                 }
                 params.put("grade", String.valueOf(activity.gradeChoice.id));
                 return params;

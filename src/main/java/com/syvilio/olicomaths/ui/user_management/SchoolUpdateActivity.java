@@ -58,7 +58,7 @@ public class SchoolUpdateActivity extends Activity
         // Clear the choice before super closes this screen, so UpdateUserActivity.onResume takes
         // its "select school" branch.
         UpdateUserActivity.selectedSchoolChoice = new School("", 0);
-        UpdateUserActivity.selectedSchool = null;
+        UpdateUserActivity.selectedProvince = null;
         super.onBackPressed();
     }
 

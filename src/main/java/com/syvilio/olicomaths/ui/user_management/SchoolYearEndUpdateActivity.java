@@ -57,10 +57,10 @@ public class SchoolYearEndUpdateActivity extends Activity
 
     @Override
     public final void onBackPressed() {
-        // Reset before super closes the screen. With selectedSchool null,
+        // Reset before super closes the screen. With selectedProvince null,
         // YearEndUpdateUserActivity.onResume shows the "select school" label again.
         YearEndUpdateUserActivity.selectedSchoolChoice = new School("", 0);
-        YearEndUpdateUserActivity.selectedSchool = null;
+        YearEndUpdateUserActivity.selectedProvince = null;
         super.onBackPressed();
     }
 

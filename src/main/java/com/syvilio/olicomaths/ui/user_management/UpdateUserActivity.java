@@ -65,7 +65,7 @@ public class UpdateUserActivity extends Activity {
      * a null with an empty School.
      */
     public static School selectedSchoolChoice = new School("", 0);
-    public static AppSettings selectedSchool;
+    public static AppSettings selectedProvince;
     public AppState appSession;
     public Grade gradeChoice;
     public TmtDatabaseHelper schoolPicker;
@@ -160,7 +160,7 @@ public class UpdateUserActivity extends Activity {
     public final void onResume() {
         // The school name and green colour show only when a school was picked and its id is
         // non-zero. An id copied from the profile alone is not enough.
-        if ((selectedSchool != null) &&
+        if ((selectedProvince != null) &&
                 (UpdateUserActivity.selectedSchoolChoice.id != 0)) {
             selectSchoolButton.setText(UpdateUserActivity.selectedSchoolChoice.name);
             selectSchoolButton.setBackgroundColor(Color.parseColor(getString(R.color.olico_green)));
@@ -179,7 +179,7 @@ public class UpdateUserActivity extends Activity {
         // Reset the shared choice so the next opening, and SchoolUpdateActivity, start without a
         // selected school.
         selectedSchoolChoice = new School("", 0);
-        selectedSchool = null;
+        selectedProvince = null;
         // Return to the main screen of the active module
         switch (appSession.mode) {
             case "A":

@@ -53,7 +53,7 @@ public class YearEndUpdateUserActivity extends Activity {
     public ProgressBar progressBar;
     public TextView currentSchoolView;
     public static School selectedSchoolChoice = new School("", 0);
-    public static AppSettings selectedSchool;
+    public static AppSettings selectedProvince;
     public AppState appSession;
     public Grade gradeChoice;
     public TmtDatabaseHelper schoolPicker;
@@ -139,7 +139,7 @@ public class YearEndUpdateUserActivity extends Activity {
     public final void onResume() {
         // The name and green colour appear only once a school was picked and has a non-zero id.
         // The profile's id alone leaves the yellow "select school" label.
-        if ((selectedSchool != null) &&
+        if ((selectedProvince != null) &&
                 (YearEndUpdateUserActivity.selectedSchoolChoice.id != 0)) {
             selectSchoolButton.setText(YearEndUpdateUserActivity.selectedSchoolChoice.name);
             selectSchoolButton.setBackgroundColor(Color.parseColor(getString(R.color.olico_green)));
@@ -158,7 +158,7 @@ public class YearEndUpdateUserActivity extends Activity {
         // Reset the shared choice so the next opening starts without one. Unlike
         // UpdateUserActivity, this screen only finishes and does not open a module screen.
         selectedSchoolChoice = new School("", 0);
-        selectedSchool = null;
+        selectedProvince = null;
         finish();
     }
 }
