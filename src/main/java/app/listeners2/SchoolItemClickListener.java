@@ -48,7 +48,7 @@ public final class SchoolItemClickListener implements AdapterView.OnItemClickLis
             schoolyearendupdateactivity.schoolChoice = (School)listView.getItemAtPosition(i);
             // The text spans two lines, school then province. The text view's line limit is then
             // raised to 3 so neither line is cut.
-            Snackbar snackbar = Snackbar.make(view, (new StringBuilder("School: ")).append(schoolyearendupdateactivity.schoolChoice).append("\nProvince: ").append(schoolyearendupdateactivity.schoolInfo).toString(), Snackbar.LENGTH_INDEFINITE);
+            Snackbar snackbar = Snackbar.make(view, (new StringBuilder("School: ")).append(schoolyearendupdateactivity.schoolChoice).append("\nProvince: ").append(schoolyearendupdateactivity.province).toString(), Snackbar.LENGTH_INDEFINITE);
             snackbar.setAction("", null);
             ((TextView)snackbar.getView().findViewById(R.id.snackbar_text)).setMaxLines(3);
             // Each branch passes its own code to DialogClickListener: 17 here, 16 for school
@@ -62,7 +62,7 @@ public final class SchoolItemClickListener implements AdapterView.OnItemClickLis
         {
             SchoolUpdateActivity schoolupdateactivity = (SchoolUpdateActivity)activity;
             schoolupdateactivity.schoolChoice = (School)listView.getItemAtPosition(i);
-            Snackbar snackbar = Snackbar.make(view, (new StringBuilder("School: ")).append(schoolupdateactivity.schoolChoice).append("\nProvince: ").append(schoolupdateactivity.schoolInfo).toString(), Snackbar.LENGTH_INDEFINITE);
+            Snackbar snackbar = Snackbar.make(view, (new StringBuilder("School: ")).append(schoolupdateactivity.schoolChoice).append("\nProvince: ").append(schoolupdateactivity.province).toString(), Snackbar.LENGTH_INDEFINITE);
             snackbar.setAction("", null);
             ((TextView)snackbar.getView().findViewById(R.id.snackbar_text)).setMaxLines(3);
             snackbar.setAction("Save", new DialogClickListener(schoolupdateactivity, 16, snackbar));

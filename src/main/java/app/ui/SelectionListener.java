@@ -88,12 +88,12 @@ public final class SelectionListener implements AdapterView.OnItemSelectedListen
                 break;
             }
             case 6: {
-                // As in kind 3, id 0 is ignored. Here the entry is stored in schoolInfo.
+                // As in kind 3, id 0 is ignored. Here the entry is stored in province.
                 final AppSettings gameState = (AppSettings) aParent.getItemAtPosition(position);
                 final int b;
                 if ((b = gameState.id) != 0) {
                     final SchoolUpdateActivity fragmentSchoolYear = (SchoolUpdateActivity) this.target;
-                    fragmentSchoolYear.schoolInfo = gameState;
+                    fragmentSchoolYear.province = gameState;
                     fragmentSchoolYear.progressBar.setVisibility(View.VISIBLE);
                     final SchoolListRequest schoolListRequest = new SchoolListRequest(new SchoolUpdateCallback(fragmentSchoolYear, 2), new SchoolUpdateCallback(fragmentSchoolYear, 3),b,1);
                     RequestManager.getInstance(fragmentSchoolYear).add(schoolListRequest);
@@ -102,12 +102,12 @@ public final class SelectionListener implements AdapterView.OnItemSelectedListen
                 break;
             }
             case 7: {
-                // As in kind 3, id 0 is ignored. Here the entry is stored in schoolInfo.
+                // As in kind 3, id 0 is ignored. Here the entry is stored in province.
                 final AppSettings gameState = (AppSettings) aParent.getItemAtPosition(position);
                 final int b;
                 if ((b = gameState.id) != 0) {
                     final SchoolYearEndUpdateActivity fragmentSchoolYear = (SchoolYearEndUpdateActivity) this.target;
-                    fragmentSchoolYear.schoolInfo = gameState;
+                    fragmentSchoolYear.province = gameState;
                     fragmentSchoolYear.progressBar.setVisibility(View.VISIBLE);
                     final SchoolListRequest schoolListRequest = new SchoolListRequest(new SchoolYearEndUpdateCallback(fragmentSchoolYear, 2), new SchoolYearEndUpdateCallback(fragmentSchoolYear, 3),b,2);
                     RequestManager.getInstance(fragmentSchoolYear).add(schoolListRequest);

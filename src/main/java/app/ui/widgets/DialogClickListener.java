@@ -331,7 +331,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 // Like mode 5, the choice is passed through static fields of UpdateUserActivity
                 // before this activity finishes.
                 UpdateUserActivity.selectedSchoolChoice = activity.schoolChoice;
-                UpdateUserActivity.selectedProvince = activity.schoolInfo;
+                UpdateUserActivity.selectedProvince = activity.province;
                 snackbar.dismiss();
                 activity.finish();
                 break;
@@ -343,7 +343,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 // Static fields of YearEndUpdateUserActivity carry the choice past finish, as in
                 // modes 5 and 16.
                 YearEndUpdateUserActivity.selectedSchoolChoice = activity.schoolChoice;
-                YearEndUpdateUserActivity.selectedProvince = activity.schoolInfo;
+                YearEndUpdateUserActivity.selectedProvince = activity.province;
                 snackbar.dismiss();
                 activity.finish();
                 break;

@@ -29,7 +29,7 @@ import com.android.volley.toolbox.JsonArrayRequest;
  */
 public class SchoolUpdateActivity extends Activity
 {
-    public AppSettings schoolInfo;
+    public AppSettings province;
     public School schoolChoice;
     public ProgressBar progressBar;
     public static final int INITIAL_VALUE = 0;
