@@ -74,14 +74,14 @@ public final class ChallengeScoreRequest
             case 0: {
                 {
                     Map<String,String> params = new HashMap<>();
-                    params.put("leaderboard", String.valueOf(activity.bestScore));
+                    params.put("leaderboard", String.valueOf(activity.leaderboardId));
                     return params;
                 }
             }
             default: {
                 {
                     Map<String, String> params = new HashMap<>();
-                    params.put("leaderboard", String.valueOf(activity.bestScore));
+                    params.put("leaderboard", String.valueOf(activity.leaderboardId));
                     // "score" carries timeTaken as its string form. The value is not converted or
                     // checked here.
                     params.put("score", String.valueOf(activity.timeTaken));

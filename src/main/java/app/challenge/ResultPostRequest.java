@@ -46,12 +46,12 @@ public final class ResultPostRequest extends StringRequest {
         switch (kind) {
             case 0: {
                 Map<String, String> params = new HashMap<>();
-                params.put("leaderboard", String.valueOf(activity.bestCorrect));
+                params.put("leaderboard", String.valueOf(activity.leaderboardId));
                 return params;
             }
             default: {
                 Map<String, String> params = new HashMap<>();
-                params.put("leaderboard", String.valueOf(activity.bestCorrect));
+                params.put("leaderboard", String.valueOf(activity.leaderboardId));
                 params.put("score", String.valueOf(activity.timeTaken));
                 return params;
             }

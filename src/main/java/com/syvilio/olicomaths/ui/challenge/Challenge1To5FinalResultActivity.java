@@ -50,7 +50,7 @@ public class Challenge1To5FinalResultActivity extends AppCompatActivity {
     public int timeTaken;
     public TextView bestTextView;
     public TextView resultTextView;
-    public int bestCorrect;
+    public int leaderboardId;
     public AppState appState;
     public UserProfile userProfile;
     public Button menuButton;
@@ -94,7 +94,7 @@ public class Challenge1To5FinalResultActivity extends AppCompatActivity {
         timeTaken = getIntent().getIntExtra("timeTaken", -1);
         userProfile = appState.user;
 
-        bestCorrect = appState.leaderboardId;
+        leaderboardId = appState.leaderboardId;
 
 
         menuButton = (Button) findViewById(R.id.menu_button);

@@ -42,7 +42,7 @@ public class ChallengeFinalResultActivity extends AppCompatActivity {
     public static final int defaultCode = 0;
     public TextView bestTextView;
     public TextView resultTextView;
-    public int bestScore;
+    public int leaderboardId;
     public int timeTaken;
     public UserProfile userProfile;
     public Button menuButton;
@@ -113,7 +113,7 @@ public class ChallengeFinalResultActivity extends AppCompatActivity {
         Intent intent = getIntent();
         timeTaken = intent.getIntExtra("timeTaken", -1);
         userProfile = appState.user;
-        bestScore = appState.leaderboardId;
+        leaderboardId = appState.leaderboardId;
         menuButton = findViewById(R.id.menu_button);
         bestTextView = findViewById(R.id.result_best_text_view);
         resultTextView = findViewById(R.id.result_text_view);
