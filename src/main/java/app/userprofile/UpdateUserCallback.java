@@ -138,7 +138,7 @@ public final class UpdateUserCallback implements Response.Listener, Response.Err
                 }
                 activity.userProfile.grade = activity.gradeChoice.id;
                 // refresh the saved user profile then redirect to SectionActivity
-                activity.schoolPicker.updateUser(activity.userProfile);
+                activity.database.updateUser(activity.userProfile);
                 Intent mainActivity = new Intent(activity, SectionActivity.class);
                 activity.startActivity(mainActivity);
                 // reset the school selection and display a success message to the user

@@ -35,11 +35,11 @@ public final class UpdateUserClickListener implements View.OnClickListener {
                     // Every check runs even after one fails, so all invalid fields are marked at
                     // once.
                     boolean isValid = true;
-                    if(activity.gradePicker.validateNotEmpty(activity.nameInput, activity.nameInputLayout, activity.getString(R.string.error_message_name)))
+                    if(activity.inputValidator.validateNotEmpty(activity.nameInput, activity.nameInputLayout, activity.getString(R.string.error_message_name)))
                         isValid = false;
-                    if(activity.gradePicker.validateNotEmpty(activity.surnameInput, activity.surnameInputLayout, activity.getString(R.string.error_message_surname)))
+                    if(activity.inputValidator.validateNotEmpty(activity.surnameInput, activity.surnameInputLayout, activity.getString(R.string.error_message_surname)))
                         isValid = false;
-                    if(activity.gradePicker.validateNotEmpty(activity.usernameInput, activity.usernameInputLayout, activity.getString(R.string.error_message_username)))
+                    if(activity.inputValidator.validateNotEmpty(activity.usernameInput, activity.usernameInputLayout, activity.getString(R.string.error_message_username)))
                         isValid = false;
                     // check if the input responses are valid
                     if (UpdateUserActivity.selectedSchoolChoice.id == 0 && !activity.gradeChoice.name.equals("Not in school")) {

@@ -31,7 +31,7 @@ public final class YearEndButtonClickListener implements View.OnClickListener {
             case 0:
                 if (activity.gradeChoice != null) {
                     boolean isValid = true;
-                    if (activity.gradePicker.validateNotEmpty(activity.usernameInput, activity.usernameInputLayout, activity.getString(R.string.error_message_username)))
+                    if (activity.inputValidator.validateNotEmpty(activity.usernameInput, activity.usernameInputLayout, activity.getString(R.string.error_message_username)))
                         isValid = false;
                     if (YearEndUpdateUserActivity.selectedSchoolChoice.id == 0 && !activity.gradeChoice.name.equals("Not in school")) {
                         activity.selectSchoolButton.setBackgroundColor(Color.parseColor(activity.getString(R.color.olico_red)));

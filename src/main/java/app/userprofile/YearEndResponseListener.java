@@ -72,7 +72,7 @@ public final class YearEndResponseListener implements Response.Listener, Respons
                             activity.userProfile.school = YearEndUpdateUserActivity.selectedSchoolChoice.id;
                         }
                         activity.userProfile.grade = activity.gradeChoice.id;
-                        activity.schoolPicker.updateUser(activity.userProfile);
+                        activity.database.updateUser(activity.userProfile);
                         activity.startActivity(new Intent(activity, SectionActivity.class));
                         YearEndUpdateUserActivity.selectedSchoolChoice = new School("", 0);
                         YearEndUpdateUserActivity.selectedProvince = null;

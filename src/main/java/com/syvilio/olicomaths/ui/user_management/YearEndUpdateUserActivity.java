@@ -56,8 +56,8 @@ public class YearEndUpdateUserActivity extends Activity {
     public static AppSettings selectedProvince;
     public AppState appSession;
     public Grade gradeChoice;
-    public TmtDatabaseHelper schoolPicker;
-    public InputValidator gradePicker;
+    public TmtDatabaseHelper database;
+    public InputValidator inputValidator;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -86,8 +86,8 @@ public class YearEndUpdateUserActivity extends Activity {
 
         currentSchoolView = findViewById(R.id.current_school_text_view);
 
-        schoolPicker = new TmtDatabaseHelper(this);
-        gradePicker = new InputValidator(this);
+        database = new TmtDatabaseHelper(this);
+        inputValidator = new InputValidator(this);
 
         updateButton.setOnClickListener(new YearEndButtonClickListener(this,0));
         selectSchoolButton.setOnClickListener(new YearEndButtonClickListener(this,1));
