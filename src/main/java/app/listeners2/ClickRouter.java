@@ -69,8 +69,8 @@ public final class ClickRouter implements View.OnClickListener {
                     // Both passcode checks always run, so a blank field still reaches the match
                     // check. The request goes out only when the input is non-blank and matches
                     // pregameState.passcode.
-                    boolean toBeValidated = !pregame.networkHelper.validateNotEmpty(pregame.passcodeInput, pregame.passcodeLayout, pregame.getString(R.string.error_message_passcode));
-                    if (!pregame.networkHelper.validateMatch(pregame.passcodeInput, pregame.passcodeLayout, pregame.pregameState.passcode, pregame.getString(R.string.error_message_passcode_wrong))) {
+                    boolean toBeValidated = !pregame.inputValidator.validateNotEmpty(pregame.passcodeInput, pregame.passcodeLayout, pregame.getString(R.string.error_message_passcode));
+                    if (!pregame.inputValidator.validateMatch(pregame.passcodeInput, pregame.passcodeLayout, pregame.pregameState.passcode, pregame.getString(R.string.error_message_passcode_wrong))) {
                         toBeValidated = false;
                     }
                     // A leaderboard id of 0 blocks submission and shows the leaderboard error,
@@ -96,8 +96,8 @@ public final class ClickRouter implements View.OnClickListener {
                 if (pregame.pregameState != null) {
                     // Same flow as kind 2, but with a different endpoint, PregameResponseListener
                     // callbacks and 7 as the last argument instead of 6.
-                    boolean toBeValidated = !pregame.networkHelper.validateNotEmpty(pregame.passcodeInput, pregame.passcodeLayout, pregame.getString(R.string.error_message_passcode));
-                    if (!pregame.networkHelper.validateMatch(pregame.passcodeInput, pregame.passcodeLayout, pregame.pregameState.passcode, pregame.getString(R.string.error_message_passcode_wrong))) {
+                    boolean toBeValidated = !pregame.inputValidator.validateNotEmpty(pregame.passcodeInput, pregame.passcodeLayout, pregame.getString(R.string.error_message_passcode));
+                    if (!pregame.inputValidator.validateMatch(pregame.passcodeInput, pregame.passcodeLayout, pregame.pregameState.passcode, pregame.getString(R.string.error_message_passcode_wrong))) {
                         toBeValidated = false;
                     }
                     if (pregame.pregameState.id == 0) {

@@ -46,7 +46,7 @@ public class Challenge1To5FinalPregameActivity extends AppCompatActivity {
     public TextInputEditText passcodeInput;
     public Button joinButton;
     public Leaderboard pregameState;
-    public InputValidator networkHelper;
+    public InputValidator inputValidator;
     public ProgressBar progressBar;
     public AppState appState;
 
@@ -80,7 +80,7 @@ public class Challenge1To5FinalPregameActivity extends AppCompatActivity {
         this.progressBar = ((ProgressBar) findViewById(R.id.indeterminate_progress_bar));
 
         this.progressBar.getIndeterminateDrawable().setColorFilter(ContextCompat.getColor(getApplicationContext(), R.color.olico_yellow), PorterDuff.Mode.SRC_IN);
-        this.networkHelper = new InputValidator(this);
+        this.inputValidator = new InputValidator(this);
 
         this.joinButton.setClickable(false);
         this.progressBar.setVisibility(View.VISIBLE);

@@ -46,7 +46,7 @@ public class ChallengeFinalPregameActivity extends AppCompatActivity {
     public TextInputEditText passcodeInput;// passcode文本框
     public Button joinButton;// 参加的按钮
     public Leaderboard pregameState;
-    public InputValidator networkHelper;
+    public InputValidator inputValidator;
     public ProgressBar progressBar;// 进度条
     public AppState appState;
 
@@ -80,7 +80,7 @@ public class ChallengeFinalPregameActivity extends AppCompatActivity {
         this.progressBar = ((ProgressBar) findViewById(R.id.indeterminate_progress_bar));
 
         this.progressBar.getIndeterminateDrawable().setColorFilter(ContextCompat.getColor(getApplicationContext(), R.color.olico_yellow), PorterDuff.Mode.SRC_IN);
-        this.networkHelper = new InputValidator(this);
+        this.inputValidator = new InputValidator(this);
 
         this.joinButton.setClickable(false);
         this.progressBar.setVisibility(View.VISIBLE);// 设置进度条为 可视
