@@ -38,7 +38,7 @@ public class ChallengeResultOfflineActivity extends AppCompatActivity {
 
     public int timeTaken;
 
-    public UserProfile bestRecord;
+    public UserProfile user;
     public final TmtDatabaseHelper scoreUpdater = new TmtDatabaseHelper(this);
     public AppState userSession;
 
@@ -75,7 +75,7 @@ public class ChallengeResultOfflineActivity extends AppCompatActivity {
         Intent challengePageIntent = getIntent();
         // -1 is the value when the launching intent carries no "timeTaken" extra.
         timeTaken = challengePageIntent.getIntExtra("timeTaken", -1);
-        bestRecord = userSession.user;
+        user = userSession.user;
         menuButton = findViewById(R.id.menu_button);
         resultTextView = findViewById(R.id.result_text_view);
         resultBestView = findViewById(R.id.result_best_text_view);
@@ -85,14 +85,14 @@ public class ChallengeResultOfflineActivity extends AppCompatActivity {
         playNowButton.setOnClickListener(new ResultOfflineClickListener(this, 1));
         // The best time is recorded only when neither status is "open"; otherwise the best line
         // is hidden below.
-        if (!bestRecord.name.equals("open") && !bestRecord.surname.equals("open")) {
+        if (!user.name.equals("open") && !user.surname.equals("open")) {
             // 0 and -1 count as no best time yet. A tie (>=) still overwrites and saves.
-            if (timeTaken != -1 && (bestRecord.bestResult == UNSET_TIME ||
-                    bestRecord.bestResult == -1 ||
-                    bestRecord.bestResult >= timeTaken)) {
-                bestRecord.bestResult = timeTaken;
-                scoreUpdater.updateUser(bestRecord);
-                userSession.user = bestRecord;
+            if (timeTaken != -1 && (user.bestResult == UNSET_TIME ||
+                    user.bestResult == -1 ||
+                    user.bestResult >= timeTaken)) {
+                user.bestResult = timeTaken;
+                scoreUpdater.updateUser(user);
+                userSession.user = user;
             }
         }
         resultTextView.setAllCaps(false);
@@ -100,7 +100,7 @@ public class ChallengeResultOfflineActivity extends AppCompatActivity {
         // "1.234s".
         resultTextView.setText(timeTaken == -1 ? getString(R.string.time_up) : "Your result is: " + (double) timeTaken / 1000 + "s");
         resultBestView.setAllCaps(false);
-        resultBestView.setText("Your Best Result is: " + (double) bestRecord.bestResult / 1000 + "s");
+        resultBestView.setText("Your Best Result is: " + (double) user.bestResult / 1000 + "s");
         // Bounds are inclusive: 45000 is gold, 45001 is silver, and anything over 120000 gets no
         // medal.
         if (timeTaken == -1) {
@@ -114,7 +114,7 @@ public class ChallengeResultOfflineActivity extends AppCompatActivity {
         } else {
             resultCommentView.setText(R.string.section_c_result_none);
         }
-        if (bestRecord.name.equals("open") || bestRecord.surname.equals("open")) {
+        if (user.name.equals("open") || user.surname.equals("open")) {
             resultBestView.setVisibility(View.GONE);
         }
     }
