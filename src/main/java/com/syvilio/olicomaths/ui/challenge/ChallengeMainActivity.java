@@ -168,15 +168,15 @@ public class ChallengeMainActivity extends AppCompatActivity {
 
             // Adjust the buttons to fit offline mode
             mainChallengeButton = findViewById(R.id.main_challenge_button);
-            final Drawable refreshIcon = ContextCompat.getDrawable(this, R.drawable.offline);
-            mainChallengeButton.setCompoundDrawablesWithIntrinsicBounds(null, refreshIcon, null, null);
+            final Drawable offlineIcon = ContextCompat.getDrawable(this, R.drawable.offline);
+            mainChallengeButton.setCompoundDrawablesWithIntrinsicBounds(null, offlineIcon, null, null);
             finaleChallengeButton.setClickable(false);
             finaleChallengeButton.setBackgroundColor(Color.parseColor(getString(R.color.grey)));
-            final Drawable refreshIcon2 = ContextCompat.getDrawable(this, R.drawable.unavailable);
-            finaleChallengeButton.setCompoundDrawablesWithIntrinsicBounds(null, refreshIcon2, null, null);
+            final Drawable unavailableIcon = ContextCompat.getDrawable(this, R.drawable.unavailable);
+            finaleChallengeButton.setCompoundDrawablesWithIntrinsicBounds(null, unavailableIcon, null, null);
             finaleChallenge1To5Button.setClickable(false);
             finaleChallenge1To5Button.setBackgroundColor(Color.parseColor(getString(R.color.grey)));
-            finaleChallenge1To5Button.setCompoundDrawablesWithIntrinsicBounds(null, refreshIcon2, null, null);
+            finaleChallenge1To5Button.setCompoundDrawablesWithIntrinsicBounds(null, unavailableIcon, null, null);
             refreshFab.setVisibility(View.GONE);
         }
     }
