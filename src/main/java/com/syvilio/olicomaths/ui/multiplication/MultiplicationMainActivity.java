@@ -150,20 +150,20 @@ public class MultiplicationMainActivity extends AppCompatActivity {
         // from reaching it.
         if (isOpenUser()) menu.findItem(R.id.nav_settings).setVisible(false);
 
-        View header_coontainer = navigationView.getHeaderView(0);
-        TextView headerTitle = (TextView) header_coontainer.findViewById(R.id.nav_header_title);
+        View headerView = navigationView.getHeaderView(0);
+        TextView headerTitle = (TextView) headerView.findViewById(R.id.nav_header_title);
         // Both names must be non-empty, because substring(0, 1) throws
         // StringIndexOutOfBoundsException on "". Only the first letter is upper-cased and the rest
         // keeps its case, so "ada" and "lovelace" give "Ada Lovelace".
         if (!isOpenUser()) {
         String nameText = userProfile.name.substring(0, 1).toUpperCase() + userProfile.name.substring(1) + " " + userProfile.surname.substring(0, 1).toUpperCase() + userProfile.surname.substring(1);
         headerTitle.setText(nameText);
-        TextView headerEmail = (TextView) header_coontainer.findViewById(R.id.nav_header_subtitle);
+        TextView headerEmail = (TextView) headerView.findViewById(R.id.nav_header_subtitle);
         headerEmail.setText(userProfile.email);
         }
 
         if (userProfile.accountType == 1){ // vip
-            ImageView icon = (ImageView) header_coontainer.findViewById(R.id.nav_header_icon);
+            ImageView icon = (ImageView) headerView.findViewById(R.id.nav_header_icon);
             icon.setImageResource(R.mipmap.vip);
         }
 
