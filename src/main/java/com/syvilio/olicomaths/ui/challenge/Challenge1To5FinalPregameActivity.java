@@ -61,7 +61,7 @@ public class Challenge1To5FinalPregameActivity extends AppCompatActivity {
                 HttpsURLConnection.setDefaultSSLSocketFactory(sc.getSocketFactory());
 
                 HttpsURLConnection.setDefaultHostnameVerifier(new AppHostnameVerifier(1));
-            } catch (Exception localException) {
+            } catch (Exception ignored) {
             }
 
         }

@@ -77,7 +77,7 @@ public class Challenge1To5FinalResultActivity extends AppCompatActivity {
                 sc.init(null, trustAllCerts, new SecureRandom());
                 HttpsURLConnection.setDefaultSSLSocketFactory(sc.getSocketFactory());
                 HttpsURLConnection.setDefaultHostnameVerifier(new AppHostnameVerifier(2));
-            } catch (Exception localException) {
+            } catch (Exception ignored) {
             }
 
         }

@@ -61,7 +61,7 @@ public class ChallengeFinalPregameActivity extends AppCompatActivity {
                 HttpsURLConnection.setDefaultSSLSocketFactory(sc.getSocketFactory());
 
                 HttpsURLConnection.setDefaultHostnameVerifier(new AppHostnameVerifier(3));
-            } catch (Exception localException) {
+            } catch (Exception ignored) {
             }
 
         }
