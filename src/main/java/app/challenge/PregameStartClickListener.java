@@ -30,10 +30,10 @@ public final class PregameStartClickListener implements View.OnClickListener {
                 challenge1To5FinalPregameActivity2.playNowButton.setText("");
                 challenge1To5FinalPregameActivity2.playNowButton.setTextSize(75.0f);
                 GameCountdownTimer countdown = new GameCountdownTimer(challenge1To5FinalPregameActivity2, 4);
-                // The countdown is stored and taskRunning is set before start(). The button is
+                // The countdown is stored and timerRunning is set before start(). The button is
                 // then made unclickable, so a second tap cannot start another countdown.
-                challenge1To5FinalPregameActivity2.requestTask = countdown;
-                challenge1To5FinalPregameActivity2.taskRunning = true;
+                challenge1To5FinalPregameActivity2.countdownTimer = countdown;
+                challenge1To5FinalPregameActivity2.timerRunning = true;
                 countdown.start();
                 challenge1To5FinalPregameActivity2.playNowButton.setClickable(false);
                 challenge1To5FinalPregameActivity2.playNowButton.setBackgroundColor(Color.parseColor(challenge1To5FinalPregameActivity2.getString(R.color.olico_green)));

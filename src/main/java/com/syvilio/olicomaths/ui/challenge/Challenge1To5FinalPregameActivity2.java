@@ -20,8 +20,8 @@ import androidx.appcompat.app.AppCompatActivity;
 public class Challenge1To5FinalPregameActivity2 extends AppCompatActivity {
     public static final int requestCode = 0;
     public Button playNowButton;
-    public GameCountdownTimer requestTask;
-    public boolean taskRunning = false;
+    public GameCountdownTimer countdownTimer;
+    public boolean timerRunning = false;
 
 
     @Override
@@ -51,12 +51,12 @@ public class Challenge1To5FinalPregameActivity2 extends AppCompatActivity {
 
     @Override
     public final void onBackPressed() {
-        if (taskRunning) {
-            requestTask.cancel();
+        if (timerRunning) {
+            countdownTimer.cancel();
         }
 
-        if (taskRunning) {
-            requestTask.cancel();
+        if (timerRunning) {
+            countdownTimer.cancel();
         }
         startActivity(new Intent(Challenge1To5FinalPregameActivity2.this, ChallengeMainActivity.class));// 本页面返回到 challengeMainActivity 页面
         finish();
