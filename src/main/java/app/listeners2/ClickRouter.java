@@ -190,11 +190,11 @@ public final class ClickRouter implements View.OnClickListener {
             case 6: {
                 ResultActivityEasterEgg result = (ResultActivityEasterEgg) this.target;
                 Intent mainActivity;
-                // Level "A" returns to addition and "B" to multiplication. Any other level leaves
-                // the result screen open. level must not be null.
-                if (result.level.equals("A")) {
+                // Mode "A" returns to addition and "B" to multiplication. Any other mode leaves
+                // the result screen open. mode must not be null.
+                if (result.mode.equals("A")) {
                     mainActivity = new Intent(result, AdditionMainActivity.class);
-                } else if (result.level.equals("B")) {
+                } else if (result.mode.equals("B")) {
                     mainActivity = new Intent(result, MultiplicationMainActivity.class);
                 } else {
                     return;

@@ -198,13 +198,13 @@ public final class DialogClickListener implements View.OnClickListener {
                 GameActivityEasterEgg activity = (GameActivityEasterEgg) firstArg;
                 Dialog dialog = (Dialog) secondArg;
 
-                // A level other than "A" or "B" breaks out early. The sounds are not released, the
+                // A mode other than "A" or "B" breaks out early. The sounds are not released, the
                 // dialog stays open and the activity keeps running.
-                if (activity.level.equals("A")) {
+                if (activity.mode.equals("A")) {
                     activity.timer.cancel();
                     Intent nextIntent = new Intent(activity, AdditionMainActivity.class);
                     activity.startActivity(nextIntent);
-                } else if (activity.level.equals("B")) {
+                } else if (activity.mode.equals("B")) {
                     activity.timer.cancel();
                     Intent nextIntent = new Intent(activity, MultiplicationMainActivity.class);
                     activity.startActivity(nextIntent);
@@ -274,7 +274,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 GameActivity activity = (GameActivity) firstArg;
                 Dialog dialog = (Dialog) secondArg;
 
-                // Same rules as mode 8, keyed on activity.mode instead of level.
+                // Same rules as mode 8, keyed on GameActivity.mode here.
                 if (activity.mode.equals("A")) {
                     activity.timer.cancel();
                     Intent nextIntent = new Intent(activity, AdditionMainActivity.class);

@@ -59,7 +59,7 @@ public class GameActivityEasterEgg extends AppCompatActivity {
 
     public final AlphaAnimation correctAnimation = new AlphaAnimation(0f, 1f), wrongAnimation = new AlphaAnimation(0f, 1f);
 
-    public String level;
+    public String mode;
 
     public int correctCount = 0;
     public boolean soundOn;
@@ -117,7 +117,7 @@ public class GameActivityEasterEgg extends AppCompatActivity {
         wrongAnimation.setRepeatCount(1);
         wrongAnimation.setAnimationListener(new AnswerAnimationListener(this, enter, userInput, 1));
 
-        level = appState.mode;
+        mode = appState.mode;
         questions = appState.level;
 
         timer = new GameCountdownTimer(this, 9, null);

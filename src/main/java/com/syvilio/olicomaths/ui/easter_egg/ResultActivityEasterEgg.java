@@ -39,7 +39,7 @@ public class ResultActivityEasterEgg extends AppCompatActivity {
 
     public int correctCount;
 
-    public String level;
+    public String mode;
 
     public TextView levelScore;
     public TextView resultMessage;
@@ -70,7 +70,7 @@ public class ResultActivityEasterEgg extends AppCompatActivity {
         user = appState.user;
         // A missing extra reads as 0, which counts as a pass only when the level has no questions.
         correctCount = getIntent().getIntExtra("correctCounter", DEFAULT_COUNT);
-        level = appState.mode;
+        mode = appState.mode;
 
         // Only a full score sets the flag, and nothing here sets it back to 0. Once set, the
         // upgrade dialog shows on every later result.
@@ -115,13 +115,13 @@ public class ResultActivityEasterEgg extends AppCompatActivity {
     @Override
     public final void onBackPressed(){
         Intent intent;
-        // level must be non-null. Modes other than "A" and "B" leave Back with no effect.
-        if(level.equals("A")) {
+        // mode must be non-null. Modes other than "A" and "B" leave Back with no effect.
+        if(mode.equals("A")) {
             intent = new Intent(this, AdditionMainActivity.class);
             startActivity(intent);
             finish();
         }
-        else if(level.equals("B")){
+        else if(mode.equals("B")){
             intent = new Intent(this, MultiplicationMainActivity.class);
             startActivity(intent);
             finish();
