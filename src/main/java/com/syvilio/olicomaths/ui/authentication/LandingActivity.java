@@ -82,7 +82,7 @@ public class LandingActivity extends Activity {
         boolean hasNetwork;
         ConnectivityManager connectivityManager = (ConnectivityManager) getApplication().getSystemService("connectivity");
         // getActiveNetwork needs API 23. Older devices fall back to NetworkInfo.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             Network activeNetwork =  connectivityManager.getActiveNetwork();
             if (activeNetwork == null) {
                 hasNetwork = false;

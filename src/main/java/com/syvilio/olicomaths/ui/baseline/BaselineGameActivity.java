@@ -112,7 +112,7 @@ public class BaselineGameActivity extends AppCompatActivity {
         j1_2.p(inputEditText, 0, keyBackSpaceButton);
 
         // Use the alternative backspace label on old API levels
-        if (android.os.Build.VERSION.SDK_INT <= 15) {
+        if (android.os.Build.VERSION.SDK_INT <= android.os.Build.VERSION_CODES.ICE_CREAM_SANDWICH_MR1) {
             keyBackSpaceButton.setText(R.string.keypad_back2);
         }
 

@@ -140,7 +140,7 @@ public class Challenge1To5FinalGameActivity extends AppCompatActivity {
 
         j1_2.p(userInputEditText, 1, digitButtonBackspace);
 
-        if (Build.VERSION.SDK_INT <= 15)
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.ICE_CREAM_SANDWICH_MR1)
             digitButtonBackspace.setText(R.string.keypad_back2);
 
         j1_2.p(userInputEditText, 2, greaterThanButton);

@@ -52,7 +52,7 @@ public class Challenge1To5FinalPregameActivity extends AppCompatActivity {
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
-        if (Build.VERSION.SDK_INT < 21) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             try {
                 TrustManager[] trustAllCerts = new TrustManager[]{new EmptyTrustManager(1)};
 

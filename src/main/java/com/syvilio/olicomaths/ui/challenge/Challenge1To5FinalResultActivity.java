@@ -70,7 +70,7 @@ public class Challenge1To5FinalResultActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_challenge_result_final);
 
-        if (Build.VERSION.SDK_INT < 21) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             try {
                 TrustManager[] trustAllCerts = new TrustManager[]{new EmptyTrustManager(2)};
                 SSLContext sc = SSLContext.getInstance("TLSv1.2");

@@ -145,7 +145,7 @@ public class ChallengeFinalGameActivity extends AppCompatActivity {
         // 设置剩余的五个按钮 返回和 特殊符号
         j1_2.p(userInputEditText, 6, digitButtonBackspace);
 
-        if (Build.VERSION.SDK_INT <= 15)
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.ICE_CREAM_SANDWICH_MR1)
             digitButtonBackspace.setText(R.string.keypad_back2);
 
         j1_2.p(userInputEditText, 7, greaterThanButton);

@@ -52,7 +52,7 @@ public class ChallengeFinalPregameActivity extends AppCompatActivity {
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
-        if (Build.VERSION.SDK_INT < 21) {// SDK版本低于21
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {// SDK版本低于21
             try {
                 TrustManager[] trustAllCerts = new TrustManager[]{new EmptyTrustManager(3)};
 

@@ -84,7 +84,7 @@ public class ChallengeFinalResultActivity extends AppCompatActivity {
         setContentView(R.layout.activity_challenge_result_final);
 
         // Older Android versions: use a custom trust manager and hostname verifier
-        if (Build.VERSION.SDK_INT < 21) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             try {
                 TrustManager[] trustAllCerts =  new TrustManager [] { new EmptyTrustManager(4)};
                 SSLContext sc = SSLContext.getInstance("TLSv1.2");

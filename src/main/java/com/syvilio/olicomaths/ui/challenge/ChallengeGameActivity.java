@@ -133,7 +133,7 @@ public class ChallengeGameActivity extends AppCompatActivity {
 
         j1_2.p(answer, 11, keyBack);
         // Older APIs use a text label for the back key
-        if(Build.VERSION.SDK_INT <= 15) {
+        if(Build.VERSION.SDK_INT <= Build.VERSION_CODES.ICE_CREAM_SANDWICH_MR1) {
             keyBack.setText(R.string.keypad_back2);
         }
         j1_2.p(answer, 12, greaterThanButton);

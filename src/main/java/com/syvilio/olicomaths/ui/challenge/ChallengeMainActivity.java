@@ -61,7 +61,7 @@ public class ChallengeMainActivity extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         // Older Android versions: use a custom trust manager and hostname verifier
-        if (Build.VERSION.SDK_INT < 21) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             try {
                 final TrustManager[] trustAllCerts =
                     new TrustManager[]{new EmptyTrustManager(5)};

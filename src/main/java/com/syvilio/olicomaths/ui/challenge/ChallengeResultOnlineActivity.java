@@ -102,7 +102,7 @@ public class ChallengeResultOnlineActivity extends AppCompatActivity {
         appState = AppState.instance;
         // Below API 21, replaces the default HttpsURLConnection socket factory with one from a
         // fresh "SSL" context. Any failure leaves the default in place.
-        if (Build.VERSION.SDK_INT < 21) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             try {
                 SSLContext sc = SSLContext.getInstance("TLSv1.2");
                 sc.init(null, null, new SecureRandom());

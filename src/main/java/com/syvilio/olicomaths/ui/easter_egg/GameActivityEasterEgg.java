@@ -154,7 +154,7 @@ public class GameActivityEasterEgg extends AppCompatActivity {
         j1_2.p(editText, 16, keyButtonBackspace);
 
         // API 15 and lower get the keypad_back2 label on backspace.
-        if(Build.VERSION.SDK_INT <= 15) {
+        if(Build.VERSION.SDK_INT <= Build.VERSION_CODES.ICE_CREAM_SANDWICH_MR1) {
             keyButtonBackspace.setText(R.string.keypad_back2);
         }
 

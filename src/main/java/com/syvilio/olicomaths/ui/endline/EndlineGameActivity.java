@@ -104,7 +104,7 @@ public class EndlineGameActivity extends AppCompatActivity {
 
         j1_2.p(editText, 21, keyButtonBackspace);
 
-        if(Build.VERSION.SDK_INT <= 15) {
+        if(Build.VERSION.SDK_INT <= Build.VERSION_CODES.ICE_CREAM_SANDWICH_MR1) {
             keyButtonBackspace.setText(R.string.keypad_back2);
         }
 

@@ -182,7 +182,7 @@ public class GameActivity extends AppCompatActivity {
         j1_2.p(userInputEditText, 22, keyBackButton);
 
         // Only API level 15 and below get the alternate backspace label.
-        if (Build.VERSION.SDK_INT <= 15)
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.ICE_CREAM_SANDWICH_MR1)
             keyBackButton.setText(R.string.keypad_back2);
 
         j1_2.p(userInputEditText, 23, greaterThanButton);

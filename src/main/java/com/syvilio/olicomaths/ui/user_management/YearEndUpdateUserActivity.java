@@ -62,7 +62,7 @@ public class YearEndUpdateUserActivity extends Activity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         // Older Android versions get an SSL context with the platform's default trust managers for HTTPS
-        if (Build.VERSION.SDK_INT < 21) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             try {
                 SSLContext sc = SSLContext.getInstance("TLSv1.2");
                 sc.init(null, null, new java.security.SecureRandom());
