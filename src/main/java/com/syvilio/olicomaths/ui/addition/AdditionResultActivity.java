@@ -6,6 +6,7 @@ import model.UserProfile;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
@@ -264,7 +265,7 @@ public class AdditionResultActivity extends AppCompatActivity {
         dialog.requestWindowFeature(1);
         dialog.setContentView(R.layout.dialog_avatar_upgrade);
         // Transparent window background, so only the dialog layout is drawn.
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.setTitle("Avatar Upgrade!");
         if (this.userProgress.additionAvatarUpgrade == 1) {
             ((ImageView)dialog.findViewById(com.syvilio.olicomaths.R.id.upgradeImage)).setImageResource(R.drawable.a_u_1);

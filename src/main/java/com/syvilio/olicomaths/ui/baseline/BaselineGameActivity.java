@@ -4,6 +4,7 @@ import model.QuestionGenerator;
 import model.Question;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.text.InputType;
@@ -210,8 +211,8 @@ public class BaselineGameActivity extends AppCompatActivity {
 
         // Set up the dialog and show it.
         dialog.setContentView(R.layout.dialog_exit_level);
-        // ColorDrawable(0) is fully transparent, so only the layout's own background shows.
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        // The ColorDrawable is fully transparent, so only the layout's own background shows.
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.setTitle("Exit");
 
         // Find exit dialog button and add ClickListener

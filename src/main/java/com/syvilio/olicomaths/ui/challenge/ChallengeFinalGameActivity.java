@@ -4,6 +4,7 @@ import model.BaseLevel;
 import model.Question;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.media.MediaPlayer;
 import android.os.Build;
@@ -208,7 +209,7 @@ public class ChallengeFinalGameActivity extends AppCompatActivity {
         final Dialog dialog = new Dialog(this);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.dialog_exit_level);
-        ColorDrawable cd = new ColorDrawable(0x00000000);
+        ColorDrawable cd = new ColorDrawable(Color.TRANSPARENT);
         dialog.getWindow().setBackgroundDrawable(cd);
         dialog.setTitle("Exit");
 

@@ -94,7 +94,7 @@ public class MultiplicationMainActivity extends AppCompatActivity {
             logoutDialog.setContentView(R.layout.dialog_log_out);
             // Color 0 is fully transparent, so no window background shows around the dialog
             // layout.
-            logoutDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            logoutDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
             Button exitButton = (Button) logoutDialog.findViewById(R.id.exitButton);
             exitButton.setEnabled(true);
