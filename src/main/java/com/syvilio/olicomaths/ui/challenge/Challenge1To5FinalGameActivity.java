@@ -9,6 +9,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.media.MediaPlayer;
 import android.os.Build;
 import android.os.Bundle;
+import android.text.InputType;
 import android.view.View;
 import android.view.Window;
 import android.view.animation.AlphaAnimation;
@@ -82,7 +83,7 @@ public class Challenge1To5FinalGameActivity extends AppCompatActivity {
 
         // 查询并且设置 用户输入界面的 strat
         userInputView = (TextView) findViewById(R.id.user_input_edit_text);
-        userInputView.setInputType(0);
+        userInputView.setInputType(InputType.TYPE_NULL);
         userInputView.clearAnimation();
 
         // 定义按钮

@@ -10,6 +10,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.media.MediaPlayer;
 import android.os.Build;
 import android.os.Bundle;
+import android.text.InputType;
 import android.view.View;
 import android.view.Window;
 import android.view.animation.AlphaAnimation;
@@ -128,7 +129,7 @@ public class GameActivity extends AppCompatActivity {
         userInputTextView = (TextView) findViewById(R.id.user_input_edit_text);
         // Input type 0 stops the soft keyboard from opening, so text only arrives through the
         // on-screen keypad.
-        userInputTextView.setInputType(0);
+        userInputTextView.setInputType(InputType.TYPE_NULL);
         userInputTextView.clearAnimation();
         userInputTextView.setOnKeyListener(new KeyPressListener(this, 3));
 
