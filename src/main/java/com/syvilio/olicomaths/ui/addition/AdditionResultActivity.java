@@ -11,6 +11,7 @@ import android.graphics.PorterDuff;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.View;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
@@ -196,12 +197,12 @@ public class AdditionResultActivity extends AppCompatActivity {
         this.menuButton.setOnClickListener(new LevelButtonListener(this, 0));
         if (this.levelsCleared) {
             // 4 is INVISIBLE, so the button keeps its layout space.
-            this.playNowButton.setVisibility(4);
+            this.playNowButton.setVisibility(View.INVISIBLE);
         } else {
             // The guest profile and practice mode hide the button, but its text and listener are
             // still set below.
             if (this.userProgress.name.equals("open") && this.userProgress.surname.equals("open") || this.userProgress.practiceMode.equals("true")) {
-                this.playNowButton.setVisibility(4);
+                this.playNowButton.setVisibility(View.INVISIBLE);
             }
 
             if (this.exercise.levelNumber == this.userProgress.additionLevel) {
@@ -262,7 +263,7 @@ public class AdditionResultActivity extends AppCompatActivity {
         final Dialog dialog = new Dialog(this);
         // FEATURE_NO_TITLE must be requested before setContentView, so the title set below is not
         // shown as a bar.
-        dialog.requestWindowFeature(1);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.dialog_avatar_upgrade);
         // Transparent window background, so only the dialog layout is drawn.
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));

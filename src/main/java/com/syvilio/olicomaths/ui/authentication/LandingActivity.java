@@ -3,6 +3,7 @@ package com.syvilio.olicomaths.ui.authentication;
 import model.UserProfile;
 
 import android.app.Activity;
+import android.content.Context;
 import android.graphics.Color;
 import android.media.MediaPlayer;
 import android.net.ConnectivityManager;
@@ -80,7 +81,7 @@ public class LandingActivity extends Activity {
         this.registerOnlineButton.setOnClickListener(new LandingClickListener(this, 3));
         this.privacyPolicyTextView.setOnClickListener(new LandingClickListener(this, 4));
         boolean hasNetwork;
-        ConnectivityManager connectivityManager = (ConnectivityManager) getApplication().getSystemService("connectivity");
+        ConnectivityManager connectivityManager = (ConnectivityManager) getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
         // getActiveNetwork needs API 23. Older devices fall back to NetworkInfo.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             Network activeNetwork =  connectivityManager.getActiveNetwork();
