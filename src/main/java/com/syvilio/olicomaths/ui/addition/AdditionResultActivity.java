@@ -127,7 +127,6 @@ public class AdditionResultActivity extends AppCompatActivity {
 
         double correct = countCorrect(this.userAnswers, this.exercise.questions, 'A');
         double total = (double)(this.exercise.questions.size() / 2);
-        Double.isNaN(total);
         // Each part is scored out of 100 against its own question count, so a half answered
         // fully correct gives 100. For example, with 10 questions, 5 right in A and 3 in B give
         // 100 and 60, an average of 80. With an odd count, B holds the extra question: 9
@@ -135,7 +134,6 @@ public class AdditionResultActivity extends AppCompatActivity {
         this.partAScore = 100.0D * correct / total;
         correct = countCorrect(this.userAnswers, this.exercise.questions, 'B');
         total = (double)(this.exercise.questions.size() - this.exercise.questions.size() / 2);
-        Double.isNaN(total);
         this.partBScore = 100.0D * correct / total;
         double average = (this.partAScore + this.partBScore) / 2.0D;
         StringBuilder builder;
