@@ -71,7 +71,7 @@ public class ViewUsersActivity extends Activity {
                         // An empty string splits to a single "" entry, so both "" and "[]" give an
                         // empty list.
                         if (!level.equals("") && !level.equals("[]")) {
-                            completedLevels.add(Integer.valueOf(Integer.parseInt(level)));
+                            completedLevels.add(Integer.parseInt(level));
                         }
                     }
                 }
@@ -125,11 +125,11 @@ public class ViewUsersActivity extends Activity {
                 // Profiles named "open" are skipped, but i still advances, so later buttons keep
                 // their position in users. Name and surname must be non-null and non-empty for the
                 // label below.
-                if(!((UserProfile)users.get(i)).name.equals("open") && !((UserProfile)users.get(i)).surname.equals("open")) {
+                if(!users.get(i).name.equals("open") && !users.get(i).surname.equals("open")) {
                     Button buttonUser = new Button(this);
                     // Capitalises the first letter of each part, e.g. "anna" "smith" becomes "Anna
                     // Smith".
-                    buttonUser.setText(((UserProfile) users.get(i)).name.substring(0, 1).toUpperCase() + ((UserProfile) users.get(i)).name.substring(1) + " " + ((UserProfile) users.get(i)).surname.substring(0, 1).toUpperCase() + ((UserProfile) users.get(i)).surname.substring(1));
+                    buttonUser.setText(users.get(i).name.substring(0, 1).toUpperCase() + users.get(i).name.substring(1) + " " + users.get(i).surname.substring(0, 1).toUpperCase() + users.get(i).surname.substring(1));
 
                     buttonUser.setBackgroundColor(Color.parseColor(getString(R.color.olico_yellow)));
                     buttonUser.setTextColor(Color.parseColor(getString(R.color.white)));
