@@ -155,7 +155,7 @@ public class Challenge1To5FinalGameActivity extends AppCompatActivity {
 
         boolean needZero = false;
         for (int i = 0; i < questions.questions.size(); i++) {
-            if (((Question) questions.questions.get(i)).answer < 0.0D)
+            if (questions.questions.get(i).answer < 0.0D)
                 needZero = true;
         }
 
@@ -185,7 +185,7 @@ public class Challenge1To5FinalGameActivity extends AppCompatActivity {
         ((TextView) findViewById(R.id.question_counter_text_view)).setText("Question " + (questionIndex + 1) + "/" + 15);
         TextView questionTextView = (TextView) findViewById(R.id.question_text_view);
         if (questionIndex != 15) {
-            String question = ((Question) questions.questions.get(questionIndex)).text;
+            String question = questions.questions.get(questionIndex).text;
             questionTextView.setText(question);
         }
     }

@@ -164,7 +164,7 @@ public class ChallengeFinalGameActivity extends AppCompatActivity {
          * 这个循环检查questions集合中的每一个元素 如果任一元素中 answer<0 就不去掉这几个按钮
          */
         for (int i = 0; i < questions.questions.size(); i++) {
-            if (((Question) questions.questions.get(i)).answer < 0.0D)
+            if (questions.questions.get(i).answer < 0.0D)
                 needZero = true;
         }
 
@@ -199,7 +199,7 @@ public class ChallengeFinalGameActivity extends AppCompatActivity {
         ((TextView) findViewById(R.id.question_counter_text_view)).setText("Question " + (questionIndex + 1) + "/" + 15);
         TextView questionTextView = (TextView) findViewById(R.id.question_text_view);
         if (questionIndex != 15) {
-            String question = ((Question) questions.questions.get(questionIndex)).text;
+            String question = questions.questions.get(questionIndex).text;
             questionTextView.setText(question);
         }
     }

@@ -168,7 +168,7 @@ public class GameActivityEasterEgg extends AppCompatActivity {
         // Getting negative answer bool
         boolean negativeAnswer = false;
         for (int i = 0; i < questions.questions.size(); i++) {
-            double answer = ((Question) questions.questions.get(i)).answer;
+            double answer = questions.questions.get(i).answer;
             if (answer < 0) {
                 negativeAnswer = true;
             }
@@ -221,7 +221,7 @@ public class GameActivityEasterEgg extends AppCompatActivity {
         if(currentQuestion == questions.questions.size()){
 
         }
-        else currentQuestionText.setText(((Question) questions.questions.get(currentQuestion)).text);
+        else currentQuestionText.setText(questions.questions.get(currentQuestion).text);
     }
 
     /**
