@@ -93,18 +93,16 @@ public class ChallengeFinalGameActivity extends AppCompatActivity {
         equalsButton = (Button) findViewById(R.id.key_equals_button);
         undefinedButton = (Button) findViewById(R.id.key_undefined_button);
 
-        TextView userInput = userInputView;
-        Button enterButton = this.enterButton;
         correctAnimation.setDuration(250);
         correctAnimation.setStartOffset(20);
         correctAnimation.setRepeatMode(Animation.REVERSE);
         correctAnimation.setRepeatCount(1);
-        correctAnimation.setAnimationListener(new AnswerAnimationListener(this, enterButton, userInput, 0));
+        correctAnimation.setAnimationListener(new AnswerAnimationListener(this, enterButton, userInputView, 0));
         wrongAnimation.setDuration(250);
         wrongAnimation.setStartOffset(20);
         wrongAnimation.setRepeatMode(Animation.REVERSE);
         wrongAnimation.setRepeatCount(1);
-        wrongAnimation.setAnimationListener(new AnswerAnimationListener(this, enterButton, userInput, 1));
+        wrongAnimation.setAnimationListener(new AnswerAnimationListener(this, enterButton, userInputView, 1));
 
 
         questions = appState.level;

@@ -139,20 +139,18 @@ public class GameActivity extends AppCompatActivity {
         equalsButton = (Button) findViewById(R.id.key_equals_button);
         undefinedButton = (Button) findViewById(R.id.key_undefined_button);
 
-        TextView userInputDisplay = userInputTextView;
-        Button answerButton = enterButton;
 
         rightAnimation.setDuration(250);
         rightAnimation.setStartOffset(20);
         rightAnimation.setRepeatMode(Animation.REVERSE);
         rightAnimation.setRepeatCount(1);
-        rightAnimation.setAnimationListener(new AnswerAnimationListener(this, answerButton, userInputDisplay, 0));
+        rightAnimation.setAnimationListener(new AnswerAnimationListener(this, enterButton, userInputTextView, 0));
 
         wrongAnimation.setDuration(250);
         wrongAnimation.setStartOffset(20);
         wrongAnimation.setRepeatMode(Animation.REVERSE);
         wrongAnimation.setRepeatCount(1);
-        wrongAnimation.setAnimationListener(new AnswerAnimationListener(this, answerButton, userInputDisplay, 1));
+        wrongAnimation.setAnimationListener(new AnswerAnimationListener(this, enterButton, userInputTextView, 1));
 
         TextView userInputEditText = (TextView) findViewById(R.id.user_input_edit_text);
         Button key1Button = (Button) findViewById(R.id.key_1_button);
