@@ -147,7 +147,6 @@ public class ChallengeFinalResultActivity extends AppCompatActivity {
         }
 
         resultTextView.setAllCaps(false);
-        double s = this.timeTaken;
-        resultTextView.setText(timeTaken == -1 ? getString(R.string.time_up) : "Your Result is: " + (s / 1000) + "s");
+        resultTextView.setText(timeTaken == -1 ? getString(R.string.time_up) : "Your Result is: " + ((double) timeTaken / 1000) + "s");
     }
 }

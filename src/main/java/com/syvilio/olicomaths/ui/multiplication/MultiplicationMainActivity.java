@@ -305,9 +305,8 @@ public class MultiplicationMainActivity extends AppCompatActivity {
 
         // The cast applies before the division, so this is not integer division. For example, 9 of
         // 27 gives 33.33, which the int cast below truncates to 33, and 27 of 27 gives 100.
-        double d = (double) userProfile.completedMultiplicationLevels.size() / 27 * 100;
+        progressBar.setProgressCompat((int) ((double) userProfile.completedMultiplicationLevels.size() / 27 * 100), true);
 
-        progressBar.setProgressCompat((int) d, true);
         userCourseProgressMessage.setText(res.getString(R.string.user_level_multiplication, userProfile.completedMultiplicationLevels.size()));
         avatarButton.setBackgroundColor(Color.parseColor(getString(R.color.olico_blue_dark)));
 
