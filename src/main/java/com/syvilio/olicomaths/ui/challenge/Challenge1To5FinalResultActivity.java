@@ -106,7 +106,6 @@ public class Challenge1To5FinalResultActivity extends AppCompatActivity {
         menuButton.setOnClickListener(new ResultButtonClickListener(this, 0));
         playNowButton.setOnClickListener(new ResultButtonClickListener(this, 1));
 
-        progressBar.getIndeterminateDrawable().setColorFilter(ContextCompat.getColor(getApplicationContext(), R.color.olico_yellow), PorterDuff.Mode.SRC_IN);
         progressBar.setVisibility(View.VISIBLE);
 
 

@@ -124,7 +124,6 @@ public class ChallengeFinalResultActivity extends AppCompatActivity {
         menuButton.setOnClickListener(new ResultClickListener(this, 0));
         playNowButton.setOnClickListener(new ResultClickListener(this, 1));
 
-        progressBar.getIndeterminateDrawable().setColorFilter(ContextCompat.getColor(getApplicationContext(), R.color.olico_yellow), PorterDuff.Mode.SRC_IN);
         progressBar.setVisibility(View.VISIBLE);
 
         final String UPDATE_URL = "https://learn.times-tables.example/oas_api/v1.0.0/tmt-final-leaderboard-score/update";
