@@ -64,7 +64,7 @@ public class PregameActivityEasterEgg extends AppCompatActivity {
 
         toolbar.setNavigationOnClickListener(new PregameClickListener(this, 1));
 
-        playButton = (Button) findViewById(R.id.play_now_button);
+        playButton = findViewById(R.id.play_now_button);
         // The shared pregame layout's practice switch has no use for this level.
         findViewById(R.id.practice_switch).setVisibility(View.GONE);
 

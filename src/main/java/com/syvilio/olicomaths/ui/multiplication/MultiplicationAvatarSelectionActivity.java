@@ -63,12 +63,12 @@ public class MultiplicationAvatarSelectionActivity extends Activity {
         userProfile = appData.user;
         avatarHelper = new TmtDatabaseHelper(this);
 
-        avatarOption1 = (ImageButton) findViewById(R.id.avatar_1_button);
-        avatarOption2 = (ImageButton) findViewById(R.id.avatar_2_button);
-        avatarOption3 = (ImageButton) findViewById(R.id.avatar_3_button);
-        avatarOption4 = (ImageButton) findViewById(R.id.avatar_4_button);
+        avatarOption1 = findViewById(R.id.avatar_1_button);
+        avatarOption2 = findViewById(R.id.avatar_2_button);
+        avatarOption3 = findViewById(R.id.avatar_3_button);
+        avatarOption4 = findViewById(R.id.avatar_4_button);
 
-        confirmButton = (Button) findViewById(R.id.proceed_button);
+        confirmButton = findViewById(R.id.proceed_button);
 
         avatarOption1.setOnClickListener(new AvatarSelectionListener(this, 0));
         avatarOption2.setOnClickListener(new AvatarSelectionListener(this, 1));
