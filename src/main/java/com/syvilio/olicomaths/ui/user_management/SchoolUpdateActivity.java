@@ -49,8 +49,8 @@ public class SchoolUpdateActivity extends Activity
 
         // The bar is shown before the province request is queued, so it covers the whole load.
         progressBar.setVisibility(View.VISIBLE);
-        JsonArrayRequest searchRequest = new JsonArrayRequest("https://learn.mathsportal.example/oas_api/v1.0.0/"+ "province", new SchoolUpdateCallback(this,0),new SchoolUpdateCallback(this,1));
-        RequestManager.getInstance(SchoolUpdateActivity.this).add(searchRequest);
+        JsonArrayRequest provinceRequest = new JsonArrayRequest("https://learn.mathsportal.example/oas_api/v1.0.0/"+ "province", new SchoolUpdateCallback(this,0),new SchoolUpdateCallback(this,1));
+        RequestManager.getInstance(SchoolUpdateActivity.this).add(provinceRequest);
     }
 
     @Override

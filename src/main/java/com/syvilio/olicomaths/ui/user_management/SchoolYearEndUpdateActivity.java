@@ -51,8 +51,8 @@ public class SchoolYearEndUpdateActivity extends Activity
         searchView.setOnQueryTextListener(new SchoolYearEndQueryListener(0, this));
 
         progressBar.setVisibility(View.VISIBLE);
-        JsonArrayRequest searchRequest = new JsonArrayRequest("https://learn.mathsportal.example/oas_api/v1.0.0/"+ "province", new SchoolYearEndUpdateCallback(this,0),new SchoolYearEndUpdateCallback(this,1));
-        RequestManager.getInstance(SchoolYearEndUpdateActivity.this).add(searchRequest);
+        JsonArrayRequest provinceRequest = new JsonArrayRequest("https://learn.mathsportal.example/oas_api/v1.0.0/"+ "province", new SchoolYearEndUpdateCallback(this,0),new SchoolYearEndUpdateCallback(this,1));
+        RequestManager.getInstance(SchoolYearEndUpdateActivity.this).add(provinceRequest);
     }
 
     @Override
