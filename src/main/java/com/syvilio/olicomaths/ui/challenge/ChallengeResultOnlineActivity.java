@@ -101,7 +101,7 @@ public class ChallengeResultOnlineActivity extends AppCompatActivity {
         setContentView(R.layout.activity_challenge_result);
         appState = AppState.instance;
         // Below API 21, replaces the default HttpsURLConnection socket factory with one from a
-        // fresh "SSL" context. Any failure leaves the default in place.
+        // fresh "TLSv1.2" context. Any failure leaves the default in place.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             try {
                 SSLContext sc = SSLContext.getInstance("TLSv1.2");
