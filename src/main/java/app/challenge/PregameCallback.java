@@ -97,13 +97,13 @@ public final class PregameCallback implements Response.Listener, Response.ErrorL
                         MultiplyTask multiplyTask = new MultiplyTask(1);
                         challenge1To5FinalPregameActivity.appState.level = multiplyTask;
                         Intent intent = new Intent(challenge1To5FinalPregameActivity, Challenge1To5FinalPregameActivity2.class);
-                        challenge1To5FinalPregameActivity.appState.leaderboardId = challenge1To5FinalPregameActivity.pregameState.id;
+                        challenge1To5FinalPregameActivity.appState.leaderboardId = challenge1To5FinalPregameActivity.selectedLeaderboard.id;
                         challenge1To5FinalPregameActivity.startActivity(intent);
                     } else if (jSONObject.getInt("result_code") == 5) {
                         MultiplyTask multiplyTask2 = new MultiplyTask(1);
                         challenge1To5FinalPregameActivity.appState.level = multiplyTask2;
                         Intent intent2 = new Intent(challenge1To5FinalPregameActivity, Challenge1To5FinalPregameActivity2.class);
-                        challenge1To5FinalPregameActivity.appState.leaderboardId = challenge1To5FinalPregameActivity.pregameState.id;
+                        challenge1To5FinalPregameActivity.appState.leaderboardId = challenge1To5FinalPregameActivity.selectedLeaderboard.id;
                         challenge1To5FinalPregameActivity.startActivity(intent2);
                     } else {
                         (jSONObject.getInt("result_code") == 93 ? Toast.makeText(challenge1To5FinalPregameActivity.getApplicationContext(), challenge1To5FinalPregameActivity.getString(R.string.jwt_not_found), Toast.LENGTH_SHORT) : jSONObject.getInt("result_code") == 91 ? Toast.makeText(challenge1To5FinalPregameActivity.getApplicationContext(), challenge1To5FinalPregameActivity.getString(R.string.jwt_expired), Toast.LENGTH_SHORT) : jSONObject.getInt("result_code") == 3 ? Toast.makeText(challenge1To5FinalPregameActivity.getApplicationContext(), challenge1To5FinalPregameActivity.getString(R.string.missing_mandatory_params), Toast.LENGTH_SHORT) : Toast.makeText(challenge1To5FinalPregameActivity.getApplicationContext(), challenge1To5FinalPregameActivity.getString(R.string.unable_to_connect), Toast.LENGTH_SHORT)).show();

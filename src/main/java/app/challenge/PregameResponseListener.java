@@ -56,14 +56,14 @@ public final class PregameResponseListener implements Response.Listener, Respons
                         MultiplyTask multiplyTask = new MultiplyTask(0);
                         activity.appState.level = multiplyTask;
                         Intent goToPreGame2 = new Intent(activity, ChallengeFinalPregameActivity2.class);
-                        activity.appState.leaderboardId = activity.pregameState.id;
+                        activity.appState.leaderboardId = activity.selectedLeaderboard.id;
                         activity.startActivity(goToPreGame2);
                     }
                     else if (jsonObject.getInt("result_code") == 5) {
                         MultiplyTask multiplyTask = new MultiplyTask(0);
                         activity.appState.level = multiplyTask;
                         Intent goToPreGame2 = new Intent(activity, ChallengeFinalPregameActivity2.class);
-                        activity.appState.leaderboardId = activity.pregameState.id;
+                        activity.appState.leaderboardId = activity.selectedLeaderboard.id;
                         activity.startActivity(goToPreGame2);
                     }
                     else{

@@ -146,11 +146,11 @@ public final class ActivityRequest extends StringRequest {
                 return hashMap1;
             case 6:
                 HashMap<String, String> j1 = new HashMap<>();
-                j1.put("leaderboard", String.valueOf(((Challenge1To5FinalPregameActivity) activity).pregameState.id));
+                j1.put("leaderboard", String.valueOf(((Challenge1To5FinalPregameActivity) activity).selectedLeaderboard.id));
                 return j1;
             case 7:
                 HashMap<String, String> j2 = new HashMap<>();
-                j2.put("leaderboard", String.valueOf(((ChallengeFinalPregameActivity) activity).pregameState.id));
+                j2.put("leaderboard", String.valueOf(((ChallengeFinalPregameActivity) activity).selectedLeaderboard.id));
                 return j2;
             case 8:
                 HashMap<String, String> hashMap = new HashMap<>();

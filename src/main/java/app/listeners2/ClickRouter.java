@@ -65,17 +65,17 @@ public final class ClickRouter implements View.OnClickListener {
             }
             case 2: {
                 Challenge1To5FinalPregameActivity pregame = (Challenge1To5FinalPregameActivity) this.target;
-                if (pregame.pregameState != null) {
+                if (pregame.selectedLeaderboard != null) {
                     // Both passcode checks always run, so a blank field still reaches the match
                     // check. The request goes out only when the input is non-blank and matches
-                    // pregameState.passcode.
+                    // selectedLeaderboard.passcode.
                     boolean toBeValidated = !pregame.inputValidator.validateNotEmpty(pregame.passcodeInput, pregame.passcodeLayout, pregame.getString(R.string.error_message_passcode));
-                    if (!pregame.inputValidator.validateMatch(pregame.passcodeInput, pregame.passcodeLayout, pregame.pregameState.passcode, pregame.getString(R.string.error_message_passcode_wrong))) {
+                    if (!pregame.inputValidator.validateMatch(pregame.passcodeInput, pregame.passcodeLayout, pregame.selectedLeaderboard.passcode, pregame.getString(R.string.error_message_passcode_wrong))) {
                         toBeValidated = false;
                     }
                     // A leaderboard id of 0 blocks submission and shows the leaderboard error,
                     // whatever the passcode result.
-                    if (pregame.pregameState.id == 0) {
+                    if (pregame.selectedLeaderboard.id == 0) {
                         pregame.leaderboardLayout.setError(pregame.getString(R.string.error_message_leaderboard));
                     } else {
                         pregame.leaderboardLayout.setErrorEnabled(false);
@@ -93,14 +93,14 @@ public final class ClickRouter implements View.OnClickListener {
             }
             case 3: {
                 ChallengeFinalPregameActivity pregame = (ChallengeFinalPregameActivity) this.target;
-                if (pregame.pregameState != null) {
+                if (pregame.selectedLeaderboard != null) {
                     // Same flow as kind 2, but with a different endpoint, PregameResponseListener
                     // callbacks and 7 as the last argument instead of 6.
                     boolean toBeValidated = !pregame.inputValidator.validateNotEmpty(pregame.passcodeInput, pregame.passcodeLayout, pregame.getString(R.string.error_message_passcode));
-                    if (!pregame.inputValidator.validateMatch(pregame.passcodeInput, pregame.passcodeLayout, pregame.pregameState.passcode, pregame.getString(R.string.error_message_passcode_wrong))) {
+                    if (!pregame.inputValidator.validateMatch(pregame.passcodeInput, pregame.passcodeLayout, pregame.selectedLeaderboard.passcode, pregame.getString(R.string.error_message_passcode_wrong))) {
                         toBeValidated = false;
                     }
-                    if (pregame.pregameState.id == 0) {
+                    if (pregame.selectedLeaderboard.id == 0) {
                         pregame.leaderboardLayout.setError(pregame.getString(R.string.error_message_leaderboard));
                     } else {
                         pregame.leaderboardLayout.setErrorEnabled(false);

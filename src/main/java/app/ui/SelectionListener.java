@@ -80,11 +80,11 @@ public final class SelectionListener implements AdapterView.OnItemSelectedListen
                 break;
             }
             case 4: {
-                ((Challenge1To5FinalPregameActivity)this.target).pregameState = (Leaderboard) aParent.getItemAtPosition(position);
+                ((Challenge1To5FinalPregameActivity)this.target).selectedLeaderboard = (Leaderboard) aParent.getItemAtPosition(position);
                 break;
             }
             case 5: {
-                ((ChallengeFinalPregameActivity)this.target).pregameState = (Leaderboard) aParent.getItemAtPosition(position);
+                ((ChallengeFinalPregameActivity)this.target).selectedLeaderboard = (Leaderboard) aParent.getItemAtPosition(position);
                 break;
             }
             case 6: {

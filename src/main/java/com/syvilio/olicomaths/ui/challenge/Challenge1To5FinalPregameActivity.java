@@ -45,7 +45,7 @@ public class Challenge1To5FinalPregameActivity extends AppCompatActivity {
     public TextInputLayout leaderboardLayout;
     public TextInputEditText passcodeInput;
     public Button joinButton;
-    public Leaderboard pregameState;
+    public Leaderboard selectedLeaderboard;
     public InputValidator inputValidator;
     public ProgressBar progressBar;
     public AppState appState;

@@ -45,7 +45,7 @@ public class ChallengeFinalPregameActivity extends AppCompatActivity {
     public TextInputLayout leaderboardLayout;
     public TextInputEditText passcodeInput;// passcode文本框
     public Button joinButton;// 参加的按钮
-    public Leaderboard pregameState;
+    public Leaderboard selectedLeaderboard;
     public InputValidator inputValidator;
     public ProgressBar progressBar;// 进度条
     public AppState appState;
