@@ -1,7 +1,6 @@
 package com.syvilio.olicomaths.ui.challenge;
 
 import model.BaseLevel;
-import model.Question;
 
 import android.app.Dialog;
 import android.graphics.Color;

@@ -30,7 +30,6 @@ import easteregg.DigitClickListener;
 import app.listeners.DialogButtonListener;
 
 import model.BaseLevel;
-import model.Question;
 
 import app.listeners2.ClickRouter;
 

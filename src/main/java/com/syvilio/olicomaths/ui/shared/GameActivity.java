@@ -139,7 +139,6 @@ public class GameActivity extends AppCompatActivity {
         equalsButton = (Button) findViewById(R.id.key_equals_button);
         undefinedButton = (Button) findViewById(R.id.key_undefined_button);
 
-
         rightAnimation.setDuration(250);
         rightAnimation.setStartOffset(20);
         rightAnimation.setRepeatMode(Animation.REVERSE);
