@@ -13,7 +13,7 @@ import com.syvilio.olicomaths.ui.user_management.YearEndUpdateUserActivity;
 import app.leaderboard.AllLeaderboardFragment;
 import app.leaderboard.SchoolLeaderboardFragment;
 import app.leaderboard.WeeklyLeaderboardFragment;
-import model.AppSettings;
+import model.Province;
 
 import javax.net.ssl.HostnameVerifier;
 import javax.net.ssl.HttpsURLConnection;
@@ -35,7 +35,7 @@ public final class AppHostnameVerifier implements HostnameVerifier {
     public final boolean verify(String hostname, SSLSession session) {
         switch (this.variant) {
             case 0:
-                AppSettings appSettings = RegisterOnlineActivity.selectedProvince;
+                Province appSettings = RegisterOnlineActivity.selectedProvince;
                 break;
             case 1:
                 int i2 = Challenge1To5FinalPregameActivity.resultCode;
@@ -65,10 +65,10 @@ public final class AppHostnameVerifier implements HostnameVerifier {
                 int i10 = WeeklyLeaderboardFragment.INITIAL_MODE;
                 break;
             case 10:
-                AppSettings appSettings2 = UpdateUserActivity.selectedProvince;
+                Province appSettings2 = UpdateUserActivity.selectedProvince;
                 break;
             default:
-                AppSettings appSettings3 = YearEndUpdateUserActivity.selectedProvince;
+                Province appSettings3 = YearEndUpdateUserActivity.selectedProvince;
                 break;
         }
         // The result always comes from the platform's default verifier, kept from before any

@@ -10,7 +10,7 @@ import android.widget.Toast;
 import com.syvilio.olicomaths.R;
 import com.syvilio.olicomaths.ui.authentication.SchoolSelectionActivity;
 
-import model.AppSettings;
+import model.Province;
 import model.School;
 
 import app.ui.SelectionListener;
@@ -109,18 +109,18 @@ public final class SchoolSelectionResponseHandler
         {
             // Slot 0 is the "Select a Province:" prompt with id 0. For example, 9 provinces give
             // 10 entries, and reply item k lands at k+1.
-            AppSettings aappsettings[] = new AppSettings[jsonarray.length() + 1];
-            aappsettings[0] = new AppSettings("Select a Province:", 0);
+            Province provinces[] = new Province[jsonarray.length() + 1];
+            provinces[0] = new Province("Select a Province:", 0);
             for (int k = 0; k < jsonarray.length(); k++)
             {
                 int l = jsonarray.getJSONObject(k).getInt("id");
                 String s = jsonarray.getJSONObject(k).getString("province");
-                aappsettings[k + 1] = new AppSettings(s, l);
+                provinces[k + 1] = new Province(s, l);
             }
 
             Spinner spinner = (Spinner)activity.findViewById(R.id.province_spinner);
             Context context = activity.getApplicationContext();
-            ArrayAdapter adapter = new SpinnerDropDownAdapter(2, context, aappsettings);
+            ArrayAdapter adapter = new SpinnerDropDownAdapter(2, context, provinces);
             adapter.setDropDownViewResource(R.layout.layout_spinner_item);
             spinner.setAdapter(adapter);
             // The spinner starts on the prompt entry.

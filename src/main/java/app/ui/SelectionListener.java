@@ -15,7 +15,7 @@ import com.syvilio.olicomaths.ui.user_management.SchoolYearEndUpdateActivity;
 import com.syvilio.olicomaths.ui.user_management.UpdateUserActivity;
 import com.syvilio.olicomaths.ui.user_management.YearEndUpdateUserActivity;
 
-import model.AppSettings;
+import model.Province;
 import model.Grade;
 import model.Leaderboard;
 import model.School;
@@ -62,7 +62,7 @@ public final class SelectionListener implements AdapterView.OnItemSelectedListen
             case 3: {
                 // An entry with id 0 sends no request and leaves provinceData and the progress bar
                 // unchanged.
-                final AppSettings gameState = (AppSettings) aParent.getItemAtPosition(position);
+                final Province gameState = (Province) aParent.getItemAtPosition(position);
                 final int b;
                 if ((b = gameState.id) != 0) {
                     final SchoolSelectionActivity fragmentSchoolYear = (SchoolSelectionActivity) this.target;
@@ -89,7 +89,7 @@ public final class SelectionListener implements AdapterView.OnItemSelectedListen
             }
             case 6: {
                 // As in kind 3, id 0 is ignored. Here the entry is stored in province.
-                final AppSettings gameState = (AppSettings) aParent.getItemAtPosition(position);
+                final Province gameState = (Province) aParent.getItemAtPosition(position);
                 final int b;
                 if ((b = gameState.id) != 0) {
                     final SchoolUpdateActivity fragmentSchoolYear = (SchoolUpdateActivity) this.target;
@@ -103,7 +103,7 @@ public final class SelectionListener implements AdapterView.OnItemSelectedListen
             }
             case 7: {
                 // As in kind 3, id 0 is ignored. Here the entry is stored in province.
-                final AppSettings gameState = (AppSettings) aParent.getItemAtPosition(position);
+                final Province gameState = (Province) aParent.getItemAtPosition(position);
                 final int b;
                 if ((b = gameState.id) != 0) {
                     final SchoolYearEndUpdateActivity fragmentSchoolYear = (SchoolYearEndUpdateActivity) this.target;

@@ -23,7 +23,7 @@ import org.json.JSONException;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
-import model.AppSettings;
+import model.Province;
 import app.ui.widgets.SpinnerDropDownAdapter;
 
 /**
@@ -81,16 +81,16 @@ public final class SchoolYearEndUpdateCallback implements Response.Listener, Res
         activity.progressBar.setVisibility(View.INVISIBLE);
         try {
             // iterate through each province in the (JSONArray) response
-            AppSettings[] provinceList;
-            provinceList = new AppSettings[response.length()+1];
-            provinceList[0] = new AppSettings("Select a Province:", 0);
-            AppSettings appSettings;
+            Province[] provinceList;
+            provinceList = new Province[response.length()+1];
+            provinceList[0] = new Province("Select a Province:", 0);
+            Province provinceEntry;
             for(int i = 0; i< response.length(); i++) {
                 int id = response.getJSONObject(i).getInt("id");
                 String province = response.getJSONObject(i).getString("province");
-                appSettings = new AppSettings(province, id);
+                provinceEntry = new Province(province, id);
                 // Shifted by one so the response entries sit after the placeholder.
-                provinceList[i+1] = appSettings;
+                provinceList[i+1] = provinceEntry;
             }
             // attach the populated province list to the province spinner
             Spinner provinceSpinner = (Spinner) activity.findViewById(R.id.province_spinner);

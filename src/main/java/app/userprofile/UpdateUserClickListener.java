@@ -14,7 +14,7 @@ import com.android.volley.Request;
 
 import core.RequestManager;
 
-import model.AppSettings;
+import model.Province;
 
 public final class UpdateUserClickListener implements View.OnClickListener {
     public final int mode;
@@ -70,7 +70,7 @@ public final class UpdateUserClickListener implements View.OnClickListener {
                 }
                 break;
             default:
-                AppSettings provinceChoice = UpdateUserActivity.selectedProvince;
+                Province provinceChoice = UpdateUserActivity.selectedProvince;
                 Intent schoolUpdateActivity = new Intent(activity.getApplicationContext(), SchoolUpdateActivity.class);
                 activity.startActivity(schoolUpdateActivity);
                 break;

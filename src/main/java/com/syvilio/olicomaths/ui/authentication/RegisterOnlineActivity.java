@@ -1,6 +1,6 @@
 package com.syvilio.olicomaths.ui.authentication;
 
-import model.AppSettings;
+import model.Province;
 import model.Grade;
 import model.School;
 
@@ -45,7 +45,7 @@ public class RegisterOnlineActivity extends Activity {
      * screens clear them on back.
      */
     public static School selectedSchool;
-    public static AppSettings selectedProvince;
+    public static Province selectedProvince;
 
     // Returns true when the form has errors, or when the grades have not been loaded yet.
     // validateNotEmpty returns true when the field fails validation.

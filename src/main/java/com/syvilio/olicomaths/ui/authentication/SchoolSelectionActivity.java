@@ -1,6 +1,6 @@
 package com.syvilio.olicomaths.ui.authentication;
 
-import model.AppSettings;
+import model.Province;
 import model.School;
 
 import android.app.Activity;
@@ -34,7 +34,7 @@ public class SchoolSelectionActivity extends Activity {
     public SearchView searchView;
     public ProgressBar progressBar;
     public SchoolListAdapter schoolAdapter;
-    public AppSettings provinceData;
+    public Province provinceData;
     /**
      * Instance field, separate from the static RegisterOnlineActivity.selectedSchool.
      */

@@ -1,6 +1,6 @@
 package com.syvilio.olicomaths.ui.user_management;
 
-import model.AppSettings;
+import model.Province;
 import model.School;
 
 import android.app.Activity;
@@ -29,7 +29,7 @@ import com.android.volley.toolbox.JsonArrayRequest;
  */
 public class SchoolUpdateActivity extends Activity
 {
-    public AppSettings province;
+    public Province province;
     public School schoolChoice;
     public ProgressBar progressBar;
     public static final int INITIAL_VALUE = 0;

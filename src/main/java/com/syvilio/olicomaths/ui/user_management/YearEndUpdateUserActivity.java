@@ -1,7 +1,7 @@
 package com.syvilio.olicomaths.ui.user_management;
 
 import model.Grade;
-import model.AppSettings;
+import model.Province;
 import model.School;
 import model.UserProfile;
 
@@ -53,7 +53,7 @@ public class YearEndUpdateUserActivity extends Activity {
     public ProgressBar progressBar;
     public TextView currentSchoolView;
     public static School selectedSchoolChoice = new School("", 0);
-    public static AppSettings selectedProvince;
+    public static Province selectedProvince;
     public AppState appSession;
     public Grade gradeChoice;
     public TmtDatabaseHelper database;

@@ -1,11 +1,11 @@
 package model;
 
 /** A province. */
-public class AppSettings {
+public class Province {
     public String name;
     public int id;
 
-    public AppSettings(String name, int id) {
+    public Province(String name, int id) {
         this.name = name;
         this.id = id;
     }
