@@ -74,7 +74,7 @@ public final class RegisterOfflineClickListener implements View.OnClickListener 
                                 registerOfflineActivity.appState.user = userProfile3;
                                 // Offline users are never marked as logged in.
                                 registerOfflineActivity.appState.online = false;
-                                Toast.makeText(registerOfflineActivity, registerOfflineActivity.getString(R.string.success_message), 1).show();
+                                Toast.makeText(registerOfflineActivity, registerOfflineActivity.getString(R.string.success_message), Toast.LENGTH_LONG).show();
                                 Intent intent = new Intent(registerOfflineActivity, SectionActivity.class);
                                 registerOfflineActivity.nameEditText.setText((CharSequence) null);
                                 registerOfflineActivity.surnameEditText.setText((CharSequence) null);
@@ -83,7 +83,7 @@ public final class RegisterOfflineClickListener implements View.OnClickListener 
                                 return;
                             }
                             // A rejected name clears both fields. A duplicate user keeps them.
-                            Toast.makeText(registerOfflineActivity, registerOfflineActivity.getString(R.string.invalid_name), 1).show();
+                            Toast.makeText(registerOfflineActivity, registerOfflineActivity.getString(R.string.invalid_name), Toast.LENGTH_LONG).show();
                             registerOfflineActivity.nameEditText.setText((CharSequence) null);
                             registerOfflineActivity.surnameEditText.setText((CharSequence) null);
                             return;
@@ -92,7 +92,7 @@ public final class RegisterOfflineClickListener implements View.OnClickListener 
                             return;
                         }
                     } else {
-                        Toast.makeText(registerOfflineActivity, registerOfflineActivity.getString(R.string.error_user_exists), 1).show();
+                        Toast.makeText(registerOfflineActivity, registerOfflineActivity.getString(R.string.error_user_exists), Toast.LENGTH_LONG).show();
                         return;
                     }
                 }

@@ -156,41 +156,41 @@ public final class SelectionListener implements AdapterView.OnItemSelectedListen
             }
             case 2: {
                 final Context baseActivity = (RegisterOnlineActivity) this.target;
-                Toast.makeText(baseActivity.getApplicationContext(), baseActivity.getString(R.string.nothing_selected), 0).show();
+                Toast.makeText(baseActivity.getApplicationContext(), baseActivity.getString(R.string.nothing_selected), Toast.LENGTH_SHORT).show();
                 break;
             }
             case 3: {
-                Toast.makeText(((SchoolSelectionActivity)this.target).getApplicationContext(), "nothing selected", 0).show();
+                Toast.makeText(((SchoolSelectionActivity)this.target).getApplicationContext(), "nothing selected", Toast.LENGTH_SHORT).show();
                 break;
             }
             case 4: {
                 final Context baseActivity2 = (Challenge1To5FinalPregameActivity) this.target;
-                Toast.makeText(baseActivity2.getApplicationContext(), baseActivity2.getString(R.string.nothing_selected), 0).show();
+                Toast.makeText(baseActivity2.getApplicationContext(), baseActivity2.getString(R.string.nothing_selected), Toast.LENGTH_SHORT).show();
                 break;
             }
             case 5: {
                 final Context baseActivity3 = (ChallengeFinalPregameActivity) this.target;
-                Toast.makeText(baseActivity3.getApplicationContext(), baseActivity3.getString(R.string.nothing_selected), 0).show();
+                Toast.makeText(baseActivity3.getApplicationContext(), baseActivity3.getString(R.string.nothing_selected), Toast.LENGTH_SHORT).show();
                 break;
             }
             case 6: {
                 final SchoolUpdateActivity fragmentSchoolYear = (SchoolUpdateActivity) this.target;
-                Toast.makeText(fragmentSchoolYear.getApplicationContext(), "nothing selected", 0).show();
+                Toast.makeText(fragmentSchoolYear.getApplicationContext(), "nothing selected", Toast.LENGTH_SHORT).show();
                 break;
             }
             case 7: {
                 final SchoolYearEndUpdateActivity fragmentSchoolYear = (SchoolYearEndUpdateActivity) this.target;
-                Toast.makeText(fragmentSchoolYear.getApplicationContext(), "nothing selected", 0).show();
+                Toast.makeText(fragmentSchoolYear.getApplicationContext(), "nothing selected", Toast.LENGTH_SHORT).show();
                 break;
             }
             case 8: {
                 final Context baseActivity4 = (UpdateUserActivity) this.target;
-                Toast.makeText(baseActivity4.getApplicationContext(), baseActivity4.getString(R.string.nothing_selected), 0).show();
+                Toast.makeText(baseActivity4.getApplicationContext(), baseActivity4.getString(R.string.nothing_selected), Toast.LENGTH_SHORT).show();
                 break;
             }
             default: {
                 final Context baseActivity5 = (YearEndUpdateUserActivity) this.target;
-                Toast.makeText(baseActivity5.getApplicationContext(), baseActivity5.getString(R.string.nothing_selected), 0).show();
+                Toast.makeText(baseActivity5.getApplicationContext(), baseActivity5.getString(R.string.nothing_selected), Toast.LENGTH_SHORT).show();
                 break;
             }
         }
