@@ -107,16 +107,16 @@ public class BaselineResultActivity extends AppCompatActivity {
         }
 
         // Show spinning indeterminate progressBar while the update request runs.
-        ProgressBar indeterminateProgrssBar = (ProgressBar) findViewById(R.id.indeterminate_progress_bar);
+        ProgressBar indeterminateProgressBar = (ProgressBar) findViewById(R.id.indeterminate_progress_bar);
         // SRC_IN tints the spinner yellow while keeping its shape.
-        indeterminateProgrssBar.getIndeterminateDrawable().setColorFilter(ContextCompat.getColor(getApplicationContext(), R.color.olico_yellow),
+        indeterminateProgressBar.getIndeterminateDrawable().setColorFilter(ContextCompat.getColor(getApplicationContext(), R.color.olico_yellow),
                 android.graphics.PorterDuff.Mode.SRC_IN);
-        indeterminateProgrssBar.setVisibility(View.VISIBLE);
+        indeterminateProgressBar.setVisibility(View.VISIBLE);
 
         final String URL = "https://learn.tutoring.example/oas_api/v1.0.0/tmt-baseline/update";
 
         // Start the request that sends the baseline update to the server.
-        Request<?> jsonObjectRequest = new ActivityRequest(BaselineResultActivity.this, URL, new UpdateResponseHandler(BaselineResultActivity.this, indeterminateProgrssBar), new UpdateResponseHandler(BaselineResultActivity.this, indeterminateProgrssBar), 5
+        Request<?> jsonObjectRequest = new ActivityRequest(BaselineResultActivity.this, URL, new UpdateResponseHandler(BaselineResultActivity.this, indeterminateProgressBar), new UpdateResponseHandler(BaselineResultActivity.this, indeterminateProgressBar), 5
         );
 
         jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(120000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));

@@ -59,7 +59,6 @@ public class ResultActivityEasterEgg extends AppCompatActivity {
         if(db.hasSoundActive()) LandingActivity.backgroundMusic.start();
         levelScore = (TextView) findViewById(R.id.result_level_text_view);
         resultMessage = (TextView) findViewById(R.id.result_text_view);
-        Button menu = (Button) findViewById(R.id.menu_button);
 
         // After this, the game's players cannot be used until GameActivityEasterEgg creates them
         // again.

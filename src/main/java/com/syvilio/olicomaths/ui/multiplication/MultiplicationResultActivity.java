@@ -49,7 +49,7 @@ import java.util.ArrayList;
 public class MultiplicationResultActivity extends AppCompatActivity {
     private static final int DEFAULT_INDEX = 0;
 
-    public TmtDatabaseHelper soundManager;
+    public TmtDatabaseHelper database;
 
     public UserProfile progress;
     public BaseLevel level;
@@ -78,12 +78,12 @@ public class MultiplicationResultActivity extends AppCompatActivity {
 
 
         // Restart the background music without looping
-        soundManager = new TmtDatabaseHelper(this);
+        database = new TmtDatabaseHelper(this);
         // Rewinds the shared music player to the start and turns looping off, so the tune plays
         // once here. It only starts when sound is on.
         LandingActivity.backgroundMusic.seekTo(DEFAULT_INDEX);
         LandingActivity.backgroundMusic.setLooping(false);
-        if (soundManager.hasSoundActive()) {
+        if (database.hasSoundActive()) {
             LandingActivity.backgroundMusic.start();
         }
 
@@ -153,7 +153,7 @@ public class MultiplicationResultActivity extends AppCompatActivity {
                 if (progress.multiplicationLevel == level.levelNumber) progress.multiplicationLevel = level.levelNumber + 1;
             }
             // Saved for every timed run, passed or not.
-            soundManager.updateUser(progress);
+            database.updateUser(progress);
             appState.user = progress;
         }
 
@@ -200,7 +200,7 @@ public class MultiplicationResultActivity extends AppCompatActivity {
                 showAvatarUpgradeDialog();
             }
             // Saved even when no stage changed.
-            soundManager.updateUser(progress);
+            database.updateUser(progress);
             appState.user = progress;
         }
 
