@@ -34,7 +34,7 @@ public final class ChallengeResultOnlineCallback implements Response.Listener, R
         int i2 = ChallengeResultOnlineActivity.UNSET_TIME;
         Context context = this.activity;
         context.getClass();
-        // INVISIBLE, so the bar keeps its layout space. It is hidden before parsing, so
+        // INVISIBLE keeps the bar's layout space. It is hidden before parsing, so
         // it also disappears when the response is not valid JSON.
         this.progressBar.setVisibility(View.INVISIBLE);
         RequestManager.getInstance(activity).add(activity.leaderboardRequest);

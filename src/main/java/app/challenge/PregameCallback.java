@@ -127,7 +127,7 @@ public final class PregameCallback implements Response.Listener, Response.ErrorL
         Challenge1To5FinalPregameActivity challenge1To5FinalPregameActivity = this.pregameActivity;
         switch (i2) {
             case 1:
-                // GONE here, unlike the INVISIBLE used in the other branches.
+                // This branch uses GONE, the others INVISIBLE.
                 challenge1To5FinalPregameActivity.progressBar.setVisibility(View.GONE);
                 Toast.makeText(challenge1To5FinalPregameActivity.getApplicationContext(), challenge1To5FinalPregameActivity.getString(R.string.unable_to_connect), Toast.LENGTH_SHORT).show();
                 Intent intent = new Intent(challenge1To5FinalPregameActivity, ChallengeMainActivity.class);

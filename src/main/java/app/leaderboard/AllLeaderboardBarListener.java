@@ -34,7 +34,7 @@ public final class AllLeaderboardBarListener
   public final void onErrorResponse(VolleyError error)
   {
     int i = AllLeaderboardFragment.INITIAL_MODE;
-    // INVISIBLE, so the bar keeps its layout space.
+    // INVISIBLE keeps the bar's layout space.
     progressBar.setVisibility(View.INVISIBLE);
     Toast.makeText(fragment.requireContext(), error.getMessage(), Toast.LENGTH_SHORT).show();
   }

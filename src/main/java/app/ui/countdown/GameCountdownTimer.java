@@ -65,7 +65,7 @@ public final class GameCountdownTimer extends CountDownTimer {
     // any other mode: PregameActivity - pregame
 
     public GameCountdownTimer(BaselineGameActivity activity, int millisInFuture) {
-        // Duration millisInFuture is in milliseconds, and the 999 ms interval gives about one tick per second.
+        // millisInFuture is in milliseconds, and the 999 ms interval gives about one tick per second.
         super(millisInFuture, 999);
         this.mode = 0;
         this.host = activity;
